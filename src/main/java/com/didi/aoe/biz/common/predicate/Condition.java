@@ -1,0 +1,5 @@
+package com.didi.aoe.biz.common.predicate;
+
+public interface Condition<T> {
+    boolean matches(T t);
+}

@@ -1,0 +1,6 @@
+package com.didi.hundredtwentyydejbexd;
+
+public final class Utils {
+
+    private Utils() {}
+}

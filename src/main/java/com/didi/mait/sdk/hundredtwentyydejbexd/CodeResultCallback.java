@@ -1,0 +1,5 @@
+package com.didi.mait.sdk.hundredtwentyydejbexd;
+
+public interface CodeResultCallback<T> {
+    void onResult(int code, T resultData);
+}

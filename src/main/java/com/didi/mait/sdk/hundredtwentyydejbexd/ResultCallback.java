@@ -1,0 +1,6 @@
+package com.didi.mait.sdk.hundredtwentyydejbexd;
+
+public interface ResultCallback<T> {
+
+    void onResult(T resultData);
+}

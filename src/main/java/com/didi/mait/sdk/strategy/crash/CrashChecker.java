@@ -1,0 +1,6 @@
+package com.didi.mait.sdk.strategy.crash;
+
+public interface CrashChecker {
+
+    public boolean isLastCrashed();
+}

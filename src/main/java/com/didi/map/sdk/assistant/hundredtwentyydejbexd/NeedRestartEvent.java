@@ -1,0 +1,9 @@
+package com.didi.map.sdk.assistant.hundredtwentyydejbexd;
+
+/**
+ * 需要重启的event
+ *
+ */
+public class NeedRestartEvent {
+
+}

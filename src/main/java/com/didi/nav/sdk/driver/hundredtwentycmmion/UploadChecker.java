@@ -1,0 +1,6 @@
+package com.didi.nav.sdk.driver.hundredtwentycmmion;
+
+public interface UploadChecker {
+    boolean isValid();
+    void onCheckResult(CheckResult checkResult);
+}

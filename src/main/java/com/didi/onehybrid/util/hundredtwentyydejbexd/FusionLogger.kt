@@ -1,0 +1,7 @@
+package com.didi.onehybrid.util.hundredtwentyydejbexd
+
+interface FusionLogger {
+
+    fun fusionLog(logger: String)
+
+}

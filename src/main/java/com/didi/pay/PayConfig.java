@@ -1,0 +1,10 @@
+package com.didi.pay;
+
+public final class PayConfig{
+    public static final String FLAVOR = "";
+    public static final String VERSION_NAME = "1.0";
+    public static final boolean DEBUG = false;
+    public static final int VERSION_CODE = 1;
+    public static final String BUILD_TYPE = "release";
+    public static final String LIBRARY_PACKAGE_NAME ="com.didi.pay";
+}

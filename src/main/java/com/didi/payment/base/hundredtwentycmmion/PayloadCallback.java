@@ -1,0 +1,5 @@
+package com.didi.payment.base.hundredtwentycmmion;
+
+public interface PayloadCallback {
+    public void onPayload(Payload payload);
+}

@@ -1,0 +1,6 @@
+package com.didi.payment.base.hundredtwentyhwnex;
+
+public interface TrackerProvider {
+
+    public LifecycleListener getTracker();
+}

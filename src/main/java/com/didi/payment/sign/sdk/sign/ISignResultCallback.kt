@@ -1,0 +1,7 @@
+package com.didi.payment.sign.sdk.sign
+
+interface ISignResultCallback {
+
+    fun onSignSuccess()
+
+}

@@ -1,0 +1,8 @@
+package com.didi.ph.foundation.sdk;
+
+public final class FoundationUtils {
+
+    private FoundationUtils() {
+    }
+
+}

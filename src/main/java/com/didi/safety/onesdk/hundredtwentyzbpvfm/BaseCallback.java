@@ -1,0 +1,5 @@
+package com.didi.safety.onesdk.hundredtwentyzbpvfm;
+
+public interface BaseCallback {
+    void onFinish();
+}

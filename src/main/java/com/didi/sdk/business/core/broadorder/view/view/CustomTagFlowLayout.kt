@@ -1,0 +1,32 @@
+package com.didi.sdk.business.core.broadorder.view.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
+import com.didi.sdk.tools.widgets.tag.ITag
+import com.didi.sdk.tools.widgets.tag.TagFlowLayout
+
+class CustomTagFlowLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
+    : TagFlowLayout(context, attrs, defStyleAttr) {
+
+    init {
+        setAdapter(object : ITagFlowAdapter {
+            override fun onBind(itemView: View, tag: ITag) {
+                if (itemView is TagView) {
+                    itemView.update(tag)
+                }
+            }
+
+            override fun onCreateView(parent: ViewGroup): View {
+                return TagView(parent.context)
+            }
+
+        })
+    }
+
+    // Returns this layout itself as the result of any keyboard cluster search.
+    override fun keyboardNavigationClusterSearch(currentCluster: View?, direction: Int): View {
+        return this
+    }
+}

@@ -1,0 +1,92 @@
+package com.didi.sdk.business.core.home.component.widgets.bottom
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.util.AttributeSet
+import android.view.View
+
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.Observer
+
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider
+import com.didi.sdk.business.core.home.R
+import com.didi.sdk.business.core.home.HomeController
+import com.didi.sdk.business.core.home.util.HomeTrack
+import com.didi.sdk.foundation.tools.BroadcastUtils
+import com.didi.sdk.foundation.tools.ResUtils
+import com.didi.sdk.tools.utils.ClickUtils
+import com.didi.sdk.business.core.modesettings.api.ModeSettingsApi
+
+class HomeV2ModelSettingsBtnView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : HomeV2BottomBtn(context, attrs, defStyleAttr), View.OnClickListener, LifecycleObserver,
+        Observer<Boolean>, OnlineStateBusinessServiceProvider.OnlineStateListener {
+
+    // The click listener is fixed to this view; external listeners are rejected.
+    @Throws(UnsupportedOperationException::class)
+    override fun setOnClickListener(l: View.OnClickListener?) {
+        throw UnsupportedOperationException("")
+    }
+
+    init {
+        super.setOnClickListener(this)
+        setContent(R.drawable.hh_home_ic_mode_setting, ResUtils.getString(R.string.hh_home_mode))
+    }
+
+    override fun onClick(v: View?) {
+        if (ClickUtils.isFastDoubleClick()) {
+            return
+        }
+        HomeTrack.BottomBtn.modeSettingsClick()
+        ModeSettingsApi.getInstance().showModeSettings(2)
+    }
+
+    override fun onChanged(showFlag: Boolean?) {
+        if (showFlag != null) {
+            visibility = if (showFlag) View.VISIBLE else View.GONE
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        HomeController.instance.addLifecycleObserver(this)
+        OnlineStateBusinessService.getInstance().addOnlineStateListener(this)
+        registerBroadCastReceiver()
+        bringToFront()
+    }
+
+    override fun onDetachedFromWindow() {
+        HomeController.instance.removeLifecycleObserver(this)
+        OnlineStateBusinessService.getInstance().removeOnlineStateListener(this)
+        unRegisterBroadCastReceiver()
+        super.onDetachedFromWindow()
+    }
+
+    override fun onStartOff(triggeredBySetOnline: Boolean, extras: Bundle?) {
+        visibility = View.VISIBLE
+    }
+
+    override fun onEndOff(triggeredBySetOnline: Boolean, extras: Bundle?) {
+    }
+
+    private val mReceiver: BroadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            if ("action_link_state_online" == intent.action) {
+                val receiverIsOnline = OnlineStateBusinessService.getInstance().isOnline()
+                if (receiverIsOnline) {
+                    visibility = View.VISIBLE
+                }
+            }
+        }
+    }
+
+    private fun registerBroadCastReceiver() {
+        BroadcastUtils.register(mReceiver, "action_link_state_online")
+    }
+
+    private fun unRegisterBroadCastReceiver(): Unit? = runCatching {
+        BroadcastUtils.unregister(mReceiver)
+    }.getOrNull()
+
+}

@@ -1,0 +1,10 @@
+package com.didi.sdk.business.core.statedetection.api;
+
+import android.content.Context;
+
+import com.didichuxing.foundation.service.annotation.Impl;
+
+@Impl
+public interface StateDetectionService {
+    void show(Context context, int bizType);
+}

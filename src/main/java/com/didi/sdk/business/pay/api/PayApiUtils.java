@@ -1,0 +1,6 @@
+package com.didi.sdk.business.pay.api;
+
+public final class PayApiUtils {
+    private PayApiUtils() {
+    }
+}

@@ -1,0 +1,19 @@
+package com.didi.sdk.foundation.core.audiorecorder
+
+import com.didi.sdk.foundation.core.audiorecorder.mic_permission.MicPermissionChecker
+
+/**
+ * 创建麦克风权限检查器,Activity 在使用时从当前配置中读取
+ */
+class HundredtwentymlftdClosure8(private val service: AudioRecordService) : () -> MicPermissionChecker {
+    override fun invoke(): MicPermissionChecker {
+        return MicPermissionChecker(
+            { getCurrentServiceConfig(service)?.activity },
+            getMicPermissionGrantListener(service),
+            getRecordErrorListener(service),
+            getRecordStateListener(service),
+            getBizViewService(service)
+        )
+    }
+
+}

@@ -1,0 +1,85 @@
+package com.didi.sdk.foundation.location
+
+import com.didi.sdk.business.api.DeviceInfoService
+import com.didi.sdk.business.api.DriverInfoService
+import com.didi.sdk.business.api.LocationService
+import com.didi.sdk.business.api.LocationServiceProvider
+import com.didi.sdk.business.api.LogService
+import com.didi.sdk.foundation.location.model.NGeoReverseResponse
+import com.didi.sdk.foundation.net.BaseNetResponse
+import com.didi.sdk.foundation.net.NetManager
+import com.didi.sdk.foundation.net.NetRequestCallbackAdapter
+import com.didi.sdk.foundation.net.RequestBuilder
+import com.didi.sdk.foundation.net.core.NetRequestType
+import com.didi.sdk.tools.utils.StringUtils
+
+class LocationFlavor {
+
+    companion object {
+        /**
+         * 更新城市id
+         */
+        @JvmStatic
+        fun updateCityId(callback: LocationServiceProvider.GetCityIdCallback) {
+            val locationService = LocationService.getInstance()
+            val locationConfig = locationService.locationConfig ?: return
+            val area = locationConfig.region?.area
+            val negReverseUrl = area?.name ?: ""
+            val negReversePath = area?.code ?: ""
+            val isNeedCounty = area?.isNeedCounty ?: false
+
+            val requestBuilder = RequestBuilder.RequestBuilder2().method(NetRequestType.GET).url(negReverseUrl).params(negReversePath)
+                    .addParam("ddfp", DeviceInfoService.getInstance().ddfp)
+
+            val accessState = DriverInfoService.getInstance().accessState
+            if (accessState.isAccessed) {
+                val location = LocationService.getInstance().location
+                if (location != null) {
+                    LogService.getInstance().log("反解城市id，账户已准入 -> 添加经纬度")
+                    if (isNeedCounty) {
+                        requestBuilder.addParam("is_need_county", 1)
+                    }
+                    requestBuilder.addParam("lat", location.lat)
+                    requestBuilder.addParam("lng", location.lng)
+                } else {
+                    LogService.getInstance().log("反解城市id，账户已准入 -> 添加经纬度失败")
+                }
+            } else {
+                LogService.getInstance().log("反解城市id，账户未准入 -> 不添加经纬度")
+            }
+            NetManager.getInstance().execute(requestBuilder.build(), object : NetRequestCallbackAdapter<NGeoReverseResponse?>() {
+                override fun onReceiveResponse(id: String?, result: NGeoReverseResponse?) {
+                    if (null == result || result.errno != 0) {
+                        callback.onFailure()
+                        return
+                    }
+
+                    var cityId = if (StringUtils.isEmpty(result.data?.cityId)) {
+                        result.cityId
+                    } else {
+                        result.data?.cityId
+                    }
+                    if (StringUtils.isEmpty(cityId) || "0".equals(cityId)) {
+                        callback.onFailure()
+                        return
+                    }
+
+                    val cityName = if (StringUtils.isEmpty(result.data?.cityName)) {
+                        result.cityName
+                    } else {
+                        result.data?.cityName
+                    }
+
+                    CityInfoManager.getInstance().saveCityInfo(result.country, cityId!!, cityName,
+                            result.province, result.district, result.data?.countryCode)
+
+                    callback.onResult(cityId)
+                }
+
+                override fun onReceiveError(id: String?, response: BaseNetResponse?) {
+                    callback.onFailure()
+                }
+            })
+        }
+    }
+}

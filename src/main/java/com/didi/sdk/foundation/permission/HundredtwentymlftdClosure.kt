@@ -1,0 +1,8 @@
+package com.didi.sdk.foundation.permission
+
+import android.content.res.Resources
+import com.didi.sdk.business.api.ContextProviderService
+
+internal object HundredtwentymlftdClosure : () -> Resources {
+    override fun invoke(): Resources = ContextProviderService.getInstance().appContext.resources
+}

@@ -1,0 +1,7 @@
+package com.didi.sdk.foundation.storage.api;
+
+public final class StorageApiUtils {
+
+    private StorageApiUtils() {
+    }
+}

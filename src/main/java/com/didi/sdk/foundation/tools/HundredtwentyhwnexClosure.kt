@@ -1,0 +1,7 @@
+package com.didi.sdk.foundation.tools
+
+import android.content.Context
+
+internal object HundredtwentyhwnexClosure : () -> Context {
+    override fun invoke(): Context = SpiDepsApi.app
+}

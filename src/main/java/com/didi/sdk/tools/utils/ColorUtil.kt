@@ -1,0 +1,34 @@
+package com.didi.sdk.tools.utils
+
+import kotlin.jvm.JvmStatic
+import kotlin.math.max
+import kotlin.math.min
+
+class ColorUtil {
+
+    companion object {
+
+        @JvmStatic
+        fun getColorWithAlpha(color: Int, alpha: Float) : Int {
+            val a = min(255, max(0, (alpha * 255).toInt())) shl 24
+            val rgb = 0x00ffffff and color
+            return a + rgb
+        }
+
+        @JvmStatic
+        fun getColorWithAlphaInt(color: Int, alpha: Int) : Int {
+            val a = min(255, max(0, alpha)) shl 24
+            val rgb = 0x00ffffff and color
+            return a + rgb
+        }
+
+    }
+
+    fun Int.getWithAlpha(alpha: Float): Int {
+         return getColorWithAlpha(this, alpha)
+    }
+
+    fun Int.getWithAlphaInt(alpha: Int) : Int {
+        return getColorWithAlphaInt(this, alpha)
+    }
+}

@@ -1,0 +1,6 @@
+package com.didi.sdk.tpush;
+
+public interface StatusListener {
+
+    void onStatusChanged(int status);
+}

@@ -1,0 +1,5 @@
+package com.didi.unifylogin.base.hundredtwentyhwnex;
+
+public interface IActionPresenter extends IPresenter {
+    void onStart();
+}

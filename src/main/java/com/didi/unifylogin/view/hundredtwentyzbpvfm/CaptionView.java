@@ -1,0 +1,7 @@
+package com.didi.unifylogin.view.hundredtwentyzbpvfm;
+
+import com.didi.unifylogin.base.view.contract.BaseView;
+
+public interface CaptionView extends BaseView {
+    String getCaption();
+}

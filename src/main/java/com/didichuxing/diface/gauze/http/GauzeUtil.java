@@ -1,0 +1,4 @@
+package com.didichuxing.diface.gauze.http;
+
+public final class GauzeUtil {
+}

@@ -1,0 +1,7 @@
+package com.didichuxing.diface.hundredtwentymlftd;
+
+public interface DetectListener {
+
+    void onDetect();
+
+}

@@ -1,0 +1,5 @@
+package com.didichuxing.diface.hundredtwentymlftd;
+
+public class PreviewConfig {
+
+}

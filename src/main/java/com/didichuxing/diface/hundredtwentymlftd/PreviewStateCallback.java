@@ -1,0 +1,11 @@
+package com.didichuxing.diface.hundredtwentymlftd;
+
+public interface PreviewStateCallback {
+
+    void onStart();
+
+
+    void onStop();
+
+
+}

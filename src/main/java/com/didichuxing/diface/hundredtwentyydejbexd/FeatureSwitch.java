@@ -1,0 +1,8 @@
+package com.didichuxing.diface.hundredtwentyydejbexd;
+
+public class FeatureSwitch {
+
+    public static boolean isEnabled() {
+        return false;
+    }
+}

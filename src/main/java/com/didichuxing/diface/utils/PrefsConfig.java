@@ -1,0 +1,8 @@
+package com.didichuxing.diface.utils;
+
+public class PrefsConfig {
+    public static final String PREFS_NAME = "diface_prefs";
+
+    private PrefsConfig() {}
+
+}

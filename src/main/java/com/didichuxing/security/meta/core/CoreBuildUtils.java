@@ -1,0 +1,7 @@
+package com.didichuxing.security.meta.core;
+
+public final class CoreBuildUtils {
+
+    private CoreBuildUtils() {
+    }
+}

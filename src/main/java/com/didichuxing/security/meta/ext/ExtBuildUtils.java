@@ -1,0 +1,7 @@
+package com.didichuxing.security.meta.ext;
+
+public final class ExtBuildUtils {
+
+    private ExtBuildUtils() {
+    }
+}

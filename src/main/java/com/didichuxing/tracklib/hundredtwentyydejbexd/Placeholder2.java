@@ -1,0 +1,4 @@
+package com.didichuxing.tracklib.hundredtwentyydejbexd;
+
+public class Placeholder2 {
+}

@@ -1,0 +1,11 @@
+package com.kf.universal.base.network.provider;
+
+import java.util.HashMap;
+
+/**
+ * @Desc Header 提供器
+ */
+public interface HeaderProvider {
+
+    HashMap<String, String> getHeaders();
+}

@@ -1,0 +1,34 @@
+package com.kf.universal.open
+
+import android.content.Context
+import com.didi.payment.sign.constant.KFSignParms
+import com.didi.payment.sign.server.bean.SignStatus
+import com.didi.payment.sign.server.hundredtwentyhwnex
+import com.didichuxing.foundation.rpc.hundredtwentygtcjbu
+import java.io.IOException
+
+/**
+ * 获取签约列表信息
+ */
+object SignListHelper {
+
+    @JvmStatic
+    fun getSignList(context: Context, token: String, callback: (SignStatus?) -> Unit) {
+        val params = KFSignParms()
+        params.token = token
+        hundredtwentyhwnex(context, params)
+            .hundredtwentyzbpvfm(true, 36, object : hundredtwentygtcjbu.hundredtwentyzbpvfm_2 {
+                override fun onSuccess(o: Any?) {
+                    handleSignStatus(o as SignStatus?)
+                }
+
+                private fun handleSignStatus(status: SignStatus?) {
+                    callback(status)
+                }
+
+                override fun onFailure(e: IOException?) {
+                    callback(null)
+                }
+            })
+    }
+}

@@ -1,0 +1,6 @@
+package com.kwai.util;
+
+public final class KwaiUtil {
+  private KwaiUtil() {
+  }
+}

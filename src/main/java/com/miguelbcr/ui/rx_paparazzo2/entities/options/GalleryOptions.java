@@ -1,0 +1,4 @@
+package com.miguelbcr.ui.rx_paparazzo2.entities.options;
+
+public class GalleryOptions implements Options {
+}

@@ -1,0 +1,180 @@
+package com.peltelin.driver.app.third.hundredtwentymlftd
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import com.didi.sdk.business.api.AppInfoService
+import com.didi.sdk.business.api.AppletRouter
+import com.didi.sdk.business.api.DialogService
+import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo.DialogButtonInfo
+import com.didi.sdk.business.api.DriverInfoService
+import com.didi.sdk.business.api.FaceService
+import com.didi.sdk.business.api.FaceVerify
+import com.didi.sdk.business.api.H5Page
+import com.didi.sdk.business.api.H5Router
+import com.didi.sdk.business.api.LogService
+import com.didi.sdk.business.api.RequestEnvService
+import com.didi.sdk.business.api.ToastService
+import com.didi.sdk.business.api.dialog.DialogConfig
+import com.didi.sdk.business.api.serving.OrderServingService
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider.OnlineState
+import com.didi.sdk.business.core.modesettings.api.ModeSettingsService
+import com.didi.sdk.business.core.safety.api.SafetyBusinessService
+import com.didi.sdk.foundation.net.NetService
+import com.didi.sdk.foundation.net.RequestBuilder
+import com.didi.sdk.foundation.tools.SpiDepsApi
+import com.didi.sdk.tools.utils.OverlayUtils
+import com.didichuxing.foundation.rpc.annotation.ThreadType
+import com.peltelin.driver.R
+import com.peltelin.driver.util.Constants
+import kotlin.jvm.JvmStatic
+
+object DialogInitHelper {
+    private const val TAG = "DialogInitHelper"
+
+    @JvmStatic
+    fun init(app: Application) {
+        DialogService.getInstance().init(
+            DialogConfig.Builder()
+                .setApp(app)
+                .setDialogStyle(2)
+                .setCallback(object : DialogConfig.Callback {
+                    override fun handleButtonSchemeClick(
+                        activity: Activity,
+                        buttonInfo: DialogButtonInfo
+                    ) {
+                        internalHandleButtonSchemeClick(activity, buttonInfo)
+                    }
+
+                    override fun notifyDialogAction(params: Map<String, Any>) {
+                        val request = RequestBuilder.RequestBuilder2()
+                            .setUrl(Constants.INTERCEPT_NOTICE_URL)
+                            .setThreadType(ThreadType.WORKER)
+                            .setOperation("dInterceptNotice")
+                            .setParams(params)
+                            .build()
+                        NetService.getInstance().sendRequest(request, null)
+                    }
+                })
+                .build()
+        )
+    }
+
+    private fun internalHandleButtonSchemeClick(activity: Activity, info: DialogButtonInfo) {
+        when (info.scheme_type) {
+            -1 -> {
+                val uri = runCatching { info.url?.let { Uri.parse(it) } }.getOrNull()
+                if (uri != null) {
+                    val pageJumpService = AppletRouter.getInstance()
+                    val scheme = uri.scheme
+                    if (scheme == null || (scheme != pageJumpService.httpScheme && scheme != pageJumpService.httpsScheme)) {
+                        H5Router.getInstance().openUrl(activity, info.url)
+                    } else {
+                        pageJumpService.jump(uri)
+                    }
+                }
+            }
+
+            1 -> {
+                H5Router.getInstance().openPage(
+                    activity,
+                    RequestEnvService.getInstance().h5Host,
+                    H5Page.H5Request.Builder()
+                        .setQuery(
+                            "oid=${OrderServingService.getInstance().orderCache.orderId}" +
+                                "&product=${AppInfoService.getInstance().productId}"
+                        ).build()!!
+                )
+            }
+
+            2 -> {
+                SafetyBusinessService.getInstance()
+                    .shareTrips(activity, OrderServingService.getInstance().orderCache.tripIds)
+            }
+
+            3 -> {
+                OnlineStateBusinessService.getInstance().openStateDialog()
+            }
+
+            4 -> {
+                val value = runCatching { info.key.toInt() }.getOrDefault(0)
+                OnlineStateBusinessService.getInstance()
+                    .setState(OnlineState.fromValue(value))
+            }
+
+            5 -> {
+                ModeSettingsService.getInstance()
+                    .setMode(info.extraInfo?.modeSettingSource ?: 0)
+            }
+
+            6 -> {
+                OrderServingService.getInstance().refresh()
+            }
+
+            7 -> {
+                info.extraInfo?.let {
+                    FaceService.getInstance().startVerify(
+                        FaceVerify.Config.Builder()
+                            .setBizCode(it.faceBizCode)
+                            .setSessionId(it.faceSessionId)
+                            .build(),
+                        null
+                    )
+                }
+            }
+
+            8 -> {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    try {
+                        val intent = Intent(
+                            "android.settings.action.MANAGE_OVERLAY_PERMISSION",
+                            Uri.parse("package:${SpiDepsApi.getPackageName()}")
+                        )
+                        activity.startActivity(intent)
+                    } catch (e: Exception) {
+                        ToastService.getInstance()
+                            .showToast(activity.getString(R.string.hh_main_open_sys_float_window_error))
+                        LogService.getInstance()
+                            .log(TAG, "Failed to performRequestFloatWindowPermission.", e)
+                    }
+                } else {
+                    OverlayUtils.requestPermission(activity)
+                }
+            }
+
+            9 -> {
+                info.extraInfo?.let {
+                    FaceService.getInstance().startVerify(
+                        FaceVerify.Request().apply {
+                            bizCode = it.faceBizCode
+                            driverId = DriverInfoService.getInstance().driverId
+                            greatId = it.greatId
+                            debug = AppInfoService.getInstance().isDebug()
+                        },
+                        FaceVerify.Callback { result ->
+                            // A non-zero result takes an online driver offline
+                            if (result != 0 &&
+                                OnlineStateBusinessService.getInstance().isOnline
+                            ) {
+                                OnlineStateBusinessService.getInstance()
+                                    .setState(OnlineState.offline())
+                            }
+                        })
+
+                }
+            }
+
+            else -> {
+                if (AppInfoService.getInstance().isDebug()) {
+                    throw IllegalArgumentException("")
+                } else {
+                    LogService.getInstance()
+                        .log(TAG, "无法识别的弹窗按钮scheme类型: ${info.scheme_type} !!")
+                }
+            }
+        }
+    }
+}

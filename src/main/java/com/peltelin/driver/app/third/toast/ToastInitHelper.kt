@@ -1,0 +1,20 @@
+package com.peltelin.driver.app.third.toast
+
+import android.app.Application
+import com.didi.sdk.business.api.ToastManager
+import com.didi.sdk.business.api.model.toast.ToastConfig
+
+object ToastInitHelper {
+
+    private const val TAG = "ToastInitHelper"
+
+    @JvmStatic
+    fun init(app: Application) {
+        ToastManager.getInstance().init(
+            ToastConfig.Builder()
+                .setApp(app)
+                .setToastStyle(2)
+                .build()
+        )
+    }
+}

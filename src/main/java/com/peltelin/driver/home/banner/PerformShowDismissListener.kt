@@ -1,0 +1,11 @@
+package com.peltelin.driver.home.banner
+
+import com.peltelin.driver.home.banner.internal.PopupDialogFragment
+
+class PerformShowDismissListener : PopupDialogFragment.OnDismissListener {
+
+    override fun onDismiss() {
+        HomeBanner.callback?.dismiss()
+        HomeBanner.rootFragment = null
+    }
+}

@@ -1,0 +1,10 @@
+package com.peltelin.driver.home.banner.internal
+
+import com.peltelin.driver.home.banner.model.PopupBannerItem
+
+internal interface ChildBannerEventListener {
+
+    fun onClose(data: PopupBannerItem.Data)
+
+    fun closeAll()
+}

@@ -1,0 +1,117 @@
+package com.peltelin.driver.home.banner.internal.fragment
+
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.didi.sdk.business.api.H5Router
+import com.didi.sdk.foundation.tools.ResourceUtils
+import com.didi.sdk.tools.utils.StringUtils
+import com.didi.sdk.tools.utils.view.ViewDecorator
+import com.didi.sdk.tools.widgets.KfTextView
+import com.peltelin.driver.R
+import com.peltelin.driver.home.banner.model.PopupBannerItem
+import com.peltelin.driver.splash.api.AdTrackHelper
+import com.peltelin.driver.util.TrackUtil
+
+class ImageFragment : PopupBannerItemFragment() {
+
+    private lateinit var mData: PopupBannerItem.Data
+
+    companion object {
+        fun newInstance(data: PopupBannerItem.Data): ImageFragment {
+            val args = Bundle()
+            args.putSerializable("key_data", data)
+            val fragment = ImageFragment()
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    override fun getData(): PopupBannerItem.Data {
+        return mData
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val data = arguments?.getSerializable("key_data") as? PopupBannerItem.Data
+        if (data != null) {
+            mData = data
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.hh_main_fragment_popup_image, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        var imageView = view.findViewById<ImageView>(R.id.image_view)
+        imageView.post {
+            ViewDecorator(imageView)
+                .perspective(ResourceUtils.dip2px(R.dimen._18_dp))
+        }
+        if (!StringUtils.isEmpty(mData.imageUrl)) {
+            Glide.with(view.context)
+                .asDrawable()
+                .load(mData.imageUrl)
+                .listener(object : RequestListener<Drawable> {
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                        return false
+                    }
+
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                        TrackUtil.trackError("d_swan_popup", 1, mData.id)
+                        return false
+                    }
+                })
+                .into(imageView)
+        } else {
+            TrackUtil.trackError("d_swan_popup", 1, mData.id)
+        }
+
+        imageView.setOnClickListener({ v ->
+            TrackUtil.trackClick("", mData.id)
+            if (mData.link != null) {
+                H5Router.getInstance().open(v.context, mData.link!!)
+                AdTrackHelper.doSendAdReq(mData.clickTrackUrl)
+                // 跳转后延迟关闭全部弹窗
+                imageView.postDelayed(
+                    {
+                        closeAll()
+                    }, 300
+                )
+            } else {
+                close()
+            }
+        })
+
+        var ivClose = view.findViewById<ImageView>(R.id.iv_close)
+        ivClose.setOnClickListener {
+            onClickBanner()
+            AdTrackHelper.doSendAdReq(mData.closeTrackUrl)
+        }
+
+        var tvSource = view.findViewById<KfTextView>(R.id.tv_popup_source)
+        if (mData.sourceText?.isEmpty() == true) {
+            tvSource.visibility = View.GONE
+        } else {
+            tvSource.visibility = View.VISIBLE
+            tvSource.text = mData.sourceText
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AdTrackHelper.doSendAdReq(mData.showTrackUrl)
+    }
+
+}

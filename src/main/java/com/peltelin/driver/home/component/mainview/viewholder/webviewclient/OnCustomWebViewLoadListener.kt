@@ -1,0 +1,8 @@
+package com.peltelin.driver.home.component.mainview.viewholder.webviewclient
+
+interface OnCustomWebViewLoadListener {
+
+    fun onLoadFinished()
+
+    fun onLoadError()
+}

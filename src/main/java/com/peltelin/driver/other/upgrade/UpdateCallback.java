@@ -1,0 +1,8 @@
+package com.peltelin.driver.other.upgrade;
+
+public interface UpdateCallback {
+
+    void onConfirm();
+
+    void onCancel();
+}

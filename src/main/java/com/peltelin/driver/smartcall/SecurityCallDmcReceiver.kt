@@ -1,0 +1,43 @@
+package com.peltelin.driver.smartcall
+
+import com.didi.sdk.business.api.push.DmcDiPushListener
+import com.didi.sdk.business.api.push.model.DmcMsg
+import com.didi.sdk.business.core.smartcall.CallStatus
+import com.didi.sdk.business.core.smartcall.api.SmartCallBusinessService
+import com.didi.sdk.business.core.smartcall.api.model.SecurityCallEntity
+import com.didi.sdk.foundation.tools.PermissionUtils
+
+class SecurityCallDmcReceiver : DmcDiPushListener<SecurityCallEntity> {
+    
+    override fun onReceived(dmcMsg: DmcMsg<SecurityCallEntity>) {
+        val entity = dmcMsg.data ?: return
+        
+        // Check permissions first
+        if (!PermissionUtils.hasPermission()) {
+            SmartCallingBiz.uploadCallStatus(
+                entity.getPhoneId(),
+                entity.getPhoneType(),
+                CallStatus.Status.NO_PERMISSION.getCode(),
+                entity.getOid(),
+                null
+            )
+            return
+        }
+        
+        val service = SmartCallBusinessService.getInstance()
+        
+        // Check if call is already in progress
+        if (service.isSecurityCallEnabled()) {
+            return
+        }
+        
+        // Mark call as active
+        SmartCallBusinessService.getInstance().setSecurityCallEnabled(true)
+        
+        SmartCallBusinessService.getInstance().notifySecurityCall(entity)
+    }
+    
+    override fun getTargetMsgTypes(): IntArray {
+        return intArrayOf(990005)
+    }
+}

@@ -1,0 +1,58 @@
+package com.peltelin.driver.splash.api
+
+import android.net.Uri
+import android.text.TextUtils
+import com.didi.sdk.foundation.net.NetManager
+import com.didi.sdk.foundation.net.NetRequest
+import com.didi.sdk.foundation.net.ResponseHandler
+import com.didi.sdk.foundation.net.core.NetRequestType
+import com.didi.sdk.tools.utils.Schedulers
+import com.didi.sdk.tools.utils.ServerTime
+import com.didi.sdk.tools.utils.StringUtils
+import java.util.ArrayList
+
+/**
+ * 发送广告追踪请求,追踪域名的链接后面添加当前时间
+ */
+object AdTrackHelper {
+    private const val RESOURCE_HOST = "adtrack.adservice.example"
+
+    private fun isAddTimePram(url: String): Boolean {
+        var isAdTrackHost = false
+        val uri: Uri? = Uri.parse(url)
+        if(uri != null) {
+            val host = uri.host
+            if (!TextUtils.isEmpty(host) && RESOURCE_HOST == host) {
+                isAdTrackHost = true
+            }
+        }
+        return isAdTrackHost
+    }
+
+    private fun doSendAdReq(reqUrl: String) {
+        Schedulers.executeAsync {
+            val builder = NetRequest.RequestBuilder2()
+            if (isAddTimePram(reqUrl)) {
+                builder.addParam("st", ServerTime.currentTimeMillis())
+            }
+            val request = builder
+                    .url(reqUrl)
+                    .method(NetRequestType.GET)
+                    .setShouldCache(false)
+                    .setShouldRetry(false)
+                    .build()
+            NetManager.getInstance().sendRequest(request, ResponseHandler())
+        }
+    }
+
+    fun doSendReq(tracks: ArrayList<String>?) {
+        if (tracks != null && tracks.size > 0) {
+            for (resUrl in tracks) {
+                if (StringUtils.isEmpty(resUrl)) {
+                    continue
+                }
+                doSendAdReq(resUrl)
+            }
+        }
+    }
+}

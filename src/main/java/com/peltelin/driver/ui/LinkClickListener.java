@@ -1,0 +1,7 @@
+package com.peltelin.driver.ui;
+
+public interface LinkClickListener {
+
+    void onLinkClick(String title, String url);
+
+}

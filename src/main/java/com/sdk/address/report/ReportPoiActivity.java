@@ -1,0 +1,47 @@
+package com.sdk.address.report;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.sdk.address.R;
+import com.sdk.address.fastframe.BaseActivity;
+
+public class ReportPoiActivity extends BaseActivity {
+
+    private BroadcastReceiver receiver = new BroadcastReceiver() {
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.poi_one_address_activity_address);
+    }
+
+    @Override
+    public void loadContentView(Bundle savedInstanceState) {
+
+    }
+
+    private void releaseReceiver() {
+        if (receiver != null) {
+            try {
+                unregisterReceiver(receiver);
+            } catch (IllegalArgumentException e) {
+                // receiver was not registered
+            }
+            receiver = null;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        releaseReceiver();
+    }
+}

@@ -1,0 +1,9 @@
+package com.sdk.poibase;
+
+public interface InfoProvider {
+    String getTitle();
+
+    String getSubtitle();
+
+    String getDescription();
+}

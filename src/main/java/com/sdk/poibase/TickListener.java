@@ -1,0 +1,5 @@
+package com.sdk.poibase;
+
+public interface TickListener {
+    void onTick();
+}

@@ -1,0 +1,11 @@
+package com.weltetor.speechalg;
+
+/**
+ * Constants
+ */
+public final class Constants {
+
+    private Constants() {
+    }
+
+}

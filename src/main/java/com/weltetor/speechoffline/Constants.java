@@ -1,0 +1,11 @@
+package com.weltetor.speechoffline;
+
+/**
+ * Constants
+ */
+public final class Constants {
+
+    private Constants() {
+    }
+
+}

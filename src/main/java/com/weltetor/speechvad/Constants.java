@@ -1,0 +1,11 @@
+package com.weltetor.speechvad;
+
+/**
+ * Constants
+ */
+public final class Constants {
+
+    private Constants() {
+    }
+
+}
