@@ -1,0 +1,42 @@
+package com.peltelin.driver.app;
+
+import android.app.Application;
+
+import com.didi.sdk.business.api.AppLifecycle;
+import com.didi.sdk.business.api.ServiceFacade;
+import com.didichuxing.foundation.spi.ServiceLoader;
+
+/**
+ * The program's Application: hands its lifecycle to every ServiceFacade the service registry lists.
+ */
+public class DriverApplication extends Application {
+    private static DriverApplication instance;
+    private AppLifecycle appLifecycle;
+
+    public static DriverApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        appLifecycle = new AppLifecycle(this);
+        for (ServiceFacade facade : ServiceLoader.load(ServiceFacade.class)) {
+            facade.onCreate(appLifecycle);
+        }
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            for (ServiceFacade facade : ServiceLoader.load(ServiceFacade.class)) {
+                facade.onProcessExit(appLifecycle);
+            }
+        }));
+    }
+
+    @Override
+    public void onTerminate() {
+        for (ServiceFacade facade : ServiceLoader.load(ServiceFacade.class)) {
+            facade.onTerminate(appLifecycle);
+        }
+        super.onTerminate();
+    }
+}

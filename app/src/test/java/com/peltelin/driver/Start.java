@@ -1,0 +1,73 @@
+package com.peltelin.driver;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.didi.sdk.business.api.ServiceFacade;
+import com.didichuxing.foundation.spi.ServiceLoader;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/**
+ * The program's start under Robolectric (README: the start command), not a test: it starts DriverApplication,
+ * opens the launcher activity that the manifest names, follows the activities it starts, and prints what the
+ * screen it reaches shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+    @Test
+    public void start() {
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("started " + app.getClass().getName());
+        for (ServiceFacade facade : ServiceLoader.load(ServiceFacade.class)) {
+            System.out.println("  service facade " + facade.getClass().getName());
+        }
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity activity = null;
+        while (intent != null && intent.getComponent() != null) {
+            System.out.println("opened " + intent.getComponent().getClassName());
+            activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            intent = Shadows.shadowOf(activity).getNextStartedActivity();
+        }
+        if (activity == null) {
+            System.out.println("no launcher activity in the manifest yet");
+            return;
+        }
+        System.out.println("the screen of " + activity.getClass().getName() + " shows:");
+        print(activity.getWindow().getDecorView(), "  ");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(indent + view.getClass().getSimpleName() + ": " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i), indent);
+            }
+        }
+    }
+}
