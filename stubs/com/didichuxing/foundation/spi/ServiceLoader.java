@@ -29,6 +29,11 @@ public final class ServiceLoader<S> implements Iterable<S> {
         return (ServiceLoader<S>) LOADERS.computeIfAbsent(service, ServiceLoader::new);
     }
 
+    /** The first provider listed, or null when none is. */
+    public S get() {
+        return providers.isEmpty() ? null : providers.get(0);
+    }
+
     @Override
     public Iterator<S> iterator() {
         return providers.iterator();

@@ -2,6 +2,7 @@ package com.peltelin.driver.app;
 
 import android.app.Application;
 
+import com.didi.sdk.business.api.ActivityService;
 import com.didi.sdk.business.api.AppLifecycle;
 import com.didi.sdk.business.api.ServiceFacade;
 import com.didichuxing.foundation.spi.ServiceLoader;
@@ -21,6 +22,7 @@ public class DriverApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        registerActivityLifecycleCallbacks(ActivityService.getInstance());
         appLifecycle = new AppLifecycle(this);
         for (ServiceFacade facade : ServiceLoader.load(ServiceFacade.class)) {
             facade.onCreate(appLifecycle);

@@ -1,0 +1,52 @@
+package com.didi.sdk.business.api;
+
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
+
+import com.peltelin.driver.R;
+
+/**
+ * Facts about the app: its package, name, version, icon, whether it is a debug build, and its theme colours.
+ */
+public final class AppInfoService {
+    private static final AppInfoService INSTANCE = new AppInfoService();
+
+    public static AppInfoService getInstance() {
+        return INSTANCE;
+    }
+
+    private static Application app() {
+        return ContextProviderService.getInstance().getApplication();
+    }
+
+    public boolean isDebug() {
+        return (app().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    public String getPackageName() {
+        return app().getPackageName();
+    }
+
+    public String getAppName() {
+        return app().getApplicationInfo().loadLabel(app().getPackageManager()).toString();
+    }
+
+    public String getAppVersion() {
+        try {
+            return app().getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public int getAppLauncherIcon() {
+        return app().getApplicationInfo().icon;
+    }
+
+    public int getHighlightColor() {
+        return ContextCompat.getColor(app(), R.color.main_color);
+    }
+}

@@ -1,0 +1,34 @@
+package com.didi.sdk.business.api;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+import com.peltelin.driver.app.DriverApplication;
+
+/**
+ * The app's contexts: the application, and the activity on top (null when none is).
+ */
+public final class ContextProviderService {
+    private static final ContextProviderService INSTANCE = new ContextProviderService();
+
+    public static ContextProviderService getInstance() {
+        return INSTANCE;
+    }
+
+    public Application getApplication() {
+        return DriverApplication.getInstance();
+    }
+
+    public Context getAppContext() {
+        return getApplication();
+    }
+
+    public Activity getCurrentActivity() {
+        return ActivityService.getInstance().getCurrentActivity();
+    }
+
+    public Context getContext() {
+        return getCurrentActivity();
+    }
+}

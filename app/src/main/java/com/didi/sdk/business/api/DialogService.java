@@ -1,0 +1,57 @@
+package com.didi.sdk.business.api;
+
+import android.content.Context;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.didi.sdk.business.api.dialog.DialogConfig;
+import com.didi.sdk.business.api.model.dialog.DialogStyle;
+import com.didi.sdk.business.view.dialog.hh.bottom_style.HHDialogFactory;
+import com.didi.sdk.business.view.dialog.kf.base.AbsDialogFragment;
+import com.didi.sdk.business.view.dialog.kf.bottom_style.KfDialogFactory;
+
+/**
+ * Shows the app's intercept dialogs in the style the app set up: a button click goes to the caller's listener,
+ * then to the app's handling of the button's scheme.
+ */
+public final class DialogService {
+    private static final DialogService INSTANCE = new DialogService();
+    private DialogConfig config;
+
+    public static DialogService getInstance() {
+        return INSTANCE;
+    }
+
+    public void init(DialogConfig config) {
+        this.config = config;
+    }
+
+    public DialogFragment showDialog(Context context, DialogServiceProvider.DialogInfo dialogInfo) {
+        return show((FragmentActivity) context, dialogInfo, null, null);
+    }
+
+    public DialogFragment show(FragmentActivity activity, DialogServiceProvider.DialogInfo dialogInfo,
+                               DialogServiceProvider.OnButtonClickListener listener) {
+        return show(activity, dialogInfo, listener, null);
+    }
+
+    public DialogFragment show(FragmentActivity activity, DialogServiceProvider.DialogInfo dialogInfo,
+                               DialogServiceProvider.OnButtonClickListener listener,
+                               DialogServiceProvider.OnDialogShowListener showListener) {
+        DialogServiceProvider.DialogFactory factory = config.getDialogStyle() == DialogStyle.KF
+                ? new KfDialogFactory() : new HHDialogFactory();
+        AbsDialogFragment dialog = (AbsDialogFragment) factory.create(dialogInfo);
+        dialog.setOnButtonClickListener(buttonInfo -> {
+            if (listener != null) {
+                listener.onClick(buttonInfo);
+            }
+            if (config.getCallback() != null) {
+                config.getCallback().handleButtonSchemeClick(activity, buttonInfo);
+            }
+        });
+        dialog.setOnDialogShowListener(showListener);
+        dialog.show(activity.getSupportFragmentManager(), null);
+        return dialog;
+    }
+}

@@ -1,0 +1,99 @@
+package com.didi.sdk.business.api;
+
+import androidx.fragment.app.DialogFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app's dialogs: what one shows ({@link DialogInfo}), the factories that turn it into a dialog, and the
+ * listeners of its buttons.
+ */
+public interface DialogServiceProvider {
+    interface DialogFactory {
+        DialogFragment create(DialogInfo dialogInfo);
+    }
+
+    interface OnButtonClickListener {
+        void onClick(DialogInfo.DialogButtonInfo buttonInfo);
+    }
+
+    interface OnDialogShowListener {
+        void onShow();
+    }
+
+    final class DialogInfo {
+        public String title;
+        public String content;
+        public String picUrl;
+        public int contentMaxLineCount;
+        public long countdownMillis;
+        public boolean cancelable = true;
+        public final List<DialogButtonInfo> buttons = new ArrayList<>();
+
+        public static final class Builder {
+            private final DialogInfo info = new DialogInfo();
+
+            public Builder title(String title) {
+                info.title = title;
+                return this;
+            }
+
+            public Builder content(String content) {
+                info.content = content;
+                return this;
+            }
+
+            public Builder picUrl(String picUrl) {
+                info.picUrl = picUrl;
+                return this;
+            }
+
+            public Builder countdownMillis(long countdownMillis) {
+                info.countdownMillis = countdownMillis;
+                return this;
+            }
+
+            public Builder cancelable(boolean cancelable) {
+                info.cancelable = cancelable;
+                return this;
+            }
+
+            public Builder addButton(DialogButtonInfo button) {
+                info.buttons.add(button);
+                return this;
+            }
+
+            public DialogInfo build() {
+                return info;
+            }
+        }
+
+        /** A button as the server sends it: its text, whether it stands out, and what a click opens. */
+        public static final class DialogButtonInfo {
+            public String text;
+            public boolean is_highlight;
+            public int scheme_type;
+            public String url;
+            public String key;
+
+            public static final class Builder {
+                private final DialogButtonInfo button = new DialogButtonInfo();
+
+                public Builder text(String text) {
+                    button.text = text;
+                    return this;
+                }
+
+                public Builder highlight(boolean highlight) {
+                    button.is_highlight = highlight;
+                    return this;
+                }
+
+                public DialogButtonInfo build() {
+                    return button;
+                }
+            }
+        }
+    }
+}

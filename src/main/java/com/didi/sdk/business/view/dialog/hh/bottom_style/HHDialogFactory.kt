@@ -1,9 +1,0 @@
-package com.didi.sdk.business.view.dialog.hh.bottom_style
-
-import com.didi.sdk.business.api.DialogServiceProvider
-
-class HHDialogFactory : DialogServiceProvider.DialogFactory {
-    override fun create(dialogInfo: DialogServiceProvider.DialogInfo): HHDialogFragment {
-        return HHDialogFragment(dialogInfo)
-    }
-}
