@@ -39,11 +39,12 @@ public class DriverApplicationTest {
     public void lifecycleReachesTheListedFacades() {
         DriverApplication app = (DriverApplication) RuntimeEnvironment.getApplication();
         assertSame(app, DriverApplication.getInstance());
-        assertEquals(List.of("create"), RecordingFacade.CALLS);
+        int before = RecordingFacade.CALLS.size() - 1; // earlier tests' applications have recorded too
+        assertEquals(List.of("create"), RecordingFacade.CALLS.subList(before, before + 1));
         assertSame(app, RecordingFacade.last.getApplication());
         assertTrue(RecordingFacade.last.isMainProcess());
 
         app.onTerminate();
-        assertEquals(List.of("create", "terminate"), RecordingFacade.CALLS);
+        assertEquals(List.of("create", "terminate"), RecordingFacade.CALLS.subList(before, before + 2));
     }
 }

@@ -9,16 +9,12 @@ import java.nio.ByteBuffer;
  */
 public class LongBytes {
 
-    private static ByteBuffer buffer = ByteBuffer.allocate(8);
-
     public static byte[] toBytes(long x) {
-        buffer.putLong(0, x);
-        // copy, so later calls do not overwrite a returned array
-        return buffer.array().clone();
+        return ByteBuffer.allocate(8).putLong(0, x).array();
     }
 
     public static long toLong(byte[] bytes) {
-        buffer.clear();
+        ByteBuffer buffer = ByteBuffer.allocate(8);
         buffer.put(bytes, 0, bytes.length);
         buffer.flip();// need flip
         return buffer.getLong();

@@ -1,5 +1,6 @@
 package com.didi.sdk.tools.widgets.graystyle
 
+import android.app.Activity
 import android.app.Application
 
 /**
@@ -7,5 +8,9 @@ import android.app.Application
  *
  */
 interface GreyStyleStrategy {
+    var whitePage: List<String>
+
     fun apply(app: Application)
+
+    fun hookActivity(activity: Activity)
 }

@@ -1,0 +1,4 @@
+package com.didi.sdk.event;
+
+public class Event {
+}
