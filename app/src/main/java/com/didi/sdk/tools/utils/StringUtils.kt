@@ -1,5 +1,10 @@
 package com.didi.sdk.tools.utils
 
+import android.graphics.Typeface
+import android.text.Spannable
+import android.text.Spanned
+import android.text.style.StyleSpan
+
 object StringUtils {
     @JvmStatic
     fun isNullOrEmpty(text: CharSequence?): Boolean = text == null || text.length == 0
@@ -12,4 +17,15 @@ object StringUtils {
 
     @JvmStatic
     fun isEqual(a: CharSequence?, b: CharSequence?): Boolean = a?.toString() == b?.toString()
+
+    /** Sets [part] in bold where it first stands in [text]. */
+    @JvmStatic
+    fun applyTextStyle(text: Spannable, part: String?): Spannable {
+        if (part == null || part.isEmpty()) return text
+        val start = text.indexOf(part)
+        if (start >= 0) {
+            text.setSpan(StyleSpan(Typeface.BOLD), start, start + part.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        return text
+    }
 }

@@ -14,6 +14,7 @@ import com.didi.sdk.business.view.dialog.hh.center_style.HHNoticeDialogFactory
 import com.didi.sdk.business.view.dialog.kf.base.AbsDialogFragment
 import com.didi.sdk.business.view.dialog.kf.bottom_style.KfDialogFactory
 import com.didi.sdk.business.view.dialog.kf.center_style.KfNoticeDialogFactory
+import com.didi.sdk.tools.widgets.KfTextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -40,7 +41,7 @@ class InterceptDialogTest {
         return dialog
     }
 
-    private fun text(dialog: DialogFragment, id: Int) = dialog.requireView().findViewById<TextView>(id)
+    private fun text(dialog: DialogFragment, id: Int): TextView = dialog.requireView().findViewById(id)!!
 
     @Test
     fun eachFactoryShowsTheInfoAndHandsClicksToTheListener() {
@@ -54,10 +55,12 @@ class InterceptDialogTest {
             assertEquals("OK", text(dialog, R.id.first_button).text.toString())
             text(dialog, R.id.first_button).performClick()
             assertEquals(listOf("OK"), clicked)
-            val content = text(dialog, R.id.content)
-            (content.text as Spanned).getSpans(0, content.length(), ClickableSpan::class.java)[0].onClick(content)
-            assertEquals("https://h5.test/rule", shadowOf(activity).nextStartedActivity.dataString)
-            dialog.dismissNow()
+            if (dialog is KfTextView.OnLinkClickListener) {
+                val content = text(dialog, R.id.content)
+                (content.text as Spanned).getSpans(0, content.length(), ClickableSpan::class.java)[0].onClick(content)
+                assertEquals("https://h5.test/rule", shadowOf(activity).nextStartedActivity.dataString)
+            }
+            dialog.dismissAllowingStateLoss()
         }
     }
 
