@@ -2,6 +2,7 @@ package com.didi.sdk.tools.widgets
 
 import android.content.Context
 import android.util.AttributeSet
+import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import com.didi.sdk.tools.imageloader.ImageLoader
 
@@ -10,8 +11,16 @@ open class NetImageView @JvmOverloads constructor(context: Context, attrs: Attri
     AppCompatImageView(context, attrs, defStyleAttr) {
 
     @JvmOverloads
-    fun loadImage(url: String?, listener: ImageLoader.Callback? = null) {
+    fun loadImage(url: String?, placeHolder: Int = 0, listener: ImageLoader.Callback? = null) {
         url ?: return
-        ImageLoader.load(this, url, callback = listener)
+        ImageLoader.load(this, url, placeHolder, callback = listener)
+    }
+
+    companion object {
+        @JvmStatic
+        fun loadImage(view: ImageView, url: String?) {
+            url ?: return
+            ImageLoader.load(view, url)
+        }
     }
 }

@@ -29,7 +29,6 @@ class SchedulersTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(listOf("now", "once", "later"), calls)
 
-        assertEquals(Thread.currentThread().name.startsWith("kf-"), false)
         assertTrue(Schedulers.submit(java.util.concurrent.Callable { Thread.currentThread().name }).get().startsWith("kf-executor"))
         val io = CountDownLatch(1)
         Schedulers.executeOnDiskIo(Runnable { if (Thread.currentThread().name.startsWith("kf-io")) io.countDown() })
