@@ -1,5 +1,7 @@
 package com.didi.sdk.tools.utils
 
+import android.graphics.Color
+import androidx.core.graphics.ColorUtils
 import kotlin.jvm.JvmStatic
 import kotlin.math.max
 import kotlin.math.min
@@ -21,6 +23,13 @@ class ColorUtil {
             val rgb = 0x00ffffff and color
             return a + rgb
         }
+
+        @JvmStatic
+        fun applyAlpha(color: Int, alpha: Float) = getColorWithAlpha(color, alpha)
+
+        /** The color laid over white at the given ratio (an opaque tint). */
+        @JvmStatic
+        fun mixWith(color: Int, ratio: Float) = ColorUtils.blendARGB(Color.WHITE, color, ratio)
 
     }
 

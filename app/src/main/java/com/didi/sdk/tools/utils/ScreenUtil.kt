@@ -37,6 +37,9 @@ class ScreenUtil private constructor() {
             return displayMetrics.widthPixels
         }
 
+        @JvmStatic
+        fun getScreenWidth() = getWindowWidth()
+
         fun getWindowHeight(): Int {
             return if (Resources.getSystem().displayMetrics != null) Resources.getSystem().displayMetrics.heightPixels else 0
         }
