@@ -38,6 +38,10 @@ fun SpannableString.applyFontSizeStyle(startIndex: Int, endIndex: Int, symbolFon
     }
 }
 
+/** 字体大小, 按 size(px) */
+fun SpannableString.applyFontSizePxStyle(startIndex: Int, endIndex: Int, symbolFontSizeInPx: Float) : SpannableString =
+    applyFontSizeStyle(startIndex, endIndex, symbolFontSizeInPx.toInt())
+
 /**
  * 字符加粗
  *
