@@ -15,9 +15,9 @@ class ToastConfig(val app: Application, @ToastStyle val toastStyle: Int) {
         @ToastStyle
         private var toastStyle = ToastStyle.HH
 
-        fun app(app: Application) = apply { this.app = app }
+        fun setApp(app: Application) = apply { this.app = app }
 
-        fun toastStyle(@ToastStyle toastStyle: Int) = apply { this.toastStyle = toastStyle }
+        fun setToastStyle(@ToastStyle toastStyle: Int) = apply { this.toastStyle = toastStyle }
 
         fun build() = ToastConfig(app, toastStyle)
     }
