@@ -1,6 +1,6 @@
 package com.didi.sdk.business.config.api
 
-import com.didi.sdk.foundation.net.NetRequest
+import com.didi.sdk.foundation.net.NetRequestManager
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.net.RequestBuilder
 import com.didi.sdk.tools.utils.Schedulers
@@ -18,7 +18,7 @@ internal class BizServerConfigBiz {
         fun doGetConfig(baseUrl: String, apiName: String,
                         callback: NetRequestCallback<String>? = null) {
             Schedulers.execute {
-                NetRequest.getInstance().sendRequest(
+                NetRequestManager.getInstance().sendRequest(
                         RequestBuilder.Builder()
                                 .baseUrl(baseUrl)
                                 .apiName(apiName)

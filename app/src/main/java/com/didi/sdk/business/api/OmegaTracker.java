@@ -1,0 +1,38 @@
+package com.didi.sdk.business.api;
+
+import com.didichuxing.omega.sdk.init.OmegaSDK;
+
+import java.util.Map;
+import java.util.Random;
+
+/** The SDK's tracking, over the Omega library. */
+public final class OmegaTracker {
+    private static final OmegaTracker INSTANCE = new OmegaTracker();
+    private final Random random = new Random();
+
+    private OmegaTracker() {
+    }
+
+    public static OmegaTracker getInstance() {
+        return INSTANCE;
+    }
+
+    public void trackEvent(String eventId) {
+        OmegaSDK.trackEvent(eventId);
+    }
+
+    public void trackEvent(String eventId, Map<String, ?> params) {
+        OmegaSDK.trackEvent(eventId, params);
+    }
+
+    public void trackError(String tag, Throwable error) {
+        OmegaSDK.trackError(tag, error);
+    }
+
+    /** Tracks the event with the given probability (1 = always). */
+    public void trackSampleEvent(String eventId, Map<String, ?> params, float sampleRate) {
+        if (random.nextFloat() < sampleRate) {
+            OmegaSDK.trackEvent(eventId, params);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.didi.sdk.foundation.net;
+
+import com.didichuxing.foundation.rpc.annotation.ThreadType;
+
+import java.util.Map;
+
+/** A request to the driver API, made by RequestBuilder and sent by NetRequestManager. */
+public final class NetRequest {
+    final String url;
+    final String apiName;
+    final Map<String, Object> params;
+    final ThreadType threadType;
+
+    NetRequest(String url, String apiName, Map<String, Object> params, ThreadType threadType) {
+        this.url = url;
+        this.apiName = apiName;
+        this.params = params;
+        this.threadType = threadType;
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Replacement for the outside RPC library (com.didichuxing.foundation.rpc) on OkHttp and Gson.
+ */
+package com.didichuxing.foundation.net.rpc.http.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface ContentType {
+    String value();
+}

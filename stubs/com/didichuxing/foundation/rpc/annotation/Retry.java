@@ -1,0 +1,16 @@
+/*
+ * Replacement for the outside RPC library (com.didichuxing.foundation.rpc) on OkHttp and Gson.
+ */
+package com.didichuxing.foundation.rpc.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface Retry {
+    /** how many times a call that failed with an IOException is tried again */
+    int value();
+}
