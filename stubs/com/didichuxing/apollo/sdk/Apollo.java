@@ -8,7 +8,6 @@ package com.didichuxing.apollo.sdk;
 import android.content.Context;
 
 import com.didichuxing.apollo.sdk.net.RequestHandler;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -23,7 +22,6 @@ import java.nio.charset.StandardCharsets;
  * Nothing is fetched, so the server, store, user and request settings are taken and not used.
  */
 public final class Apollo {
-    private static final Gson GSON = new Gson();
     private static JsonObject toggles;
 
     private Apollo() {
@@ -51,34 +49,12 @@ public final class Apollo {
     public static void resume() {
     }
 
-    public static IToggle getToggle(String name) {
+    public static Toggle getToggle(String name) {
         JsonElement toggle = settings().get(name);
         JsonObject found = toggle != null && toggle.isJsonObject() ? toggle.getAsJsonObject() : new JsonObject();
         JsonElement params = found.get("params");
-        JsonObject values = params != null && params.isJsonObject() ? params.getAsJsonObject() : new JsonObject();
-        boolean allow = found.has("allow") && found.get("allow").getAsBoolean();
-        IExperiment experiment = new IExperiment() {
-            @Override
-            @SuppressWarnings("unchecked")
-            public <T> T getParam(String key, T defaultValue) {
-                JsonElement value = values.get(key);
-                if (value == null || value.isJsonNull()) {
-                    return defaultValue;
-                }
-                return defaultValue == null ? (T) value.getAsString() : (T) GSON.fromJson(value, defaultValue.getClass());
-            }
-        };
-        return new IToggle() {
-            @Override
-            public boolean allow() {
-                return allow;
-            }
-
-            @Override
-            public IExperiment getExperiment() {
-                return experiment;
-            }
-        };
+        return new Toggle(found.has("allow") && found.get("allow").getAsBoolean(),
+                new Experiment(params != null && params.isJsonObject() ? params.getAsJsonObject() : new JsonObject()));
     }
 
     private static synchronized JsonObject settings() {

@@ -12,6 +12,7 @@ import com.didichuxing.foundation.codec.FormSerializer;
 import com.didichuxing.foundation.codec.Serializer;
 import com.didichuxing.foundation.gson.GsonDeserializer;
 import com.didichuxing.foundation.gson.GsonSerializer;
+import com.didichuxing.foundation.net.http.MultipartSerializer;
 import com.didichuxing.foundation.net.rpc.http.HttpRpcClient;
 import com.didichuxing.foundation.net.rpc.http.HttpRpcRequest;
 import com.didichuxing.foundation.net.rpc.http.HttpRpcResponse;
@@ -115,6 +116,9 @@ public final class RpcServiceFactory {
             ContentType contentType = method.getAnnotation(ContentType.class);
             String type = contentType != null ? contentType.value()
                     : serializer instanceof GsonSerializer ? "application/json" : "application/x-www-form-urlencoded";
+            if (type.startsWith("multipart/") && !type.contains("boundary=")) {
+                type += "; boundary=" + MultipartSerializer.BOUNDARY;
+            }
             byte[] bytes = serializer.serialize(body != null ? body : fields).readAllBytes();
             request.post(RequestBody.create(MediaType.get(type), bytes));
         }

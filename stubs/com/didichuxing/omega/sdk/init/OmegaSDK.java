@@ -4,6 +4,7 @@
  */
 package com.didichuxing.omega.sdk.init;
 
+import com.didichuxing.omega.sdk.analysis.OMGUserStateSetting;
 import com.didichuxing.omega.sdk.common.record.Event;
 
 import java.util.ArrayList;
@@ -15,12 +16,21 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class OmegaSDK {
     private static final Map<String, Object> GLOBAL_ATTRS = new ConcurrentHashMap<>();
     private static final List<Event> EVENTS = Collections.synchronizedList(new ArrayList<>());
+    private static volatile OMGUserStateSetting.OMGUserState userState;
 
     private OmegaSDK() {
     }
 
     public static void putGlobalAttr(String key, Object value) {
         GLOBAL_ATTRS.put(key, value);
+    }
+
+    public static void setUserState(OMGUserStateSetting.OMGUserState state) {
+        userState = state;
+    }
+
+    public static Event newEvent(String eventId) {
+        return new Event(eventId);
     }
 
     public static void trackEvent(String eventId) {
@@ -31,16 +41,24 @@ public final class OmegaSDK {
         trackEvent(eventId, null, attrs);
     }
 
-    /** Keeps the event with the global attributes, its label and its own attributes. */
+    /** Keeps the event with its label and its own attributes. */
     public static void trackEvent(String eventId, String label, Map<String, ?> attrs) {
         Event event = new Event(eventId);
-        GLOBAL_ATTRS.forEach(event::putAttr);
         if (label != null) {
             event.putAttr("label", label);
         }
         if (attrs != null) {
             attrs.forEach(event::putAttr);
         }
+        trackEvent(event);
+    }
+
+    /** Keeps the event with the global attributes, unless the user has not authorized tracking. */
+    public static void trackEvent(Event event) {
+        if (userState == OMGUserStateSetting.OMGUserState.OMGUserStateNotAuthorized) {
+            return;
+        }
+        GLOBAL_ATTRS.forEach((key, value) -> event.getAttrs().putIfAbsent(key, value));
         EVENTS.add(event);
     }
 

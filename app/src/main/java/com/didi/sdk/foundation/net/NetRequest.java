@@ -1,5 +1,6 @@
 package com.didi.sdk.foundation.net;
 
+import com.didi.sdk.foundation.net.core.NetRequestType;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 
 import java.util.Map;
@@ -9,12 +10,14 @@ public final class NetRequest {
     final String url;
     final String apiName;
     final Map<String, Object> params;
+    final NetRequestType method;
     final ThreadType threadType;
 
-    NetRequest(String url, String apiName, Map<String, Object> params, ThreadType threadType) {
+    NetRequest(String url, String apiName, Map<String, Object> params, NetRequestType method, ThreadType threadType) {
         this.url = url;
         this.apiName = apiName;
         this.params = params;
+        this.method = method;
         this.threadType = threadType;
     }
 }

@@ -1,11 +1,14 @@
 package com.didi.sdk.foundation.net;
 
+import com.didichuxing.foundation.gson.GsonSerializer;
 import com.didichuxing.foundation.io.ByteArrayDeserializer;
 import com.didichuxing.foundation.rpc.RpcClient;
 import com.didichuxing.foundation.rpc.RpcService;
 import com.didichuxing.foundation.rpc.RpcServiceFactory;
 import com.didichuxing.foundation.rpc.annotation.BodyParameter;
 import com.didichuxing.foundation.rpc.annotation.Deserialization;
+import com.didichuxing.foundation.rpc.annotation.QueryParameter;
+import com.didichuxing.foundation.rpc.annotation.Serialization;
 import com.didichuxing.foundation.rpc.annotation.TargetThread;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 import com.didichuxing.foundation.util.TypeResolver;
@@ -18,7 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /**
- * Sends NetRequests (a form POST through the RPC service factory) and hands the answer, parsed into the type
+ * Sends NetRequests (through the RPC service factory) and hands the answer, parsed into the type
  * the callback wants (a String or byte[] as it came), to the callback on the thread the request names.
  */
 public final class NetRequestManager {
@@ -59,8 +62,15 @@ public final class NetRequestManager {
                 }
             }
         };
-        return request.threadType == ThreadType.WORKER ? api.postOnWorker(request.params, answer)
-                : api.post(request.params, answer);
+        boolean worker = request.threadType == ThreadType.WORKER;
+        switch (request.method) {
+            case GET:
+                return worker ? api.getOnWorker(request.params, answer) : api.get(request.params, answer);
+            case POST_JSON:
+                return worker ? api.postJsonOnWorker(request.params, answer) : api.postJson(request.params, answer);
+            default:
+                return worker ? api.postOnWorker(request.params, answer) : api.post(request.params, answer);
+        }
     }
 
     public void cancel(Object tag) {
@@ -86,11 +96,29 @@ public final class NetRequestManager {
 
     interface Api extends RpcService {
         @Deserialization(ByteArrayDeserializer.class)
+        Object get(@QueryParameter("") Map<String, Object> params,
+                   @TargetThread(ThreadType.MAIN) Callback<byte[]> callback);
+
+        @Deserialization(ByteArrayDeserializer.class)
+        Object getOnWorker(@QueryParameter("") Map<String, Object> params,
+                           @TargetThread(ThreadType.WORKER) Callback<byte[]> callback);
+
+        @Deserialization(ByteArrayDeserializer.class)
         Object post(@BodyParameter("") Map<String, Object> params,
                     @TargetThread(ThreadType.MAIN) Callback<byte[]> callback);
 
         @Deserialization(ByteArrayDeserializer.class)
         Object postOnWorker(@BodyParameter("") Map<String, Object> params,
                             @TargetThread(ThreadType.WORKER) Callback<byte[]> callback);
+
+        @Serialization(GsonSerializer.class)
+        @Deserialization(ByteArrayDeserializer.class)
+        Object postJson(@BodyParameter("") Map<String, Object> params,
+                        @TargetThread(ThreadType.MAIN) Callback<byte[]> callback);
+
+        @Serialization(GsonSerializer.class)
+        @Deserialization(ByteArrayDeserializer.class)
+        Object postJsonOnWorker(@BodyParameter("") Map<String, Object> params,
+                                @TargetThread(ThreadType.WORKER) Callback<byte[]> callback);
     }
 }

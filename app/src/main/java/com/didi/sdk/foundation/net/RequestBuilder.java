@@ -1,5 +1,6 @@
 package com.didi.sdk.foundation.net;
 
+import com.didi.sdk.foundation.net.core.NetRequestType;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 
 import java.util.LinkedHashMap;
@@ -9,11 +10,15 @@ public final class RequestBuilder {
     private RequestBuilder() {
     }
 
-    /** Builds a NetRequest: the API's base URL and name, its parameters, and the thread its callback runs on. */
+    /**
+     * Builds a NetRequest: the API's base URL and name, its parameters, how it carries them (a form POST by
+     * default), and the thread its callback runs on (the main thread by default).
+     */
     public static final class Builder {
         private String baseUrl = "";
         private String apiName = "";
         private final Map<String, Object> params = new LinkedHashMap<>();
+        private NetRequestType method = NetRequestType.POST;
         private ThreadType threadType = ThreadType.MAIN;
 
         public Builder baseUrl(String baseUrl) {
@@ -31,6 +36,11 @@ public final class RequestBuilder {
             return this;
         }
 
+        public Builder method(NetRequestType method) {
+            this.method = method;
+            return this;
+        }
+
         public Builder threadType(ThreadType threadType) {
             this.threadType = threadType;
             return this;
@@ -38,7 +48,7 @@ public final class RequestBuilder {
 
         public NetRequest build() {
             String url = baseUrl.endsWith("/") || apiName.isEmpty() ? baseUrl + apiName : baseUrl + "/" + apiName;
-            return new NetRequest(url, apiName, params, threadType);
+            return new NetRequest(url, apiName, params, method, threadType);
         }
     }
 }
