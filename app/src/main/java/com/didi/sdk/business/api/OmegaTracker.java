@@ -1,7 +1,10 @@
 package com.didi.sdk.business.api;
 
+import android.app.Activity;
+
 import com.didichuxing.omega.sdk.init.OmegaSDK;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.Random;
 
@@ -23,6 +26,19 @@ public final class OmegaTracker {
 
     public void trackEvent(String eventId, Map<String, ?> params) {
         OmegaSDK.trackEvent(eventId, params);
+    }
+
+    public void track(String eventId) {
+        trackEvent(eventId);
+    }
+
+    public void track(String eventId, Map<String, ?> params) {
+        trackEvent(eventId, params);
+    }
+
+    /** A page view of the activity. */
+    public void trackActivity(Activity activity) {
+        OmegaSDK.trackEvent("pageview", Collections.singletonMap("page", activity.getClass().getName()));
     }
 
     public void trackError(String tag, Throwable error) {
