@@ -36,6 +36,7 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.lang.reflect.Type;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -69,7 +70,7 @@ public final class RpcServiceFactory {
     public <T extends RpcService> T newRpcService(Class<T> service, String url) {
         return (T) Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[]{service},
                 (proxy, method, args) -> method.getDeclaringClass() == Object.class
-                        ? method.invoke(this, args) : call(service, url, method, args));
+                        ? method.invoke(this, args) : call(service, url, method, args == null ? new Object[0] : args));
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -91,7 +92,7 @@ public final class RpcServiceFactory {
                     thread = ((TargetThread) a).value();
                 } else if (a instanceof QueryParameter) {
                     String name = ((QueryParameter) a).value();
-                    Map<?, ?> values = name.isEmpty() ? (Map<?, ?>) args[i] : java.util.Collections.singletonMap(name, args[i]);
+                    Map<?, ?> values = name.isEmpty() ? (Map<?, ?>) args[i] : Collections.singletonMap(name, args[i]);
                     if (values != null) {
                         values.forEach((k, v) -> target.addQueryParameter(String.valueOf(k),
                                 v == null ? null : FormSerializer.text(v)));
