@@ -66,11 +66,15 @@ public class DiskCache implements Cache {
 
     @Override
     public synchronized void put(String key, Cache.Entry entry) {
-        try (OutputStream out = new FileOutputStream(file(key))) {
+        // written aside, then renamed: a reader never sees a half-written file
+        File temp = new File(dir, file(key).getName() + ".tmp");
+        try (OutputStream out = new FileOutputStream(temp)) {
             out.write(entry.data);
         } catch (IOException e) {
-            file(key).delete();
+            temp.delete();
+            return;
         }
+        temp.renameTo(file(key));
     }
 
     @Override
