@@ -25,7 +25,7 @@ class SdCardPermission : AbsPermission(), PermissionServiceProvider.SdCardPermis
         callback?.onDenied(permission)
 
         // Offer to request the permission again
-        showRequestDialog(activity, PermissionDefaults.sdCardTitle(), PermissionDefaults.sdCardMessage(),
+        showPermissionDialog(activity, PermissionDefaults.sdCardTitle(), PermissionDefaults.sdCardMessage(),
             ResourceUtils.getString(R.string.not_open),
             positiveText = ResourceUtils.getString(R.string.go_open),
             positiveAction = Runnable { requestPermission(activity, permission, callback) }
@@ -61,7 +61,7 @@ class SdCardPermission : AbsPermission(), PermissionServiceProvider.SdCardPermis
         }
 
         override fun getRequestCode(): Int {
-            return 5
+            return 6
         }
 
         override fun getScene(): Int {
@@ -94,7 +94,7 @@ class SdCardPermission : AbsPermission(), PermissionServiceProvider.SdCardPermis
         }
 
         override fun getRequestCode(): Int {
-            return 5
+            return 6
         }
 
         override fun getScene(): Int {

@@ -30,7 +30,7 @@ class CameraPermission : AbsPermission(), PermissionServiceProvider.CameraPermis
     }
 
     override fun performShowPermissionRequestDesc(activity: FragmentActivity, permission: PermissionServiceProvider.Permission) {
-        handlePermissionGranted(activity, PermissionSettings.getCallback(), PermissionSettings.getPermission())
+        showPermissionRequestDesc(activity, PermissionSettings.getDescTitle(), PermissionSettings.getDescMessage())
     }
 
     override fun handlePermissionGranted(activity: FragmentActivity, callback: PermissionServiceProvider.RequestCallback?,
@@ -71,7 +71,7 @@ class CameraPermission : AbsPermission(), PermissionServiceProvider.CameraPermis
             }
 
             override fun getString(): String {
-                return "\u76f8\u673a"
+                return Manifest.permission.CAMERA
             }
 
             override fun getRequestCode(): Int {
@@ -79,7 +79,7 @@ class CameraPermission : AbsPermission(), PermissionServiceProvider.CameraPermis
             }
 
             override fun getDesc(): String {
-                return Manifest.permission.CAMERA
+                return "\u76f8\u673a"
             }
         }
     }
@@ -104,7 +104,7 @@ class CameraPermission : AbsPermission(), PermissionServiceProvider.CameraPermis
             }
 
             override fun getString(): String {
-                return "\u76f8\u673a"
+                return Manifest.permission.CAMERA
             }
 
             override fun getRequestCode(): Int {
@@ -112,7 +112,7 @@ class CameraPermission : AbsPermission(), PermissionServiceProvider.CameraPermis
             }
 
             override fun getDesc(): String {
-                return Manifest.permission.CAMERA
+                return "\u76f8\u673a"
             }
         }
     }
@@ -137,7 +137,7 @@ class CameraPermission : AbsPermission(), PermissionServiceProvider.CameraPermis
             }
 
             override fun getString(): String {
-                return "\u76f8\u673a"
+                return Manifest.permission.CAMERA
             }
 
             override fun getRequestCode(): Int {
@@ -145,7 +145,7 @@ class CameraPermission : AbsPermission(), PermissionServiceProvider.CameraPermis
             }
 
             override fun getDesc(): String {
-                return Manifest.permission.CAMERA
+                return "\u76f8\u673a"
             }
         }
     }

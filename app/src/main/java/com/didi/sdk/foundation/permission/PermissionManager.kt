@@ -9,7 +9,7 @@ import com.didi.sdk.business.api.ToastService
 import com.didi.sdk.foundation.permission.model.AbsPermission
 import com.didi.sdk.foundation.permission.model.CameraPermission
 import com.didi.sdk.foundation.permission.model.LocationPermission
-import com.didi.sdk.foundation.permission.model.PhoneStatePermission
+import com.didi.sdk.foundation.permission.model.PhoneInfoPermission
 import com.didi.sdk.foundation.permission.model.SdCardPermission
 import com.didi.sdk.tools.utils.AppSettingsUtil
 
@@ -27,10 +27,10 @@ object PermissionManager {
         KVStorageService.getInstance().getStorage("kfpermis")
 
     private val requestHandler: HashMap<Class<out AbsPermission>, AbsPermission> = hashMapOf(
-        LocationPermission::class.java to LocationPermission.getInstance(),
-        CameraPermission::class.java to CameraPermission.getInstance(),
-        SdCardPermission::class.java to SdCardPermission.getInstance(),
-        PhoneStatePermission::class.java to PhoneStatePermission.getInstance()
+        LocationPermission::class.java to LocationPermission.get(),
+        CameraPermission::class.java to CameraPermission.get(),
+        SdCardPermission::class.java to SdCardPermission.get(),
+        PhoneInfoPermission::class.java to PhoneInfoPermission.get()
     )
 
     /**
@@ -102,11 +102,11 @@ object PermissionManager {
      * Store permission request denied flag.
      */
     fun storePermissionDeniedFlag(permission: PermissionServiceProvider.Permission) {
-        storage.putBoolean(permission.name, true)
+        storage.putBoolean(permission.getString(), true)
     }
 
     fun isPermissionHasDenied(permission: PermissionServiceProvider.Permission): Boolean {
-        return storage.getBoolean(permission.name)
+        return storage.getBoolean(permission.getString(), false)
     }
 
     @JvmStatic

@@ -18,7 +18,7 @@ import com.didi.sdk.business.api.ContextProviderService
 import com.didi.sdk.business.api.LogService
 import com.didi.sdk.business.api.PermissionServiceProvider
 import com.didi.sdk.tools.utils.app.AppUtils
-import com.peltelin.driver.util.ServiceUtil
+import com.peltelin.driver.util.SystemServiceUtil
 
 class SystemPermissionChecker {
 
@@ -55,7 +55,7 @@ class SystemPermissionChecker {
 
             val _context = context
                 ?: ContextProviderService.getInstance().appContext
-            val appOps = ServiceUtil.getSystemService(_context, "appops") as? AppOpsManager ?: return true
+            val appOps = SystemServiceUtil.getSystemService(_context, "appops") as? AppOpsManager ?: return true
             val packageName = AppInfoService.getInstance().packageName
             return checkRuntimePermissionV19(appOps, opsFieldName, packageName) == AppOpsManager.MODE_ALLOWED
         }
@@ -97,7 +97,7 @@ class SystemPermissionChecker {
             }
         }
 
-        // Reads the hidden op constant and calls the hidden checkOp via reflection; falls back to 0 on failure
+        // Reads the hidden op constant and calls the hidden checkOp via reflection; a failure counts as not allowed
         private fun checkRuntimePermissionV19(
             appOps: AppOpsManager,
             op: String,
@@ -124,7 +124,7 @@ class SystemPermissionChecker {
                         "SystemPermissionChecker -> Failed to checkOpsPermission for targetApi 19. ",
                         e.message
                     )
-                0
+                AppOpsManager.MODE_ERRORED
             }
         }
     }
@@ -144,9 +144,9 @@ class SystemPermissionChecker {
                         val fragmentTransaction = fragmentManager.beginTransaction()
                             .add(checkFragment, PERMISSION_FRAGMENT_TAG)
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            fragmentTransaction.hundredtwentymowojvzg()
+                            fragmentTransaction.commitNowAllowingStateLoss()
                         } else {
-                            fragmentTransaction.hundredtwentylcyvtam()
+                            fragmentTransaction.commitAllowingStateLoss()
                         }
                         checkFragment
                     }
@@ -228,7 +228,7 @@ class SystemPermissionChecker {
             val requestCode = permission.getRequestCode()
             permissions.append(requestCode, permission)
             callbacks.append(requestCode, callback)
-            if (permission.shouldCheckOnStart()) {
+            if (permission.checkOnPageStarted()) {
                 permissionsToCheckOnStart.append(requestCode, permission)
                 callbacksToCheckOnStart.append(requestCode, callback)
             }
@@ -258,7 +258,7 @@ class SystemPermissionChecker {
                             }
 
                             else -> {
-                                PermissionDeniedHandler.handle(permission)
+                                PermissionManager.storePermissionDeniedFlag(permission)
                                 callback?.onDenied(permission)
                             }
                         }

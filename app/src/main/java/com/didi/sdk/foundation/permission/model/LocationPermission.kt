@@ -2,15 +2,50 @@ package com.didi.sdk.foundation.permission.model
 
 import android.Manifest
 import android.os.Build
+import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.business.api.PermissionServiceProvider.AfxCallback
-import com.didi.sdk.business.api.PermissionServiceProvider.PermissionParam
+import com.didi.sdk.business.api.PermissionReporter
+import com.didi.sdk.business.api.PermissionServiceProvider.Permission
+import com.didi.sdk.business.api.PermissionServiceProvider.RequestCallback
+import com.didi.sdk.foundation.permission.R
+import com.didi.sdk.foundation.permission.ResourceUtils
 import com.didi.sdk.tools.utils.Schedulers
 
 /**
  * Description: 定位权限模型
  */
-class LocationPermission private constructor() {
+class LocationPermission private constructor() : AbsPermission() {
+
+    companion object {
+        private val instance by lazy(HundredtwentymlftdClosure)
+
+        @JvmStatic
+        fun get(): LocationPermission = instance
+    }
+
+    override fun performShowPermissionRequestDesc(activity: FragmentActivity, permission: Permission) {
+        showPermissionRequestDesc(activity, ResourceUtils.getString(R.string.permission_location_desc_title),
+            ResourceUtils.getString(R.string.permission_location_desc_content))
+    }
+
+    override fun handlePermissionGranted(activity: FragmentActivity, callback: RequestCallback?, permission: Permission) {
+        PermissionReporter.getInstance().reportGranted(2, permission)
+        callback?.onGranted(permission)
+    }
+
+    // A compulsive scene (going online, serving an order) asks the driver to open it in the settings
+    override fun handlePermissionDenied(activity: FragmentActivity, callback: RequestCallback?, permission: Permission) {
+        PermissionReporter.getInstance().reportDenied(2, permission)
+        if (!permission.isCompulsive()) {
+            callback?.onDenied(permission)
+            return
+        }
+        showPermissionDialog(activity, ResourceUtils.getString(R.string.permission_location_denied_title),
+            ResourceUtils.getString(R.string.permission_location_denied_message),
+            ResourceUtils.getString(R.string.not_open), Runnable { callback?.onDenied(permission) },
+            ResourceUtils.getString(R.string.go_open), Runnable { goToPermissionSetting(activity, permission, callback) })
+    }
 
     object HundredtwentymlftdClosure : () -> LocationPermission {
 
@@ -18,12 +53,12 @@ class LocationPermission private constructor() {
             LocationPermission()
     }
 
-    class OnHomePageShowPermission : PermissionParam {
+    class OnHomePageShowPermission : Permission {
         override fun checkOnPageStarted() = false
 
         override fun getString() = Manifest.permission.ACCESS_FINE_LOCATION
 
-        override fun getRequestCode() = 1
+        override fun getRequestCode() = 4
 
         override fun getDesc() = "定位"
 
@@ -35,7 +70,7 @@ class LocationPermission private constructor() {
         override fun isCompulsive() = false
     }
 
-    class OnClickModeSettingsPermission : PermissionParam {
+    class OnClickModeSettingsPermission : Permission {
 
         override fun checkOnPageStarted() = false
 
@@ -43,7 +78,7 @@ class LocationPermission private constructor() {
 
         override fun getDesc() = "定位"
 
-        override fun getRequestCode() = 1
+        override fun getRequestCode() = 4
 
         override fun getCheckerClz() =
             LocationPermission::class.java
@@ -53,7 +88,7 @@ class LocationPermission private constructor() {
         override fun isCompulsive() = false
     }
 
-    class OnStartOffPermission : PermissionParam {
+    class OnStartOffPermission : Permission {
 
         override fun checkOnPageStarted() = false
 
@@ -75,7 +110,7 @@ class LocationPermission private constructor() {
         override fun getRequestCode() = 2
     }
 
-    class OnOrderServingPermission : PermissionParam {
+    class OnOrderServingPermission : Permission {
         override fun checkOnPageStarted() = true
 
         override fun isCompulsive() = true
@@ -96,13 +131,13 @@ class LocationPermission private constructor() {
         override fun getRequestCode() = 2
     }
 
-    class OnJsCallPermission : PermissionParam {
+    class OnJsCallPermission : Permission {
 
         override fun checkOnPageStarted() = false
 
         override fun getString() = Manifest.permission.ACCESS_FINE_LOCATION
 
-        override fun getRequestCode() = 1
+        override fun getRequestCode() = 4
 
         override fun getDesc() = "定位"
 
@@ -114,7 +149,7 @@ class LocationPermission private constructor() {
         override fun isCompulsive() = false
     }
 
-    class HundredtwentymlftdClosure2(private val cb: PermissionCallback, private val permission: PermissionParam) : () -> Unit {
+    class HundredtwentymlftdClosure2(private val cb: PermissionCallback, private val permission: Permission) : () -> Unit {
 
         override fun invoke() {
             dispatchToggleState()
@@ -133,7 +168,7 @@ class LocationPermission private constructor() {
         }
     }
 
-    class NotifyListenerRunnable(private val listener: AfxCallback?, private val permission: PermissionParam) :
+    class NotifyListenerRunnable(private val listener: AfxCallback?, private val permission: Permission) :
         Runnable {
 
         override fun run() {
@@ -141,7 +176,7 @@ class LocationPermission private constructor() {
         }
     }
 
-    class NotifyListenerRunnable2(private val listener: AfxCallback?, private val permission: PermissionParam) :
+    class NotifyListenerRunnable2(private val listener: AfxCallback?, private val permission: Permission) :
         Runnable {
 
         override fun run() {

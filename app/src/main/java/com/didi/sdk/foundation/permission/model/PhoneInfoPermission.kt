@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.PermissionServiceProvider
 import com.didi.sdk.business.api.PermissionServiceProvider.Permission
 import com.didi.sdk.business.api.PermissionServiceProvider.RequestCallback
-import com.didi.sdk.business.api.PermissionStatistics
+import com.didi.sdk.business.api.PermissionReporter
 import com.didi.sdk.foundation.permission.R
 import com.didi.sdk.foundation.permission.ResourceUtils
 
@@ -21,14 +21,7 @@ class PhoneInfoPermission : AbsPermission(), PermissionServiceProvider.PhoneInfo
     }
 
     override fun handlePermissionDenied(activity: FragmentActivity, callback: RequestCallback?, permission: Permission) {
-        PermissionStatistics.getInstance().reportDenied(3, permission)
-        showDeniedDialog(activity)
-        callback?.onPermissionDenied(permission)
-    }
-
-    override fun handlePermissionGranted(activity: FragmentActivity, callback: RequestCallback?, permission: Permission) {
-        PermissionStatistics.getInstance().reportGranted(3, permission)
-        callback?.onPermissionGranted(permission)
+        PermissionReporter.getInstance().reportDenied(3, permission)
         val title: String
         val desc: String
         if (permission.getScene() != 0) {
@@ -47,13 +40,19 @@ class PhoneInfoPermission : AbsPermission(), PermissionServiceProvider.PhoneInfo
                     // 点击“去开启”按钮时触发
                     requestPermission(activity, permission, callback)
                 }, null)
+        callback?.onDenied(permission)
+    }
+
+    override fun handlePermissionGranted(activity: FragmentActivity, callback: RequestCallback?, permission: Permission) {
+        PermissionReporter.getInstance().reportGranted(3, permission)
+        callback?.onGranted(permission)
     }
 
     override fun performShowPermissionRequestDesc(activity: FragmentActivity, permission: Permission) {
         when (permission.getScene()) {
             else ->{}
         }
-        showRequestDescDialog(activity,
+        showPermissionRequestDesc(activity,
                 "设备权限使用说明",
                 "用于检测您的设备是否被盗，保障人车一致和账号安全")
     }
@@ -68,7 +67,7 @@ class PhoneInfoPermission : AbsPermission(), PermissionServiceProvider.PhoneInfo
         }
 
         override fun getRequestCode(): Int {
-            return 6
+            return 5
         }
 
         override fun getScene(): Int {

@@ -3,6 +3,9 @@ package com.didi.sdk.foundation.permission;
 import android.content.Context;
 
 import com.didi.sdk.business.api.PermissionService;
+import com.didi.sdk.business.api.PermissionServiceProvider.CheckCallback;
+import com.didi.sdk.business.api.PermissionServiceProvider.Permission;
+import com.didi.sdk.business.api.PermissionServiceProvider.RequestCallback;
 import com.didi.sdk.business.api.PermissionStorage;
 import com.didi.sdk.foundation.permission.model.H5TakePicPermission;
 import com.didi.sdk.foundation.permission.model.PermissionChecker;
@@ -19,7 +22,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class PermissionServiceImpl implements PermissionService {
 
   private PermissionStorage storage;
-  private Map<Integer, Set<Listener>> listenerMap = new ConcurrentHashMap<>();
+  private Map<Integer, Set<RequestCallback>> listenerMap = new ConcurrentHashMap<>();
 
   @Override public void setStorage(PermissionStorage storage) {
     this.storage = storage;
@@ -29,55 +32,55 @@ public class PermissionServiceImpl implements PermissionService {
     return storage;
   }
 
-  @Override public void addListener(int requestCode, Listener listener) {
-    Set<Listener> listeners = listenerMap.get(requestCode);
+  @Override public void addListener(int requestCode, RequestCallback listener) {
+    Set<RequestCallback> listeners = listenerMap.get(requestCode);
     if (listeners == null) {
-      listeners = Collections.newSetFromMap(new ConcurrentHashMap<Listener, Boolean>());
+      listeners = Collections.newSetFromMap(new ConcurrentHashMap<RequestCallback, Boolean>());
       listenerMap.put(requestCode, listeners);
     }
     listeners.add(listener);
   }
 
-  @Override public void removeListener(int requestCode, Listener listener) {
-    Set<Listener> listeners = listenerMap.get(requestCode);
+  @Override public void removeListener(int requestCode, RequestCallback listener) {
+    Set<RequestCallback> listeners = listenerMap.get(requestCode);
     if (listeners == null) {
       return;
     }
     listeners.remove(listener);
   }
 
-  @Override public void notifyOnGranted(int requestCode, Event pmEvent) {
-    Set<Listener> permissionListeners = listenerMap.get(requestCode);
+  @Override public void notifyOnGranted(int requestCode, Permission pmEvent) {
+    Set<RequestCallback> permissionListeners = listenerMap.get(requestCode);
     if (permissionListeners == null || permissionListeners.isEmpty()) {
       return;
     }
-    for (Listener listener : permissionListeners) {
+    for (RequestCallback listener : permissionListeners) {
       listener.onGranted(pmEvent);
     }
   }
 
-  @Override public void notifyOnDenied(int requestCode, Event pmEvent) {
-    Set<Listener> listeners = listenerMap.get(requestCode);
+  @Override public void notifyOnDenied(int requestCode, Permission pmEvent) {
+    Set<RequestCallback> listeners = listenerMap.get(requestCode);
     if (listeners == null || listeners.isEmpty()) {
       return;
     }
-    for (Listener listener : listeners) {
+    for (RequestCallback listener : listeners) {
       listener.onDenied(pmEvent);
     }
   }
 
   @Override
-  public int requestPermission(Event pmEvent, Listener l) {
+  public int requestPermission(Permission pmEvent, RequestCallback l) {
     return PermissionManager.requestPermission(pmEvent, l);
   }
 
   @Override
-  public void checkPermissionAsync(Event pmEvent, boolean shouldRequest, AsyncCallback cb) {
+  public void checkPermissionAsync(Permission pmEvent, boolean shouldRequest, CheckCallback cb) {
     PermissionManager.checkPermissionAsync(pmEvent, shouldRequest, cb);
   }
 
-  @Override public boolean checkPermission(Event pmEvent, boolean shouldRequest) {
-    return PermissionManager.checkPermission(pmEvent, shouldRequest);
+  @Override public boolean checkPermission(Permission pmEvent, boolean shouldRequest) {
+    return PermissionManager.checkPermissionSync(pmEvent, shouldRequest);
   }
 
   @Override
@@ -98,6 +101,6 @@ public class PermissionServiceImpl implements PermissionService {
   }
 
   @Override public SdCardHandler getSdCardHandler() {
-    return SdCardPermission.getInstance();
+    return SdCardPermission.get();
   }
 }
