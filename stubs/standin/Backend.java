@@ -73,6 +73,9 @@ public final class Backend {
             answer.add("data", data);
             return new MockResponse().setBody(answer.toString()).setHeader("Content-Type", "application/json");
         }
+        if (endpoint.equals("dGeoReverse")) {
+            return new MockResponse().setBody(geoReverse(params).toString()).setHeader("Content-Type", "application/json");
+        }
         answer.addProperty("errno", 404);
         answer.addProperty("errmsg", "the stand-in backend does not serve " + url.encodedPath());
         return new MockResponse().setResponseCode(404).setBody(answer.toString());
@@ -96,5 +99,40 @@ public final class Backend {
             }
         }
         return params;
+    }
+
+    /** The cities the stand-in knows: id, name, county id, county name, district code, latitude, longitude. */
+    private static final Object[][] CITIES = {
+            {"1", "北京市", "110105", "朝阳区", "010", 39.92, 116.44},
+            {"4", "上海市", "310115", "浦东新区", "021", 31.22, 121.54},
+            {"5", "杭州市", "330106", "西湖区", "0571", 30.26, 120.13},
+    };
+
+    /** The city of the coordinates (lat, lng) the request carries: the nearest known one; none without them. */
+    static JsonObject geoReverse(Map<String, Object> params) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("errno", 0);
+        answer.addProperty("country", "中国");
+        if (params.get("lat") == null || params.get("lng") == null) {
+            answer.addProperty("city_id", "0");
+            return answer;
+        }
+        double lat = Double.parseDouble(String.valueOf(params.get("lat")));
+        double lng = Double.parseDouble(String.valueOf(params.get("lng")));
+        Object[] nearest = CITIES[0];
+        for (Object[] city : CITIES) {
+            if (Math.hypot(lat - (double) city[5], lng - (double) city[6])
+                    < Math.hypot(lat - (double) nearest[5], lng - (double) nearest[6])) {
+                nearest = city;
+            }
+        }
+        answer.addProperty("city_id", (String) nearest[0]);
+        answer.addProperty("city_name", (String) nearest[1]);
+        if ("1".equals(String.valueOf(params.get("is_need_county")))) {
+            answer.addProperty("county_id", (String) nearest[2]);
+            answer.addProperty("county_name", (String) nearest[3]);
+        }
+        answer.addProperty("district_code", (String) nearest[4]);
+        return answer;
     }
 }

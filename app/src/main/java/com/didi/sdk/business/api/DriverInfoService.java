@@ -11,4 +11,23 @@ public final class DriverInfoService {
     public String getPhone() {
         return "";
     }
+
+    private final AccessState accessState = new AccessState();
+
+    /** Whether the driver's account is admitted (the login part sets it); not before. */
+    public AccessState getAccessState() {
+        return accessState;
+    }
+
+    public static final class AccessState {
+        private volatile boolean accessed;
+
+        public boolean isAccessed() {
+            return accessed;
+        }
+
+        public void setAccessed(boolean accessed) {
+            this.accessed = accessed;
+        }
+    }
 }

@@ -22,48 +22,48 @@ final class LocationInfoAdapter implements LocationApi.LocationInfo {
 
     @Override
     public double getLatitude() {
-        return location.hundredtwentycxeegmgmh();
+        return location.getLatitude();
     }
 
     @Override
     public double getLongitude() {
-        return location.hundredtwentyhwnex();
+        return location.getLongitude();
     }
 
     @Override
     public float getAccuracy() {
-        return location.hundredtwentyzbpvfm();
+        return location.getAccuracy();
     }
 
     @Override
     public double getAltitude() {
-        return location.hundredtwentyydejbexd();
+        return location.getAltitude();
     }
 
     @Override
     public float getSpeed() {
-        return location.hundredtwentycmmion();
+        return location.getSpeed();
     }
 
     @Override
     public long getTime() {
-        return location.hundredtwentylcyvtam();
+        return location.getTime();
     }
 
     @Override
     public long getElapsedTime() {
-        return location.hundredtwentyinxgyo();
+        return location.getElapsedRealtime();
     }
 
     @Override
     public String getProvider() {
-        return location.hundredtwentywcaacsk();
+        return location.getProvider();
     }
 
     @Override
     public int getLocationType() {
         // 0 -> 4, 1 -> 2, 其他 -> 1
-        switch (location.hundredtwentymowojvzg()) {
+        switch (location.getCoordinateType()) {
             case 0:
                 return 4;
             case 1:
@@ -75,17 +75,17 @@ final class LocationInfoAdapter implements LocationApi.LocationInfo {
 
     @Override
     public float getDirection() {
-        return location.hundredtwentymlftd();
+        return location.getBearing();
     }
 
     @Override
     public String getAddress() {
-        return location.hundredtwentyhwcdalgb();
+        return location.getAddress();
     }
 
     @Override
     public boolean isGps() {
-        return "gps".equals(location.hundredtwentywcaacsk());
+        return "gps".equals(location.getProvider());
     }
 
 }

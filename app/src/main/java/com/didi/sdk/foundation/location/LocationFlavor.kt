@@ -7,7 +7,7 @@ import com.didi.sdk.business.api.LocationServiceProvider
 import com.didi.sdk.business.api.LogService
 import com.didi.sdk.foundation.location.model.NGeoReverseResponse
 import com.didi.sdk.foundation.net.BaseNetResponse
-import com.didi.sdk.foundation.net.NetManager
+import com.didi.sdk.foundation.net.NetRequestManager
 import com.didi.sdk.foundation.net.NetRequestCallbackAdapter
 import com.didi.sdk.foundation.net.RequestBuilder
 import com.didi.sdk.foundation.net.core.NetRequestType
@@ -23,31 +23,31 @@ class LocationFlavor {
         fun updateCityId(callback: LocationServiceProvider.GetCityIdCallback) {
             val locationService = LocationService.getInstance()
             val locationConfig = locationService.locationConfig ?: return
-            val area = locationConfig.region?.area
-            val negReverseUrl = area?.name ?: ""
-            val negReversePath = area?.code ?: ""
-            val isNeedCounty = area?.isNeedCounty ?: false
+            val area = locationConfig.provider?.params
+            val negReverseUrl = area?.host ?: ""
+            val negReversePath = area?.path ?: ""
+            val isNeedCounty = area?.isEnabled ?: false
 
-            val requestBuilder = RequestBuilder.RequestBuilder2().method(NetRequestType.GET).url(negReverseUrl).params(negReversePath)
-                    .addParam("ddfp", DeviceInfoService.getInstance().ddfp)
+            val requestBuilder = RequestBuilder.Builder().method(NetRequestType.GET).baseUrl(negReverseUrl).apiName(negReversePath)
+                    .param("ddfp", DeviceInfoService.getInstance().ddfp)
 
             val accessState = DriverInfoService.getInstance().accessState
             if (accessState.isAccessed) {
-                val location = LocationService.getInstance().location
+                val location = LocationService.getInstance().lastLocation
                 if (location != null) {
                     LogService.getInstance().log("反解城市id，账户已准入 -> 添加经纬度")
                     if (isNeedCounty) {
-                        requestBuilder.addParam("is_need_county", 1)
+                        requestBuilder.param("is_need_county", 1)
                     }
-                    requestBuilder.addParam("lat", location.lat)
-                    requestBuilder.addParam("lng", location.lng)
+                    requestBuilder.param("lat", location.latitude)
+                    requestBuilder.param("lng", location.longitude)
                 } else {
                     LogService.getInstance().log("反解城市id，账户已准入 -> 添加经纬度失败")
                 }
             } else {
                 LogService.getInstance().log("反解城市id，账户未准入 -> 不添加经纬度")
             }
-            NetManager.getInstance().execute(requestBuilder.build(), object : NetRequestCallbackAdapter<NGeoReverseResponse?>() {
+            NetRequestManager.getInstance().sendRequest(requestBuilder.build(), object : NetRequestCallbackAdapter<NGeoReverseResponse?>() {
                 override fun onReceiveResponse(id: String?, result: NGeoReverseResponse?) {
                     if (null == result || result.errno != 0) {
                         callback.onFailure()
@@ -70,8 +70,8 @@ class LocationFlavor {
                         result.data?.cityName
                     }
 
-                    CityInfoManager.getInstance().saveCityInfo(result.country, cityId!!, cityName,
-                            result.province, result.district, result.data?.countryCode)
+                    CityLocationManager.getInstance().saveCityInfo(result.country, cityId!!, cityName,
+                            result.countyId, result.countyName, result.districtCode)
 
                     callback.onResult(cityId)
                 }

@@ -7,17 +7,16 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.didi.sdk.business.api.ActivityCallbacks;
-import com.didi.sdk.business.api.AppContext;
-import com.didi.sdk.business.api.AppState;
-import com.didi.sdk.business.api.ConfigService;
+import com.didi.sdk.business.api.AbstractActivityLifecycleCallbacks;
+import com.didi.sdk.business.api.AppStateService;
+import com.didi.sdk.business.api.AppStateServiceProvider;
+import com.didi.sdk.business.api.ContextProviderService;
+import com.didi.sdk.business.api.KVStorageService;
+import com.didi.sdk.business.api.KVStorageServiceProvider;
 import com.didi.sdk.business.api.LocationApi;
 import com.didi.sdk.business.api.LocationConfig;
-import com.didi.sdk.business.api.LocationRequestManager;
+import com.didi.sdk.business.api.LocationService;
 import com.didi.sdk.business.api.LogService;
-import com.didi.sdk.business.api.Preferences;
-import com.didi.sdk.business.api.StoreFactory;
-import com.didi.sdk.business.api.ToggleManager;
 import com.didi.sdk.tools.utils.Schedulers;
 import com.didi.sdk.tools.utils.StringUtils;
 import com.didi.sdk.tools.utils.TimeUtils;
@@ -40,7 +39,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * </ul>
  *
  */
-public final class CityLocationManager implements AppState.Foreground.Listener, LocationApi.CityCallback {
+public final class CityLocationManager implements AppStateServiceProvider.ForegroundStateChangeListener, LocationApi.CityCallback {
 
     private static volatile CityLocationManager INSTANCE;
 
@@ -59,7 +58,7 @@ public final class CityLocationManager implements AppState.Foreground.Listener, 
     /**
      * 城市信息保存接口
      */
-    private final Preferences.Store cityConfig;
+    private final KVStorageServiceProvider.Storage cityConfig;
     /**
      * 最近一次保存时间戳
      */
@@ -113,8 +112,8 @@ public final class CityLocationManager implements AppState.Foreground.Listener, 
      * </ul>
      */
     private CityLocationManager() {
-        cityConfig = StoreFactory.getInstance().getStore("city_id_config");
-        registerLifecycle(AppContext.getInstance().getApplication());
+        cityConfig = KVStorageService.getInstance().getStorage("city_id_config");
+        registerLifecycle(ContextProviderService.getInstance().getApplication());
     }
 
     /**
@@ -177,7 +176,7 @@ public final class CityLocationManager implements AppState.Foreground.Listener, 
     private void startResolve() {
         if(!resolving){
             this.resolving = true;
-            CityIdUpdater.updateCityId(this);
+            LocationFlavor.updateCityId(this);
         }
     }
 
@@ -236,41 +235,41 @@ public final class CityLocationManager implements AppState.Foreground.Listener, 
      * 注册 Activity 生命周期监听, Activity 启动时按需触发定位.
      */
     private void registerLifecycle(final Application application) {
-        application.registerActivityLifecycleCallbacks(new ActivityCallbacks() {
+        application.registerActivityLifecycleCallbacks(new AbstractActivityLifecycleCallbacks() {
             @Override
             public void onActivityStarted(Activity activity) {
                 if(shouldRefresh()) {
-                    LocationRequestManager.getInstance().refreshLocation(resolveCallback);
+                    LocationService.getInstance().refreshLocation(resolveCallback);
                 }else {
-                    ToggleManager.getInstance().getLocationToggle().registerLocationListener(CityLocationManager.getInstance());
+                    AppStateService.getInstance().registerForegroundStateChangeListener(CityLocationManager.getInstance());
                 }
             }
         });
     }
 
     private boolean shouldRefresh(){
-        if(!ToggleManager.getInstance().getLocationToggle().isEnabled()){
+        if(!LocationService.getInstance().isEnabled()){
             return false;
         }
         final long refreshInterval = getRefreshInterval();
-        return (TimeUtils.now() - lastSaveTime>= refreshInterval / 1000) || TextUtils.isEmpty(getCityId());
+        return (TimeUtils.now() - lastSaveTime>= refreshInterval) || TextUtils.isEmpty(getCityId());
     }
 
     @Override
-    public void onForegroundChanged(boolean foreground) {
-        if (foreground && shouldRefresh()) {
-            LocationRequestManager.getInstance().refreshLocation(resolveCallback);
+    public void onForegroundStateChanged(int state) {
+        if (state == AppStateServiceProvider.STATE_FOREGROUND && shouldRefresh()) {
+            LocationService.getInstance().refreshLocation(resolveCallback);
         }
     }
 
     private long getRefreshInterval() {
-        final LocationConfig locationConfig = LocationRequestManager.getInstance().getLocationConfig();
+        final LocationConfig locationConfig = LocationService.getInstance().getLocationConfig();
         if (locationConfig == null
-                || locationConfig.getRefresh() == null
-                || locationConfig.getRefresh().getRule() == null) {
+                || locationConfig.getProvider() == null
+                || locationConfig.getProvider().getParams() == null) {
             return 20 * 60 * 1000;
         }
-        return locationConfig.getRefresh().getRule().getIntervalMs();
+        return locationConfig.getProvider().getParams().getInterval();
     }
 
 
@@ -301,7 +300,7 @@ public final class CityLocationManager implements AppState.Foreground.Listener, 
         cityConfig.putString(COUNTY_ID_KEY, countyId);
         cityConfig.putString(COUNTY_NAME_KEY, countyName);
         cityConfig.putString(DISTRICT_CODE_KEY,districtCode);
-        lastSaveTime = ConfigService.getInstance().getClock().getCurrentTimeMillis();
+        lastSaveTime = TimeUtils.now();
     }
 
     /**
@@ -318,7 +317,7 @@ public final class CityLocationManager implements AppState.Foreground.Listener, 
                     resolveCity(CityLocationManager.this);
                 }
             });
-            LocationRequestManager.getInstance().addCallback(this);
+            LocationService.getInstance().removeListener(this);
         }
 
         private static void resolveCity(final CityLocationManager manager){

@@ -1,0 +1,60 @@
+package com.didi.sdk.foundation.location
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import com.didi.sdk.business.api.DriverInfoService
+import com.didi.sdk.business.api.KVStorageConfig
+import com.didi.sdk.business.api.KVStorageService
+import com.didi.sdk.business.api.LocationConfig
+import com.didi.sdk.business.api.LocationService
+import com.didi.sdk.business.api.RequestEnvService
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CityLocationManagerTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun anActivityStartResolvesTheCityOfTheNextFixOnTheStandIn() {
+        KVStorageService.getInstance().init(KVStorageConfig.Builder().setApplication(app).setStorageMode(1).build())
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        DriverInfoService.getInstance().accessState.setAccessed(true)
+        LocationService.getInstance().init(LocationConfig.Builder().setApp(app).setProvider(object : LocationConfig.Provider {
+            override fun getParams() = object : LocationConfig.Provider.Params {
+                override fun getPath() = "dGeoReverse/index"
+                override fun getHost() = RequestEnvService.getInstance().host
+                override fun getInterval() = 20 * 60 * 1000L
+                override fun isEnabled() = true
+            }
+            override fun isOnline() = false
+            override fun isServing() = false
+        }).build())
+        val changes = mutableListOf<String>()
+        CityLocationManager.getInstance().addListener { changes.add(it) }
+
+        Robolectric.buildActivity(Activity::class.java).setup()
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 31.23; longitude = 121.47; time = 1 })
+        val deadline = System.currentTimeMillis() + 5000
+        while (LocationService.getInstance().cityId.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+
+        assertEquals("4", LocationService.getInstance().cityId)
+        assertEquals(listOf("4"), changes)
+        assertEquals(31.23, LocationService.getInstance().lastLocation!!.latitude, 1e-9)
+        val city = CityLocationManager.getInstance()
+        assertEquals(listOf("上海市", "310115", "浦东新区", "021"), listOf(city.cityName, city.countyId, city.countyName, city.districtCode))
+    }
+}
