@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.provider.MediaStore;
 
-import com.didi.onekeyshare.util.IoUtils;
 import com.didi.sdk.business.api.AbstractScreenShotHelper;
-import com.didi.sdk.business.api.ContextHolder;
+import com.didi.sdk.business.api.ContextProviderService;
 import com.didi.sdk.business.api.LogService;
+import com.peltelin.driver.util.IoUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -36,7 +36,7 @@ class ScreenShotHelper extends AbstractScreenShotHelper {
             return bitmap;
         }
 
-        float resizeFactor = (float) MAX_BITMAP_BYTES / originBytes;
+        float resizeFactor = (float) Math.sqrt((double) MAX_BITMAP_BYTES / originBytes);
 
         try {
             bitmap = Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() * resizeFactor + 0.5f),
@@ -54,7 +54,7 @@ class ScreenShotHelper extends AbstractScreenShotHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && saveSystemAlbum) {
             try {
                 MediaStore.Images.Media.insertImage(
-                        ContextHolder.getInstance().getContext().getContentResolver(),
+                        ContextProviderService.getInstance().getAppContext().getContentResolver(),
                         bitmap,
                         "",
                         "");
@@ -63,7 +63,7 @@ class ScreenShotHelper extends AbstractScreenShotHelper {
             }
         }
 
-        File sdCard = ContextHolder.getInstance().getContext().getCacheDir();
+        File sdCard = ContextProviderService.getInstance().getAppContext().getCacheDir();
         if (sdCard == null) {
             return null;
         }
