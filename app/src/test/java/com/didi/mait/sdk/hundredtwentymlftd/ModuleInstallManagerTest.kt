@@ -1,0 +1,64 @@
+package com.didi.mait.sdk.hundredtwentymlftd
+
+import com.didi.mait.sdk.bean.BundleConfig
+import com.didi.mait.sdk.bean.ModuleInfo
+import net.lingala.zip4j.ZipFile
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class ModuleInstallManagerTest {
+    @get:Rule
+    val temp = TemporaryFolder()
+
+    private fun bundle(moduleName: String): Pair<File, BundleConfig.Module> {
+        val src = temp.newFolder()
+        File(src, "config.json").writeText("""{"version":"7","modules":[{"id":3,"moduleName":"$moduleName","version":"1.0"}]}""")
+        val content = temp.newFile("index.js").apply { writeText("run()") }
+        File(src, "$moduleName.zip").parentFile!!.mkdirs()
+        ZipFile(File(src, "$moduleName.zip")).addFile(content)
+        return src to BundleConfig.Module().apply { id = 3; this.moduleName = moduleName; version = "1.0" }
+    }
+
+    private fun install(src: File, dst: File, module: BundleConfig.Module): Any {
+        val result = CompletableFuture<Any>()
+        ModuleInstallManager.getInstance().install(module, src.path, dst.path, 0, BundleConfig(), object : InstallCallback {
+            override fun onStart() {}
+            override fun onProgress(progress: Float) {}
+            override fun onSuccess(moduleInfo: ModuleInfo) { result.complete(moduleInfo) }
+            override fun onError(errorCode: Int) { result.complete(errorCode) }
+        })
+        return result.get(10, TimeUnit.SECONDS)
+    }
+
+    @Test
+    fun installsTheModulesIntoTheirVersionFolders() {
+        val (src, module) = bundle("home")
+        val dst = temp.newFolder()
+        val info = install(src, dst, module) as ModuleInfo
+        assertEquals("run()", File(info.path, "index.js").readText())
+        assertTrue(File(dst, "home/1.0/.SUCCESS").exists())
+        assertTrue(File(dst, "config.json").exists())
+        assertFalse(src.exists())
+        var state = 0
+        ModuleInstallManager.getInstance().getInstallState(module, dst.path) { state = it }
+        assertEquals(InstallState.DONE, state)
+    }
+
+    @Test
+    fun refusesAModuleThatLeavesItsFolder() {
+        val (src, module) = bundle("../../outside")
+        val dst = temp.newFolder("a", "b")
+        assertEquals(ErrorCode.ERROR_EXTRACT_FAILED, install(src, dst, module))
+        assertFalse(File(dst.parentFile.parentFile, "outside").exists())
+    }
+}
