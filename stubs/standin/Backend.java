@@ -13,16 +13,22 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 public final class Backend {
     private static final Gson GSON = new Gson();
+    private static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
+    private static final List<Map<String, Object>> STATS = new CopyOnWriteArrayList<>();
     private static String url;
 
     private Backend() {
@@ -61,8 +67,17 @@ public final class Backend {
                 endpoint = segment;
             }
         }
+        byte[] file = FILES.get(url.encodedPath());
+        if (file != null) {
+            return new MockResponse().setBody(new Buffer().write(file));
+        }
         Map<String, Object> params = params(request);
         JsonObject answer = new JsonObject();
+        if (endpoint.equals("stat")) {
+            STATS.add(params);
+            answer.addProperty("errno", 0);
+            return new MockResponse().setBody(answer.toString()).setHeader("Content-Type", "application/json");
+        }
         if (endpoint.toLowerCase().endsWith("config")) {
             answer.addProperty("errno", 0);
             answer.addProperty("errmsg", "ok");
@@ -76,6 +91,16 @@ public final class Backend {
         answer.addProperty("errno", 404);
         answer.addProperty("errmsg", "the stand-in backend does not serve " + url.encodedPath());
         return new MockResponse().setResponseCode(404).setBody(answer.toString());
+    }
+
+    /** Puts a file on the stand-in at path (as a file is put on the CDN): a GET of that path answers it. */
+    public static void putFile(String path, byte[] content) {
+        FILES.put(path, content);
+    }
+
+    /** The stat events received, each as the parameters it carried. */
+    public static List<Map<String, Object>> getStats() {
+        return STATS;
     }
 
     /** The query, and a form or JSON body. */

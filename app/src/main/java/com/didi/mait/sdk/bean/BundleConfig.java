@@ -7,6 +7,7 @@ import java.util.List;
  */
 public class BundleConfig {
     public String version;
+    public boolean isMandatory;
     public List<Module> modules;
 
     public static class Module {

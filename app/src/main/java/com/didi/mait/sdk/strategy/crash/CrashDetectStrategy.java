@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import com.didi.mait.sdk.util.MaitLog;
+import com.didi.mait.sdk.utils.LogUtil;
 
 public class CrashDetectStrategy implements CrashChecker {
 
@@ -102,7 +102,7 @@ public class CrashDetectStrategy implements CrashChecker {
 
     @Override
     public boolean isLastCrashed() {
-        MaitLog.log(TAG, "#### isLastCrashed: " + lastCrashed);
+        LogUtil.d(TAG, "#### isLastCrashed: " + lastCrashed);
         return lastCrashed;
     }
 }

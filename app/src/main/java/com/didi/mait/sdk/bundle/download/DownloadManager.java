@@ -3,7 +3,7 @@ package com.didi.mait.sdk.bundle.download;
 import android.text.TextUtils;
 
 import com.didi.mait.sdk.http.DownloadListener;
-import com.didi.mait.sdk.util.Logger;
+import com.didi.mait.sdk.utils.LogUtil;
 import com.didi.mait.sdk.hundredtwentyydejbexd.ResultCallback;
 
 import java.io.File;
@@ -58,7 +58,7 @@ public class DownloadManager {
     public synchronized void download(final String groupId,
                                       List<DownloadItem> items,
                                       final ResultCallback<Boolean> callback) {
-        Logger.d(TAG, "download, groupId: " + groupId);
+        LogUtil.d(TAG, "download, groupId: " + groupId);
 
         if (TextUtils.isEmpty(groupId) || items == null || items.isEmpty()) {
             return;
@@ -66,7 +66,7 @@ public class DownloadManager {
 
         // 如果有下载但是尚未完成，忽略
         if (isDownloading(groupId)) {
-            Logger.d(TAG, "download, isDownloading... ignore");
+            LogUtil.d(TAG, "download, isDownloading... ignore");
             return;
         }
 
@@ -95,7 +95,7 @@ public class DownloadManager {
 
                 @Override
                 public void onFailed(Exception e) {
-                    Logger.d(TAG, "download, onFailed: retryCount = " + retryCount + ", e = " + e);
+                    LogUtil.d(TAG, "download, onFailed: retryCount = " + retryCount + ", e = " + e);
                     if (retryCount >= MAX_RETRY_COUNT) {
                         ++results[1];
                         checkDownloadResult(group, results, callback);
@@ -133,7 +133,7 @@ public class DownloadManager {
         }
         if (callback != null) {
             boolean isSuccess = (results[1] == 0); // 全部成功才算成功
-            Logger.d(TAG, "** checkDownloadResult, isSuccess: " + isSuccess);
+            LogUtil.d(TAG, "** checkDownloadResult, isSuccess: " + isSuccess);
             callback.onResult(isSuccess);
             group.state = isSuccess ? DownloadGroup.STATE_SUCCESS : DownloadGroup.STATE_FAILED;
         }

@@ -1,9 +1,9 @@
 package com.didi.mait.sdk.strategy.upgrade;
 
 import com.didi.mait.sdk.Mait;
-import com.didi.mait.sdk.report.MaitReporter;
+import com.didi.mait.sdk.report.StatReporter;
 import com.didi.mait.sdk.util.AppRelauncher;
-import com.didi.mait.sdk.util.MaitLog;
+import com.didi.mait.sdk.utils.LogUtil;
 
 public class DefaultMandatoryUpgradeProcessor implements UpgradeProcessor {
 
@@ -13,9 +13,9 @@ public class DefaultMandatoryUpgradeProcessor implements UpgradeProcessor {
     public boolean processUpgrade(String upgradeTipMessage, int upgradeType) {
         if (upgradeType == 1) {
             // 上报本次重启
-            MaitReporter.reportRelaunch(upgradeTipMessage);
+            StatReporter.reportRelaunch(upgradeTipMessage);
         }
-        MaitLog.log(TAG, "** install finish, need force upgrade, relaunch App!!!");
+        LogUtil.d(TAG, "** install finish, need force upgrade, relaunch App!!!");
         // 重启应用
         AppRelauncher.relaunch(Mait.getContext());
         return true;

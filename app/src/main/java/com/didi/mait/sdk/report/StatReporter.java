@@ -3,6 +3,7 @@ package com.didi.mait.sdk.report;
 import android.text.TextUtils;
 
 import com.didi.mait.sdk.bean.BundleConfig;
+import com.didi.mait.sdk.hundredtwentywcaacsk.StatListenerRegistry;
 import com.didichuxing.omega.sdk.init.OmegaSDK;
 
 import java.util.HashMap;
