@@ -1,0 +1,7 @@
+package com.didichuxing.upgrade.config;
+
+/**
+ * The upgrade SDK's DeviceInfo setting (GlobalConfig).
+ */
+public class DeviceInfo {
+}

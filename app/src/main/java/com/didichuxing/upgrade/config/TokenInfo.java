@@ -1,0 +1,7 @@
+package com.didichuxing.upgrade.config;
+
+/**
+ * The upgrade SDK's TokenInfo setting (GlobalConfig).
+ */
+public class TokenInfo {
+}

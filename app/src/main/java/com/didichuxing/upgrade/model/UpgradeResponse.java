@@ -1,0 +1,7 @@
+package com.didichuxing.upgrade.model;
+
+/**
+ * The upgrade server's answer to a check.
+ */
+public class UpgradeResponse {
+}
