@@ -1,6 +1,11 @@
 package com.didi.mait.sdk
 
 import android.app.Activity
+import android.os.Process
+import com.didi.mait.sdk.strategy.MaitEnvironment
+import com.didi.mait.sdk.strategy.upgrade.DefaultMandatoryUpgradeProcessor
+import org.robolectric.shadows.ShadowProcess
+import java.lang.reflect.Proxy
 import com.didi.mait.sdk.bundle.download.DownloadItem
 import com.didi.mait.sdk.bundle.download.DownloadManager
 import com.didi.mait.sdk.hundredtwentywcaacsk.StatListenerRegistry
@@ -78,5 +83,16 @@ class MaitTest {
         val boom = IllegalStateException()
         Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), boom)
         assertEquals(listOf(boom), crashes)
+    }
+
+    @Test
+    fun mandatoryUpgradeRelaunchesTheApp() {
+        val app = RuntimeEnvironment.getApplication()
+        Mait.init(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MaitEnvironment::class.java)) { _, method, _ ->
+            if (method.name == "getContext") app else "driver"
+        } as MaitEnvironment)
+        assertTrue(DefaultMandatoryUpgradeProcessor().processUpgrade("upgraded", 1))
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()))
+        assertTrue(OmegaSDK.getEvents().any { it.eventId == LocalStats.RELAUNCH_EVENT })
     }
 }
