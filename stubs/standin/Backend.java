@@ -73,6 +73,11 @@ public final class Backend {
             answer.add("data", data);
             return new MockResponse().setBody(answer.toString()).setHeader("Content-Type", "application/json");
         }
+        if ("GET".equals(request.getMethod()) && endpoint.matches(".+\\.(mp3|wav|pcm|aac|amr|m4a|dat|zip)")) {
+            // a media or resource file (message audio, speech models): its bytes are its path, so a caller can
+            // tell what it fetched
+            return new MockResponse().setBody(url.encodedPath());
+        }
         answer.addProperty("errno", 404);
         answer.addProperty("errmsg", "the stand-in backend does not serve " + url.encodedPath());
         return new MockResponse().setResponseCode(404).setBody(answer.toString());

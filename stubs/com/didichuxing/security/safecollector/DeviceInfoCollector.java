@@ -8,4 +8,23 @@ public class DeviceInfoCollector {
     public static String getModel() {
         return Build.MODEL;
     }
+    /** A device id made from the build (the same on every call). */
+    public static String getDeviceId() {
+        return java.util.UUID.nameUUIDFromBytes((Build.MANUFACTURER + Build.MODEL + Build.FINGERPRINT).getBytes()).toString();
+    }
+
+    public static String queryDeviceId() {
+        return getDeviceId();
+    }
+
+    /** The system's Android id, else the build's device id. */
+    public static String queryDeviceId(android.content.Context context) {
+        String id = context == null ? null
+                : android.provider.Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+        return id == null || id.isEmpty() ? getDeviceId() : id;
+    }
+
+    public static String getOsVersion(android.content.Context context) {
+        return Build.VERSION.RELEASE;
+    }
 }

@@ -11,7 +11,7 @@ public class AudioPeakUtil {
 
     public static int checkPeaks(byte[] buffer, int dataLen, int peakValue, int peakNum) {
         short[] shorts = buffer == null ? null : toShortArray(buffer);
-        if (buffer == null || dataLen < 0 || dataLen%2 != 0) {
+        if (buffer == null || dataLen < 0 || dataLen%2 != 0 || dataLen > buffer.length) {
             return -1;
         }
         if (dataLen == 0) {

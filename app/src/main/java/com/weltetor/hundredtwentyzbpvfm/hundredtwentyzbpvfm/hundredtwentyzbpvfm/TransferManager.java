@@ -1,6 +1,6 @@
 package com.weltetor.hundredtwentyzbpvfm.hundredtwentyzbpvfm.hundredtwentyzbpvfm;
 
-import com.didichuxing.foundation.hundredtwentyydejbexd.hundredtwentyzbpvfm_2;
+import com.didichuxing.foundation.spi.ServiceLoader;
 
 import java.util.Map;
 
@@ -49,8 +49,8 @@ public class TransferManager {
     private static volatile TransferManager instance=null;
 
     private TransferManager() {
-        service = (TransferService) hundredtwentyzbpvfm_2.hundredtwentyzbpvfm(TransferService.class)
-                                .hundredtwentyzbpvfm();
+        service = ServiceLoader.load(TransferService.class)
+                                .get();
     }
 
     private static class InstanceHolder{

@@ -1,13 +1,13 @@
 package com.weltetor.hundredtwentyzbpvfm.hundredtwentyzbpvfm.hundredtwentyzbpvfm;
 
-import com.didichuxing.foundation.hundredtwentyydejbexd.hundredtwentyzbpvfm.hundredtwentyydejbexd_2;
+import com.didichuxing.foundation.service.annotation.Service;
 
 import java.util.Map;
 
 /**
  * Loc data Transfer service
  */
-@hundredtwentyydejbexd_2
+@Service
 public interface TransferService {
     /**
      * 开始传输

@@ -2,9 +2,9 @@ package com.weltetor.hundredtwentyzbpvfm.hundredtwentyzbpvfm.hundredtwentyzbpvfm
 
 import android.content.Context;
 
-import com.didichuxing.foundation.hundredtwentyydejbexd.hundredtwentyzbpvfm.hundredtwentyydejbexd_2;
+import com.didichuxing.foundation.service.annotation.Service;
 
-@hundredtwentyydejbexd_2
+@Service
 public interface AvailabilityChecker {
     /**
      * 判断模块是否可用

@@ -2,7 +2,7 @@ package com.didi.speechsynthesizer.omega;
 
 import com.didi.speechsynthesizer.data.OmegaEventData;
 import com.didi.speechsynthesizer.publicutility.SpeechLogger;
-import com.didichuxing.apollo.sdk.ToggleCenter;
+import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.omega.sdk.common.record.Event;
 import com.didichuxing.omega.sdk.init.OmegaSDK;
 
@@ -27,7 +27,7 @@ public class OmegaTracker {
     }
 
     private static boolean isShareToggleEnabled(){
-        return ToggleCenter.getToggle("Android_tts_omega_share_toggle").isAllowed();
+        return Apollo.getToggle("Android_tts_omega_share_toggle").allow();
     }
 
     public static void trackEventId(String event){

@@ -30,7 +30,7 @@ public class SpeechDownloader {
         this.checksum = checksum;
         this.fileName = fileName;
         try {
-            Downloader.getInstance(context).download(this.url, new File(this.savePath), this.fileName, callback);
+            Downloader.getInstance(context).download(this.url, new File(this.savePath), this.fileName, this.checksum, callback);
         }catch (Throwable t){
             t.printStackTrace();
         }
