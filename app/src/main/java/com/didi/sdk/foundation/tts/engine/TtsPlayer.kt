@@ -22,11 +22,12 @@ object TtsPlayer {
             engine = TextToSpeechSynthesizer(mContext)
                 .also {
                     it.setTaskLifecycleListener(mListener)
+                    it.init()
                 }
             mSpeechEngine = engine
         }
 
-        return engine.performPlay(text, taskId, listener)
+        return engine.play(text, taskId, listener)
     }
 
     fun cancel(taskId: Int): Int? {
@@ -39,7 +40,7 @@ object TtsPlayer {
 
     fun release(): Unit? {
         return try {
-            mSpeechEngine?.release()
+            mSpeechEngine?.release().also { mSpeechEngine = null }
         } catch (t: Throwable) {
             null
         }

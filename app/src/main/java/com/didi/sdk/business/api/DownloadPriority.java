@@ -1,0 +1,22 @@
+package com.didi.sdk.business.api;
+
+import androidx.annotation.IntDef;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/** The priorities of the audio the app plays (message audio, TTS). */
+public final class DownloadPriority {
+    public static final int PRIORITY_LOW = 1;
+    public static final int PRIORITY_NORMAL = 3;
+    public static final int PRIORITY_HIGH = 4;
+
+    private DownloadPriority() {
+    }
+
+    @IntDef({0, PRIORITY_LOW, 2, PRIORITY_NORMAL, PRIORITY_HIGH})
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface PriorityValue {
+    }
+
+}
