@@ -73,6 +73,10 @@ public final class Backend {
             answer.add("data", data);
             return new MockResponse().setBody(answer.toString()).setHeader("Content-Type", "application/json");
         }
+        JsonObject passport = Passport.answer(endpoint, params);
+        if (passport != null) {
+            return new MockResponse().setBody(passport.toString()).setHeader("Content-Type", "application/json");
+        }
         answer.addProperty("errno", 404);
         answer.addProperty("errmsg", "the stand-in backend does not serve " + url.encodedPath());
         return new MockResponse().setResponseCode(404).setBody(answer.toString());
