@@ -93,6 +93,9 @@ public final class Backend {
             // tell what it fetched
             return new MockResponse().setBody(url.encodedPath());
         }
+        JsonObject passport = Passport.answer(endpoint, params);
+        if (passport != null) {
+            return new MockResponse().setBody(passport.toString()).setHeader("Content-Type", "application/json");
         answer.addProperty("errno", 404);
         answer.addProperty("errmsg", "the stand-in backend does not serve " + url.encodedPath());
         return new MockResponse().setResponseCode(404).setBody(answer.toString());

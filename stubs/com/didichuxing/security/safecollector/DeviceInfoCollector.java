@@ -1,6 +1,7 @@
 // Replacement for the security SDK's device info collector (outside code, not served), over android.os.Build.
 package com.didichuxing.security.safecollector;
 
+import android.content.Context;
 import android.os.Build;
 
 public class DeviceInfoCollector {
@@ -27,4 +28,6 @@ public class DeviceInfoCollector {
     public static String getOsVersion(android.content.Context context) {
         return Build.VERSION.RELEASE;
     }
+    public static String getPackageName(Context context) {
+        return context.getPackageName();
 }
