@@ -11,4 +11,19 @@ public final class DriverInfoService {
     public String getPhone() {
         return "";
     }
+
+    /** The driver's uid (none yet: ""). */
+    public String getUid() {
+        return "";
+    }
+
+    /** The driver's login ticket (none yet: ""). */
+    public String getTicket() {
+        return "";
+    }
+
+    /** The driver's access token, the ticket. */
+    public String getToken() {
+        return getTicket();
+    }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.view.MotionEvent;
 
 import com.didi.sdk.business.api.LogService;
-import com.didi.sdk.business.api.UserInfo;
+import com.didi.sdk.business.api.DriverInfoService;
 import com.didi.security.wireless.adapter.SecurityCallback;
 import com.didi.security.wireless.adapter.WirelessSecurity;
 
@@ -24,17 +24,17 @@ public class SecurityReportHelper {
 
                 @Override
                 public String getPhone() {
-                    return UserInfo.getInstance().getPhone();
+                    return DriverInfoService.getInstance().getPhone();
                 }
 
                 @Override
                 public String getUid() {
-                    return UserInfo.getInstance().getUid();
+                    return DriverInfoService.getInstance().getUid();
                 }
 
                 @Override
                 public String getTicket() {
-                    return UserInfo.getInstance().getTicket();
+                    return DriverInfoService.getInstance().getTicket();
                 }
 
                 @Override
