@@ -73,6 +73,9 @@ public final class Backend {
             answer.add("data", data);
             return new MockResponse().setBody(answer.toString()).setHeader("Content-Type", "application/json");
         }
+        if (endpoint.startsWith("dd_face_")) {
+            return json(face(endpoint, params));
+        }
         answer.addProperty("errno", 404);
         answer.addProperty("errmsg", "the stand-in backend does not serve " + url.encodedPath());
         return new MockResponse().setResponseCode(404).setBody(answer.toString());
@@ -96,5 +99,32 @@ public final class Backend {
             }
         }
         return params;
+    }
+
+    private static MockResponse json(JsonObject answer) {
+        return new MockResponse().setBody(answer.toString()).setHeader("Content-Type", "application/json");
+    }
+
+    /**
+     * The face services (risk gateway, "dd_face_..."): the gateway's apiCode 200 and the service's data {code,
+     * message, result}. The guide lets a check on (100000) when it carries a token, else answers 100002 (token
+     * invalid).
+     */
+    static JsonObject face(String endpoint, Map<String, Object> params) {
+        JsonObject data = new JsonObject();
+        JsonObject result = new JsonObject();
+        boolean token = !String.valueOf(params.getOrDefault("token", "")).trim().isEmpty();
+        int code = 100000;
+        if (endpoint.equals("dd_face_guide2") && !token) {
+            code = 100002;
+        }
+        data.addProperty("code", code);
+        data.addProperty("message", code == 100000 ? "ok" : "token invalid");
+        data.add("result", result);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("apiCode", 200);
+        answer.addProperty("apiMsg", "ok");
+        answer.add("data", data);
+        return answer;
     }
 }

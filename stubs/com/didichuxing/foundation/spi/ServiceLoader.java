@@ -38,4 +38,16 @@ public final class ServiceLoader<S> implements Iterable<S> {
     public Iterator<S> iterator() {
         return providers.iterator();
     }
+
+    /** The provider whose @ServiceProvider alias is the name, or null when none is. */
+    public S get(String alias) {
+        for (S provider : providers) {
+            com.didichuxing.foundation.spi.annotation.ServiceProvider annotation =
+                    provider.getClass().getAnnotation(com.didichuxing.foundation.spi.annotation.ServiceProvider.class);
+            if (annotation != null && annotation.alias().equals(alias)) {
+                return provider;
+            }
+        }
+        return null;
+    }
 }

@@ -10,8 +10,7 @@ import com.didi.sdk.business.api.AppletRouter
 import com.didi.sdk.business.api.DialogService
 import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo.DialogButtonInfo
 import com.didi.sdk.business.api.DriverInfoService
-import com.didi.sdk.business.api.FaceService
-import com.didi.sdk.business.api.FaceVerify
+import com.didi.sdk.business.api.FaceVerifyService
 import com.didi.sdk.business.api.H5Page
 import com.didi.sdk.business.api.H5Router
 import com.didi.sdk.business.api.LogService
@@ -116,8 +115,8 @@ object DialogInitHelper {
 
             7 -> {
                 info.extraInfo?.let {
-                    FaceService.getInstance().startVerify(
-                        FaceVerify.Config.Builder()
+                    FaceVerifyService.getInstance().verifyUser(
+                        FaceVerifyService.UserVerifyParam.Builder()
                             .setBizCode(it.faceBizCode)
                             .setSessionId(it.faceSessionId)
                             .build(),
@@ -147,14 +146,14 @@ object DialogInitHelper {
 
             9 -> {
                 info.extraInfo?.let {
-                    FaceService.getInstance().startVerify(
-                        FaceVerify.Request().apply {
+                    FaceVerifyService.getInstance().verifyCar(
+                        FaceVerifyService.CarVerifyParam().apply {
                             bizCode = it.faceBizCode
                             driverId = DriverInfoService.getInstance().driverId
                             greatId = it.greatId
                             debug = AppInfoService.getInstance().isDebug()
                         },
-                        FaceVerify.Callback { result ->
+                        FaceVerifyService.CarVerifyCallback { result ->
                             // A non-zero result takes an online driver offline
                             if (result != 0 &&
                                 OnlineStateBusinessService.getInstance().isOnline

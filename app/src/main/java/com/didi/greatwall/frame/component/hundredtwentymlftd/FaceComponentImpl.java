@@ -21,12 +21,13 @@ public class FaceComponentImpl implements FaceComponent {
     @Override
     public Bundle buildRequest(Bundle params) {
         Bundle bundle = new Bundle();
-        Bundle keyFaceBundle = params.getBundle("keyFACE");
+        Bundle keyFaceBundle = params.containsKey("keyFACE") ? params.getBundle("keyFACE") : new Bundle();
         bundle.putString("sessionId", keyFaceBundle.getString("sessionId"));
         bundle.putString("token", params.getString("token"));
         bundle.putInt("bizCode", params.getInt("bizCode"));
         bundle.putBoolean("debug", params.getBoolean("debug"));
         bundle.putString("debugEnv", params.getString("debugEnv", ""));
+        bundle.putString("host", params.getString("host", ""));
         int appVersion = DeviceInfoCollector.getAppVersionCode();
         String imei = SystemUtil.getIMEI();
         final String model = DeviceInfoCollector.getModel();

@@ -8,11 +8,11 @@ import com.didi.sdk.business.api.AppInfoService
 import com.didi.sdk.business.api.ContextProviderService
 import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.FaceVerifyService
-import com.didi.sdk.business.api.FaceVerifyServiceProvider.CarFaceSetupParams
-import com.didi.sdk.business.api.FaceVerifyServiceProvider.CarFaceVerifyCallback
-import com.didi.sdk.business.api.FaceVerifyServiceProvider.FaceSetupParams
-import com.didi.sdk.business.api.FaceVerifyServiceProvider.UserFaceVerifyCallback
-import com.didi.sdk.business.api.FaceVerifyServiceProvider.UserFaceVerifyResult
+import com.didi.sdk.business.api.FaceVerifyService.CarVerifyParam as CarFaceSetupParams
+import com.didi.sdk.business.api.FaceVerifyService.CarVerifyCallback as CarFaceVerifyCallback
+import com.didi.sdk.business.api.FaceVerifyService.UserVerifyParam as FaceSetupParams
+import com.didi.sdk.business.api.FaceVerifyService.UserVerifyCallback as UserFaceVerifyCallback
+import com.didi.sdk.business.api.FaceVerifyService.UserVerifyResult as UserFaceVerifyResult
 import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.business.api.LogService
 import com.didichuxing.diface.DiFace
@@ -48,8 +48,8 @@ object FaceVerifyHelper {
     ) {
         // 初始化，避免人脸 SDK 未初始化
         DiFace.initialize(
-            DiFaceConfig.Builder().setContext(ContextProviderService.getInstance().getContext())
-                .setDebug(AppInfoService.getInstance().isDebug())
+            DiFaceConfig.Builder().appContext(ContextProviderService.getInstance().getAppContext())
+                .debug(AppInfoService.getInstance().isDebug())
                 .build()
         )
 
@@ -60,7 +60,7 @@ object FaceVerifyHelper {
             if (verifyResult != null) {
                 reportVerifyResult(params.bizCode, result.getSessionId(), verifyResult)
                 if (isServerError(verifyResult)) {
-                    FaceVerifyService.getInstance().getProvider().getResultListener()?.also {
+                    FaceVerifyService.getInstance().getConfig().getResultListener()?.also {
                         it.onError(params.bizCode, FACE_RESULT_CODE_SERVER_ERROR, result.getSessionId())
                     }
                 }
@@ -78,13 +78,13 @@ object FaceVerifyHelper {
      */
     fun startCarFaceVerify(
         params: CarFaceSetupParams,
-        callback: CarFaceVerifyCallback
+        callback: CarFaceVerifyCallback?
     ) {
         val greatwallInitParams = JSONObject()
         greatwallInitParams.put("token", params.token)
         greatwallInitParams.put("greatId", params.greatId)
         greatwallInitParams.put("debug", params.debug)
-        greatwallInitParams.put("host", FaceVerifyService.getInstance().getProvider().getHost())
+        greatwallInitParams.put("host", FaceVerifyService.getInstance().getConfig().getHost())
         val sdkParam = GreatWallParams.Builder(ContextProviderService.getInstance().getContext())
             .setParams(greatwallInitParams)
             .build()
@@ -114,10 +114,10 @@ object FaceVerifyHelper {
      */
     private fun convert2DiFaceParam(params: FaceSetupParams): DiFaceParam {
         return with(DiFaceParam()) {
-            setChannel(FaceVerifyService.getInstance().getProvider().getChannel())
+            setChannel(FaceVerifyService.getInstance().getConfig().getChannel())
             setBizCode(params.bizCode)
-            if (!TextUtils.isEmpty(FaceVerifyService.getInstance().getProvider().getHost())) {
-                setHost(FaceVerifyService.getInstance().getProvider().getHost())
+            if (!TextUtils.isEmpty(FaceVerifyService.getInstance().getConfig().getHost())) {
+                setHost(FaceVerifyService.getInstance().getConfig().getHost())
             }
             if (!TextUtils.isEmpty(params.accessToken)) {
                 // 由宿主透传 accessToken
@@ -173,7 +173,7 @@ object FaceVerifyHelper {
         sessionId: String?,
         result: UserFaceVerifyResult
     ) {
-        FaceVerifyService.getInstance().getProvider().getResultListener()?.also {
+        FaceVerifyService.getInstance().getConfig().getResultListener()?.also {
             it.reportResult(bizCode, sessionId, result)
         }
     }

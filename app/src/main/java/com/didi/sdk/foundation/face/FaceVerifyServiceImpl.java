@@ -11,7 +11,7 @@ import com.didichuxing.foundation.service.annotation.ServiceProvider;
 /**
  * Face verify service implement.
  */
-@ServiceProvider(service = FaceVerifyService.class)
+@ServiceProvider(serviceClass = FaceVerifyService.class)
 public class FaceVerifyServiceImpl implements FaceVerifyService {
 
     private static final String LOG_TAG = "FaceVerifyServiceImpl -> ";
@@ -45,7 +45,7 @@ public class FaceVerifyServiceImpl implements FaceVerifyService {
 
     @Override
     public boolean canVerifyUser(FaceVerifyService.UserVerifyParam requestParam) {
-        return FaceVerifyHelper.INSTANCE.canStartUserFaceVerify(requestParam);
+        return !FaceVerifyHelper.INSTANCE.isIllegalParams(requestParam);
     }
 
     /**
@@ -56,8 +56,7 @@ public class FaceVerifyServiceImpl implements FaceVerifyService {
      */
     private void startUserFaceVerify(FaceVerifyService.UserVerifyParam requestParam,
                                      FaceVerifyService.UserVerifyCallback callback) {
-        FaceVerifyHelper.INSTANCE.startUserFaceVerify(requestParam, (callback == null ?
-                null : new TicketExpiryCallback(callback)));
+        FaceVerifyHelper.INSTANCE.startUserFaceVerify(requestParam, new TicketExpiryCallback(callback));
     }
 
     private void startCarFaceVerify(
@@ -91,7 +90,9 @@ public class FaceVerifyServiceImpl implements FaceVerifyService {
 
         @Override
         public void handleCallback(FaceVerifyService.UserVerifyResult params) {
-            delegate.handleCallback(params);
+            if (delegate != null) {
+                delegate.handleCallback(params);
+            }
 
             //如果ticket失效, 则统一处理
             if (FaceVerifyHelper.INSTANCE.isTokenError(params)) {
