@@ -87,4 +87,19 @@ public final class DriverInfoService implements DriverInfoServiceProvider {
             listener.onLoginStateChanged(isLogin);
         }
     }
+
+    /** The driver's uid (none yet: ""). */
+    public String getUid() {
+        return "";
+    }
+
+    /** The driver's login ticket (none yet: ""). */
+    public String getTicket() {
+        return "";
+    }
+
+    /** The driver's access token, the ticket. */
+    public String getToken() {
+        return getTicket();
+    }
 }
