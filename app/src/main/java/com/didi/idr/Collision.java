@@ -26,14 +26,14 @@ public class Collision {
 
     public void start(String deviceId, UploadCallback callback) {
         this.deviceId = deviceId;
-        this.startJni(deviceId);
         this.callback = callback;
+        this.startJni(deviceId);
     }
 
     public void stop() {
         this.stopJni();
-        this.callback = null;
         this.upload("");
+        this.callback = null;
     }
 
     public void upload(String content) {

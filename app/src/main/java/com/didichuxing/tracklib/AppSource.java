@@ -1,0 +1,6 @@
+package com.didichuxing.tracklib;
+
+public enum AppSource {
+    DRIVER,
+    DIDI_HITCHHIKING
+}

@@ -1,0 +1,6 @@
+package com.didichuxing.tracklib.checker;
+
+public enum ConfigType {
+    ACCELERATION,
+    JOLT
+}
