@@ -70,6 +70,20 @@ public class SecurityTrackerTest {
     }
 
     @Test
+    public void oneAccelerationIsReportedOnceWhileSlowingDown() throws Exception {
+        start(2);
+        float[] speeds = {0, 3, 6, 9, 8, 7, 6};
+        for (int i = 0; i < speeds.length; i++) {
+            SecurityTracker.getInstance().onLocation(fix(30.0, speeds[i], 1000L * i));
+            Thread.sleep(i >= 4 ? 200 : 0);
+        }
+        stored(DssCommand.reportRiskBehavior);
+        int[] count = {0};
+        CacheManagerImpl.getInstance().queryRequests(100, requests -> count[0] = requests.size());
+        assertEquals(1, count[0]);
+    }
+
+    @Test
     public void approachingAJoltZoneRaisesAnAlert() throws Exception {
         start(1);
         String zone = GeoHashEncoder.encode(30.0, 114.0, 12);

@@ -29,6 +29,10 @@ public class TimeWindow<T extends TimedModel> {
         return items.isEmpty();
     }
 
+    public synchronized void clear() {
+        items.clear();
+    }
+
     public synchronized List<T> snapshot() {
         return new ArrayList<>(items);
     }

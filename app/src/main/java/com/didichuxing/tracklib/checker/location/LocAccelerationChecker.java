@@ -75,6 +75,7 @@ public class LocAccelerationChecker extends BaseChecker<Location> {
                 reportRisk(RiskBehavior.ACCELERATION, results);
             }
         }
+        locationWindow.clear();
         setChecking(false);
     }
 
