@@ -96,8 +96,10 @@ public final class Backend {
         JsonObject passport = Passport.answer(endpoint, params);
         if (passport != null) {
             return new MockResponse().setBody(passport.toString()).setHeader("Content-Type", "application/json");
+        }
         if (endpoint.startsWith("dd_face_")) {
             return json(face(endpoint, params));
+        }
         answer.addProperty("errno", 404);
         answer.addProperty("errmsg", "the stand-in backend does not serve " + url.encodedPath());
         return new MockResponse().setResponseCode(404).setBody(answer.toString());

@@ -28,8 +28,11 @@ public class DeviceInfoCollector {
     public static String getOsVersion(android.content.Context context) {
         return Build.VERSION.RELEASE;
     }
+
     public static String getPackageName(Context context) {
         return context.getPackageName();
+    }
+
     /** The app's version code. */
     public static int getAppVersionCode() {
         android.content.Context context = com.didi.sdk.business.api.ContextProviderService.getInstance().getAppContext();
@@ -38,4 +41,5 @@ public class DeviceInfoCollector {
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
 }

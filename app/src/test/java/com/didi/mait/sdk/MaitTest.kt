@@ -49,7 +49,7 @@ class MaitTest {
         Backend.putFile("/mait/a.zip", byteArrayOf(1, 2))
         assertEquals(true, download("g1", "a.zip"))
         assertEquals(2L, File(temp.root, "a.zip").length())
-        assertEquals(false, download("g2", "a.zip", "missing.zip"))
+        assertEquals(false, download("g2", "a.zip", "missing.bin"))
         assertFalse(DownloadManager.getInstance().isDownloading("g2"))
     }
 

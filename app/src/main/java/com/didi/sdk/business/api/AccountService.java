@@ -37,11 +37,3 @@ public final class AccountService {
         return top != null ? top : ContextProviderService.getInstance().getAppContext();
     }
 }
-import android.content.Intent;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-/** The driver's account; for now its logout, told to the app as a local broadcast that the login part answers. */
-    public static final String ACTION_LOGOUT = "com.didi.sdk.business.api.LOGOUT";
-    /** Logs the driver out; the extras say why (logout_scene). */
-    public void logout(Bundle extras) {
-        LocalBroadcastManager.getInstance(ContextProviderService.getInstance().getAppContext())
-                .sendBroadcast(new Intent(ACTION_LOGOUT).putExtras(extras));

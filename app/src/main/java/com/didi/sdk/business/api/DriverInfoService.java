@@ -88,18 +88,8 @@ public final class DriverInfoService implements DriverInfoServiceProvider {
         }
     }
 
-    /** The driver's uid (none yet: ""). */
-    public String getUid() {
-        return "";
-    }
-
-    /** The driver's login ticket (none yet: ""). */
+    /** The driver's login ticket. */
     public String getTicket() {
-        return "";
-    }
-
-    /** The driver's access token, the ticket. */
-    public String getToken() {
-        return getTicket();
+        return getToken();
     }
 }

@@ -1,6 +1,10 @@
 package com.didi.sdk.business.api;
 
 import android.Manifest;
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
@@ -20,12 +24,7 @@ public final class LocationService {
         return ContextCompat.checkSelfPermission(ContextProviderService.getInstance().getAppContext(),
                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ? 0 : 1;
     }
-}
-import android.annotation.SuppressLint;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
-/** The device's location: the last one the location providers know (null when none does). */
+
     @SuppressLint("MissingPermission")
     public Location getLastLocation() {
         LocationManager manager = (LocationManager) ContextProviderService.getInstance().getAppContext()
@@ -38,9 +37,15 @@ import android.location.LocationManager;
             }
         }
         return last;
+    }
+
     public double getLatitude() {
         Location location = getLastLocation();
         return location == null ? 0 : location.getLatitude();
+    }
+
     public double getLongitude() {
         Location location = getLastLocation();
         return location == null ? 0 : location.getLongitude();
+    }
+}

@@ -4,15 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-
-import com.didi.sdk.business.api.AccountService;
 import com.didi.sdk.business.api.FaceVerifyService;
 import com.didichuxing.omega.sdk.common.record.Event;
 import com.didichuxing.omega.sdk.init.OmegaSDK;
@@ -31,17 +24,20 @@ import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class FaceVerifyServiceImplTest {
-    private final List<Integer> logouts = new ArrayList<>();
+    /** The scenes of the logouts so far, as the logout tracks them. */
+    private static List<Object> logouts() {
+        List<Object> scenes = new ArrayList<>();
+        for (Event event : OmegaSDK.getEvents()) {
+            if (event.getEventId().equals("tech_kickoff_report")) {
+                scenes.add(event.getAttrs().get("scene"));
+            }
+        }
+        return scenes;
+    }
 
     @Before
     public void setUp() {
         VerifyInitHelper.init(RuntimeEnvironment.getApplication());
-        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                logouts.add(intent.getIntExtra("logout_scene", 0));
-            }
-        }, new IntentFilter(AccountService.ACTION_LOGOUT));
     }
 
     public static void await(BooleanSupplier done) {
@@ -65,8 +61,7 @@ public class FaceVerifyServiceImplTest {
 
         FaceVerifyService.getInstance().verifyUser(new FaceVerifyService.UserVerifyParam.Builder()
                 .setBizCode(2).setSessionId("s2").build(), null);
-        await(() -> logouts.size() == 1);
-        assertEquals(4, (int) logouts.get(0));
+        await(() -> logouts().contains(4));
     }
 
     @Test
