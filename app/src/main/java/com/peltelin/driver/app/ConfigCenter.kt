@@ -22,34 +22,34 @@ object ConfigCenter {
      */
     @JvmStatic
     val appFlavor: String
-        get() = BaseApplication.getAppContext().getString(R.string.FLAVOR)
+        get() = DriverApplication.getInstance().getString(R.string.FLAVOR)
 
     /**
      * 是否是 debug 模式
      */
     @JvmStatic
-    fun getIsDebug(): Boolean = BaseApplication.getAppContext().resources.getBoolean(R.bool.IS_DEBUG)
+    fun getIsDebug(): Boolean = DriverApplication.getInstance().resources.getBoolean(R.bool.IS_DEBUG)
 
     /**
      * 构建类型 BUILD_TYPE
      */
     @JvmStatic
     val buildType: String
-        get() = BaseApplication.getAppContext().getString(R.string.BUILD_TYPE)
+        get() = DriverApplication.getInstance().getString(R.string.BUILD_TYPE)
 
     /**
      * 构建时间
      */
     @JvmStatic
     val buildDate: String
-        get() = BaseApplication.getAppContext().getString(R.string.BUILD_DATE)
+        get() = DriverApplication.getInstance().getString(R.string.BUILD_DATE)
 
     /**
      * AppID
      */
     @JvmStatic
     val appId: String
-        get() = BaseApplication.getAppContext().getString(R.string.APP_ID)
+        get() = DriverApplication.getInstance().getString(R.string.APP_ID)
 
     /**
      * AppID
@@ -63,7 +63,7 @@ object ConfigCenter {
      */
     @JvmStatic
     val companyId: String
-        get() = BaseApplication.getAppContext().getString(R.string.COMPANY_ID)
+        get() = DriverApplication.getInstance().getString(R.string.COMPANY_ID)
 
     /**
      * CompanyID
@@ -77,7 +77,7 @@ object ConfigCenter {
      */
     @JvmStatic
     val bizType: String
-        get() = BaseApplication.getAppContext().getString(R.string.BIZ_TYPE)
+        get() = DriverApplication.getInstance().getString(R.string.BIZ_TYPE)
 
     /**
      * businessId
@@ -91,95 +91,95 @@ object ConfigCenter {
      */
     @JvmStatic
     val logRootDir: String
-        get() = BaseApplication.getAppContext().getString(R.string.LOG_ROOT_DIR)
+        get() = DriverApplication.getInstance().getString(R.string.LOG_ROOT_DIR)
 
     /**
      * 日志额外根目录
      */
     @JvmStatic
     val extraLogRootDir: String
-        get() = BaseApplication.getAppContext().getString(R.string.EXTRA_LOG_ROOT_DIR)
+        get() = DriverApplication.getInstance().getString(R.string.EXTRA_LOG_ROOT_DIR)
 
     /**
      * 外挂文件夹目录
      */
     @JvmStatic
     val localChannelDir: String
-        get() = BaseApplication.getAppContext().getString(R.string.LOCAL_CHANNEL_DIR)
+        get() = DriverApplication.getInstance().getString(R.string.LOCAL_CHANNEL_DIR)
 
     @JvmStatic
     val locAppKey: String
-        get() = BaseApplication.getAppContext().getString(R.string.LOC_APP_KEY)
+        get() = DriverApplication.getInstance().getString(R.string.LOC_APP_KEY)
 
     @JvmStatic
     val defaultMarketChannel: String
-        get() = BaseApplication.getAppContext().getString(R.string.DEFAULT_MARKET_CHANNEL)
+        get() = DriverApplication.getInstance().getString(R.string.DEFAULT_MARKET_CHANNEL)
 
     /**
      * 获取app名称（资源引用 hh_app_name）
      */
     @JvmStatic
     val appName: String
-        get() = BaseApplication.getAppContext().getString(R.string.hh_app_name)
+        get() = DriverApplication.getInstance().getString(R.string.hh_app_name)
 
     @JvmStatic
     val privacyProtocolUrl: String
-        get() = BaseApplication.getAppContext().getString(R.string.PRIVACY_PROTOCOL_URL)
+        get() = DriverApplication.getInstance().getString(R.string.PRIVACY_PROTOCOL_URL)
 
     @JvmStatic
     val customerServiceProtocolUrl: String
-        get() = BaseApplication.getAppContext().getString(R.string.CUSTOMER_SERVICE_PROTOCOL_URL)
+        get() = DriverApplication.getInstance().getString(R.string.CUSTOMER_SERVICE_PROTOCOL_URL)
 
     @JvmStatic
     val privacyPolicyProtocolUrl: String
-        get() = BaseApplication.getAppContext().getString(R.string.PRIVACY_POLICY_PROTOCOL_URL)
+        get() = DriverApplication.getInstance().getString(R.string.PRIVACY_POLICY_PROTOCOL_URL)
 
     /**
      * App主题色
      */
     @JvmStatic
     val mainColor: Int
-        get() = ContextCompat.getColor(BaseApplication.getAppContext(), R.color.main_color)
+        get() = ContextCompat.getColor(DriverApplication.getInstance(), R.color.main_color)
 
     /**
      * App主题色字符串定义
      */
     @JvmStatic
     val mainColorStr: String
-        get() = BaseApplication.getAppContext().getString(R.string.MAIN_COLOR)
+        get() = DriverApplication.getInstance().getString(R.string.MAIN_COLOR)
 
     /**
      * App副主题色
      */
     @JvmStatic
     val firstColor: Int
-        get() = ContextCompat.getColor(BaseApplication.getAppContext(), R.color.first_color)
+        get() = ContextCompat.getColor(DriverApplication.getInstance(), R.color.first_color)
 
     /**
      * App副主题色字符串定义
      */
     @JvmStatic
     val firstColorStr: String
-        get() = BaseApplication.getAppContext().getString(R.string.FIRST_COLOR)
+        get() = DriverApplication.getInstance().getString(R.string.FIRST_COLOR)
 
     /**
      * 获取 akey 登陆密钥
      */
     @JvmStatic
     val akeyLoginSecret: String
-        get() = BaseApplication.getAppContext().getString(R.string.AKEY_LOGIN_SECRET)
+        get() = DriverApplication.getInstance().getString(R.string.AKEY_LOGIN_SECRET)
 
     @JvmStatic
     val pageJumpUriScheme: String
-        get() = BaseApplication.getAppContext().getString(R.string.PAGE_JUMP_URI_SCHEME)
+        get() = DriverApplication.getInstance().getString(R.string.PAGE_JUMP_URI_SCHEME)
 
     @JvmStatic
     val pageJumpUriSchemeInternal: String
-        get() = BaseApplication.getAppContext().getString(R.string.PAGE_JUMP_URI_SCHEME_INTERNAL)
+        get() = DriverApplication.getInstance().getString(R.string.PAGE_JUMP_URI_SCHEME_INTERNAL)
 
     @JvmStatic
     val msgGateAppType: String
-        get() = BaseApplication.getAppContext().getString(R.string.MSG_GATE_APP_TYPE)
+        get() = DriverApplication.getInstance().getString(R.string.MSG_GATE_APP_TYPE)
 
     @JvmStatic
     val msgGateAppTypeAsInt: Int
@@ -187,10 +187,10 @@ object ConfigCenter {
 
     @JvmStatic
     val wechatId: String
-        get() = BaseApplication.getAppContext().getString(R.string.WECHAT_ID)
+        get() = DriverApplication.getInstance().getString(R.string.WECHAT_ID)
 
     @JvmStatic
     val driverPrivacyWebUrl: String
-        get() = BaseApplication.getAppContext().getString(R.string.driver_privacy_web_url)
+        get() = DriverApplication.getInstance().getString(R.string.driver_privacy_web_url)
 
 }
