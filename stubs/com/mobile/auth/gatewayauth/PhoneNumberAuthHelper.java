@@ -21,7 +21,6 @@ public class PhoneNumberAuthHelper {
     public static final String CODE_NO_SIM = "600007";
     public static final String CODE_KEY_INVALID = "600017";
 
-    private static PhoneNumberAuthHelper instance;
     private final Context context;
     private final Reporter reporter = new Reporter();
     private String authSdkInfo;
@@ -30,11 +29,8 @@ public class PhoneNumberAuthHelper {
         this.context = context.getApplicationContext();
     }
 
-    public static synchronized PhoneNumberAuthHelper getInstance(Context context) {
-        if (instance == null) {
-            instance = new PhoneNumberAuthHelper(context);
-        }
-        return instance;
+    public static PhoneNumberAuthHelper getInstance(Context context) {
+        return new PhoneNumberAuthHelper(context);
     }
 
     public void setAuthSDKInfo(String info) {

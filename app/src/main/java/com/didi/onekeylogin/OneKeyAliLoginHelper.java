@@ -76,6 +76,7 @@ public class OneKeyAliLoginHelper extends OneKeyLoginBase {
 
 		if (ensureAuthHelper() == null || phoneModel == null) {
 			log("mPhoneNumberAuthHelper init failure or mLoginPhoneInfo is null");
+			callback.onFailure(new Exception("no auth helper or no phone info"));
 			return;
 		}
 

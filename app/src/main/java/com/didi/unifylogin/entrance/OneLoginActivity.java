@@ -128,7 +128,7 @@ public class OneLoginActivity extends AbsLoginBaseActivity implements IActionVie
             return;
         }
         String cell = state == LoginState.STATE_PRE_SET_PWD ? LoginStore.getInstance().getCell() : text(phone);
-        LoginModel.getInstance(this).sendCode(cell, presenter.getSceneValue(), new Answer());
+        LoginModel.getInstance(this).sendCode(cell, presenter.getSceneValue(), new Answer(false));
     }
 
     private void submit() {
@@ -154,9 +154,9 @@ public class OneLoginActivity extends AbsLoginBaseActivity implements IActionVie
             messenger.setCell(text(phone));
             model.signInByCode(text(phone), text(code), new SignIn());
         } else if (state == LoginState.STATE_NEW_PHONE) {
-            model.changeCell(ticket, text(phone), text(code), new Answer());
+            model.changeCell(ticket, text(phone), text(code), new Answer(true));
         } else {
-            model.setPassword(ticket, text(code), text(password), new Answer());
+            model.setPassword(ticket, text(code), text(password), new Answer(true));
         }
     }
 
@@ -179,14 +179,20 @@ public class OneLoginActivity extends AbsLoginBaseActivity implements IActionVie
         }
     }
 
-    /** The answer to a code, a new phone or a password: the two last lead to the next action, if any. */
+    /** The answer to a code, or to a new phone or a password (next: these lead to the next action, if any). */
     private class Answer implements RpcService.Callback<BaseResponse> {
+        private final boolean next;
+
+        Answer(boolean next) {
+            this.next = next;
+        }
+
         @Override
         public void onSuccess(BaseResponse response) {
             if (response == null || response.errno != 0) {
-                setLoading(false);
+                setLoading(loading && !next);
                 setError(response == null ? getString(R.string.login_net_error) : response.error);
-            } else if (loading) {
+            } else if (next) {
                 if (state == LoginState.STATE_NEW_PHONE) {
                     LoginStore.getInstance().setPhone(text(phone));
                 }
@@ -197,7 +203,7 @@ public class OneLoginActivity extends AbsLoginBaseActivity implements IActionVie
 
         @Override
         public void onFailure(IOException e) {
-            setLoading(false);
+            setLoading(loading && !next);
             setError(getString(R.string.login_net_error));
         }
     }

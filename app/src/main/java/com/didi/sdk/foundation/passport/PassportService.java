@@ -87,6 +87,9 @@ public final class PassportService extends AbstractApplicationLifecycleListener 
                     biz.doLoginByTicket(ticket, null, new NetRequestCallback<LoginResponse>() {
                         @Override
                         public void onReceiveResponse(String requestId, LoginResponse value) {
+                            if (!ticket.equals(DriverInfoService.getInstance().getToken())) {
+                                return; // logged out (or in again) meanwhile
+                            }
                             if (value.errno != 0 || value.data == null) {
                                 refuse("driver login " + value.errno + " " + value.errmsg);
                             } else {
@@ -117,12 +120,16 @@ public final class PassportService extends AbstractApplicationLifecycleListener 
 
     private void save(LoginResponse.Data data) {
         Context context = getAppProvider().getAppContext();
-        context.getSharedPreferences("imconfig", Context.MODE_PRIVATE).edit()
-                .putString("driver_phone", data.phone).putString("new_driver_id", data.driver_id).apply();
-        context.getSharedPreferences("driverInfo", Context.MODE_PRIVATE).edit()
-                .putString(DriverInfo.carTypeKey, data.car_type).putInt(DriverInfo.driverRoleKey, data.driver_role)
-                .putString(DriverInfo.driverNameKey, data.name).putString(DriverInfo.driverCityIdKey, data.city_id)
-                .putString(DriverInfo.driverCityNameKey, data.city_name)
-                .putInt(DriverInfoService.ACCESS_STATE_KEY, data.access_state).apply();
+        ImConfig imConfig = ImConfig.getInstance(context);
+        imConfig.putString("driver_phone", data.phone);
+        imConfig.putString("new_driver_id", data.driver_id);
+        DriverInfo driverInfo = DriverInfo.getInstance(context);
+        driverInfo.clearInfo();
+        driverInfo.putString(DriverInfo.carTypeKey, data.car_type);
+        driverInfo.putInt(DriverInfo.driverRoleKey, data.driver_role);
+        driverInfo.putString(DriverInfo.driverNameKey, data.name);
+        driverInfo.putString(DriverInfo.driverCityIdKey, data.city_id);
+        driverInfo.putString(DriverInfo.driverCityNameKey, data.city_name);
+        driverInfo.putInt(DriverInfoService.ACCESS_STATE_KEY, data.access_state);
     }
 }

@@ -50,6 +50,14 @@ public abstract class BasePrefs {
         return prefs.getLong(key, defaultValue);
     }
 
+    public void putString(String key, String value) {
+        editor.putString(key, value).apply();
+    }
+
+    public void putInt(String key, int value) {
+        editor.putInt(key, value).apply();
+    }
+
     /**
      * 清理缓存，将所有键值对都清空
      */

@@ -68,6 +68,7 @@ public final class DriverInfo extends BasePrefs {
     }
 
     public void clearInfo() {
+        cachedCarType = null;
         clear();
     }
 }
