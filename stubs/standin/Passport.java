@@ -126,7 +126,6 @@ public final class Passport {
         answer.addProperty("ticket", ticket);
         answer.addProperty("cell", cell);
         answer.addProperty("countryId", 86);
-        answer.addProperty("role", 1);
         answer.addProperty("loginType", loginType);
         return answer;
     }

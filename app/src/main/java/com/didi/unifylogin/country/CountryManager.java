@@ -28,8 +28,4 @@ public class CountryManager {
     public void setCountry(CountryListResponse.CountryRule country) {
         this.country = country;
     }
-
-    public CountryListResponse.CountryRule getCountry() {
-        return country;
-    }
 }

@@ -1,7 +1,9 @@
 package com.didi.unifylogin.entrance;
 
 import android.os.Bundle;
+import android.text.Html;
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -66,9 +68,12 @@ public class OneLoginActivity extends AbsLoginBaseActivity implements IActionVie
         phone.setText(scene == LoginScene.SCENE_LOGIN ? messenger.getCell() : "");
         StringBuilder laws = new StringBuilder(getString(R.string.login_laws_prefix));
         for (ILoginConfigApi.Law law : UnifyLoginApi.getConfigApi().getLaws()) {
-            laws.append(" 《").append(law.name).append("》");
+            laws.append(" <a href=\"").append(TextUtils.htmlEncode(law.link)).append("\">《")
+                    .append(TextUtils.htmlEncode(law.name)).append("》</a>");
         }
-        ((TextView) findViewById(R.id.login_laws)).setText(laws);
+        TextView lawsView = findViewById(R.id.login_laws);
+        lawsView.setText(Html.fromHtml(laws.toString()));
+        lawsView.setMovementMethod(LinkMovementMethod.getInstance());
         getCode.setOnClickListener(v -> sendCode());
         submit.setOnClickListener(v -> submit());
         presenter = new ActionPresenter<>(this, this);

@@ -8,14 +8,12 @@ import com.didi.sdk.business.api.ContextProviderService;
 import com.didi.unifylogin.base.model.FragmentMessenger;
 import com.didi.unifylogin.base.net.pojo.response.BaseLoginSuccessResponse;
 
-/** The signed-in account (ticket, uid, cell, country, role, login type), kept across starts. */
+/** The signed-in account (ticket, uid, cell, login type), kept across starts. */
 public class LoginStore {
     private static final LoginStore INSTANCE = new LoginStore();
     private static final String TOKEN = "token";
     private static final String UID = "uid";
     private static final String CELL = "cell";
-    private static final String COUNTRY_ID = "country_id";
-    private static final String ROLE = "role";
     private static final String LOGIN_TYPE = "login_type";
 
     public static LoginStore getInstance() {
@@ -30,7 +28,7 @@ public class LoginStore {
     public void saveLoginResponse(BaseLoginSuccessResponse response, FragmentMessenger messenger) {
         String cell = !TextUtils.isEmpty(response.cell) ? response.cell : messenger != null ? messenger.getCell() : null;
         prefs().edit().putString(TOKEN, response.ticket).putString(UID, response.uid).putString(CELL, cell)
-                .putInt(COUNTRY_ID, response.countryId).putInt(ROLE, response.role)
+                
                 .putInt(LOGIN_TYPE, response.loginType).apply();
     }
 
@@ -52,14 +50,6 @@ public class LoginStore {
 
     public void setPhone(String phone) {
         prefs().edit().putString(CELL, phone).apply();
-    }
-
-    public int getCountryId() {
-        return prefs().getInt(COUNTRY_ID, 0);
-    }
-
-    public int getRole() {
-        return prefs().getInt(ROLE, 0);
     }
 
     public int getLoginType() {

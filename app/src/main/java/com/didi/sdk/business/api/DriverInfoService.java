@@ -77,11 +77,6 @@ public final class DriverInfoService implements DriverInfoServiceProvider {
         listeners.add(listener);
     }
 
-    @Override
-    public void removeLoginStateChangedListener(LoginStateChangedListener listener) {
-        listeners.remove(listener);
-    }
-
     public void dispatchLoginState(boolean isLogin) {
         for (LoginStateChangedListener listener : listeners) {
             listener.onLoginStateChanged(isLogin);

@@ -23,8 +23,6 @@ public interface DriverInfoServiceProvider {
 
     void addLoginStateChangedListener(LoginStateChangedListener listener);
 
-    void removeLoginStateChangedListener(LoginStateChangedListener listener);
-
     interface LoginStateChangedListener {
         void onLoginStateChanged(boolean isLogin);
     }
@@ -32,7 +30,6 @@ public interface DriverInfoServiceProvider {
     /** Whether the driver passed the admission (accessed) and may take orders (allowed: admitted, not barred). */
     final class AccessState {
         public static final int NONE = 0;
-        public static final int REGISTERING = 1;
         public static final int ALLOWED = 2;
         public static final int BARRED = 3;
 

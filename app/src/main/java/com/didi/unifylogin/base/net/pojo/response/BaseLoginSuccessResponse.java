@@ -6,6 +6,5 @@ public class BaseLoginSuccessResponse extends BaseResponse {
     public String ticket;
     public String cell;
     public int countryId;
-    public int role;
     public int loginType;
 }

@@ -1,10 +1,12 @@
 package com.didi.sdk.foundation.passport.sdk.login
 
+import android.text.Spanned
+import android.text.style.URLSpan
 import android.widget.TextView
 import com.didi.unifylogin.R
 import com.didi.unifylogin.api.ILoginConfigApi
 import com.didi.unifylogin.entrance.LoginPages
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +21,9 @@ class FlavorPassportActionTest {
         val app = RuntimeEnvironment.getApplication()
         DriverLoginSdk.startLogin(app)
         val page = LoginPages.open(shadowOf(app).nextStartedActivity)
-        assertTrue(page.findViewById<TextView>(R.id.login_laws)!!.text.contains("《司机服务协议》"))
+        val laws = page.findViewById<TextView>(R.id.login_laws)!!.text as Spanned
+        val link = laws.getSpans(0, laws.length, URLSpan::class.java).single()
+        assertEquals("《司机服务协议》", laws.substring(laws.getSpanStart(link), laws.getSpanEnd(link)))
+        assertEquals("https://laws.example/driver", link.url)
     }
 }
