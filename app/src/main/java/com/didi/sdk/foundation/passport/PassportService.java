@@ -79,20 +79,17 @@ public final class PassportService extends AbstractApplicationLifecycleListener 
             public void onReceiveResponse(String requestId, NCheckIdStatusResponse value) {
                 if (value.errno == LoginRelativeBiz.ERRNO_JUMP_WEB && value.data != null) {
                     H5Router.getInstance().openUrl(getAppProvider().getAppContext(), value.data.url);
-                    refuse("the ID card is verified on the web page");
+                    refuse(ticket, "the ID card is verified on the web page");
                 } else if (value.errno != 0 || value.data == null
                         || value.data.status != NCheckIdStatusResponse.STATUS_VERIFIED) {
-                    refuse("ID card status " + value.errno + " " + value.errmsg);
+                    refuse(ticket, "ID card status " + value.errno + " " + value.errmsg);
                 } else {
                     biz.doLoginByTicket(ticket, null, new NetRequestCallback<LoginResponse>() {
                         @Override
                         public void onReceiveResponse(String requestId, LoginResponse value) {
-                            if (!ticket.equals(DriverInfoService.getInstance().getToken())) {
-                                return; // logged out (or in again) meanwhile
-                            }
                             if (value.errno != 0 || value.data == null) {
-                                refuse("driver login " + value.errno + " " + value.errmsg);
-                            } else {
+                                refuse(ticket, "driver login " + value.errno + " " + value.errmsg);
+                            } else if (ticket.equals(DriverInfoService.getInstance().getToken())) {
                                 save(value.data);
                                 DriverInfoService.getInstance().dispatchLoginState(true);
                             }
@@ -100,7 +97,7 @@ public final class PassportService extends AbstractApplicationLifecycleListener 
 
                         @Override
                         public void onReceiveError(String requestId, BaseNetResponse response) {
-                            refuse("driver login: " + response.errmsg);
+                            refuse(ticket, "driver login: " + response.errmsg);
                         }
                     });
                 }
@@ -108,14 +105,17 @@ public final class PassportService extends AbstractApplicationLifecycleListener 
 
             @Override
             public void onReceiveError(String requestId, BaseNetResponse response) {
-                refuse("ID card status: " + response.errmsg);
+                refuse(ticket, "ID card status: " + response.errmsg);
             }
         });
     }
 
-    private void refuse(String why) {
+    /** Logs the login of the ticket out, unless another login has taken its place meanwhile. */
+    private void refuse(String ticket, String why) {
         getLogger().error("PassportService", "the driver is not logged in: " + why);
-        DriverLoginSdk.logout(getAppProvider().getAppContext());
+        if (ticket.equals(DriverInfoService.getInstance().getToken())) {
+            DriverLoginSdk.logout(getAppProvider().getAppContext());
+        }
     }
 
     private void save(LoginResponse.Data data) {
