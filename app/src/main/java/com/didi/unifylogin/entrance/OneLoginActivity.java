@@ -41,6 +41,7 @@ public class OneLoginActivity extends AbsLoginBaseActivity implements IActionVie
     private LoginState state;
     private boolean loading;
     private boolean done;
+    private boolean signedIn;
     private TextView title;
     private EditText phone;
     private EditText code;
@@ -174,6 +175,7 @@ public class OneLoginActivity extends AbsLoginBaseActivity implements IActionVie
                 setError(response == null ? getString(R.string.login_net_error) : response.error);
                 return;
             }
+            signedIn = true;
             presenter.onLoginSuccess(response);
         }
 
@@ -272,6 +274,9 @@ public class OneLoginActivity extends AbsLoginBaseActivity implements IActionVie
         super.onBackPressed();
         if (!done) {
             done = true;
+            if (signedIn) { // left before the actions the passport asked for: no login
+                LoginStore.getInstance().resetLoginState();
+            }
             UnifyLoginApi.getActionApi().finish(messenger.getScene(), this, false);
         }
     }

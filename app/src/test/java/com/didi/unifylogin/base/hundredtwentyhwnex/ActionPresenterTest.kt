@@ -29,4 +29,17 @@ class ActionPresenterTest {
         assertFalse(LoginPages.visible(page, R.id.login_password))
         assertTrue(DriverLoginSdk.isLoggedIn())
     }
+
+    @Test
+    fun aNewDriverWhoLeavesTheActionsTheServerAskedForIsNotLoggedIn() {
+        val app = RuntimeEnvironment.getApplication()
+        DriverLoginSdk.startLoginActivity(app)
+        val page = LoginPages.open(shadowOf(app).nextStartedActivity)
+        LoginPages.type(page, R.id.login_phone, "13800000008")
+        LoginPages.typeCode(page, "13800000008")
+        LoginPages.submit(page)
+        LoginPages.until("the password page") { LoginPages.visible(page, R.id.login_password) }
+        page.onBackPressed()
+        assertFalse(DriverLoginSdk.isLoggedIn())
+    }
 }
