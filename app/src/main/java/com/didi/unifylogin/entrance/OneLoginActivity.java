@@ -1,7 +1,9 @@
 package com.didi.unifylogin.entrance;
 
 import android.os.Bundle;
+import android.text.Html;
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -39,6 +41,7 @@ public class OneLoginActivity extends AbsLoginBaseActivity implements IActionVie
     private LoginState state;
     private boolean loading;
     private boolean done;
+    private boolean signedIn;
     private TextView title;
     private EditText phone;
     private EditText code;
@@ -66,9 +69,12 @@ public class OneLoginActivity extends AbsLoginBaseActivity implements IActionVie
         phone.setText(scene == LoginScene.SCENE_LOGIN ? messenger.getCell() : "");
         StringBuilder laws = new StringBuilder(getString(R.string.login_laws_prefix));
         for (ILoginConfigApi.Law law : UnifyLoginApi.getConfigApi().getLaws()) {
-            laws.append(" 《").append(law.name).append("》");
+            laws.append(" <a href=\"").append(TextUtils.htmlEncode(law.link)).append("\">《")
+                    .append(TextUtils.htmlEncode(law.name)).append("》</a>");
         }
-        ((TextView) findViewById(R.id.login_laws)).setText(laws);
+        TextView lawsView = findViewById(R.id.login_laws);
+        lawsView.setText(Html.fromHtml(laws.toString()));
+        lawsView.setMovementMethod(LinkMovementMethod.getInstance());
         getCode.setOnClickListener(v -> sendCode());
         submit.setOnClickListener(v -> submit());
         presenter = new ActionPresenter<>(this, this);
@@ -128,7 +134,7 @@ public class OneLoginActivity extends AbsLoginBaseActivity implements IActionVie
             return;
         }
         String cell = state == LoginState.STATE_PRE_SET_PWD ? LoginStore.getInstance().getCell() : text(phone);
-        LoginModel.getInstance(this).sendCode(cell, presenter.getSceneValue(), new Answer());
+        LoginModel.getInstance(this).sendCode(cell, presenter.getSceneValue(), new Answer(false));
     }
 
     private void submit() {
@@ -154,9 +160,9 @@ public class OneLoginActivity extends AbsLoginBaseActivity implements IActionVie
             messenger.setCell(text(phone));
             model.signInByCode(text(phone), text(code), new SignIn());
         } else if (state == LoginState.STATE_NEW_PHONE) {
-            model.changeCell(ticket, text(phone), text(code), new Answer());
+            model.changeCell(ticket, text(phone), text(code), new Answer(true));
         } else {
-            model.setPassword(ticket, text(code), text(password), new Answer());
+            model.setPassword(ticket, text(code), text(password), new Answer(true));
         }
     }
 
@@ -169,6 +175,7 @@ public class OneLoginActivity extends AbsLoginBaseActivity implements IActionVie
                 setError(response == null ? getString(R.string.login_net_error) : response.error);
                 return;
             }
+            signedIn = true;
             presenter.onLoginSuccess(response);
         }
 
@@ -179,14 +186,20 @@ public class OneLoginActivity extends AbsLoginBaseActivity implements IActionVie
         }
     }
 
-    /** The answer to a code, a new phone or a password: the two last lead to the next action, if any. */
+    /** The answer to a code, or to a new phone or a password (next: these lead to the next action, if any). */
     private class Answer implements RpcService.Callback<BaseResponse> {
+        private final boolean next;
+
+        Answer(boolean next) {
+            this.next = next;
+        }
+
         @Override
         public void onSuccess(BaseResponse response) {
             if (response == null || response.errno != 0) {
-                setLoading(false);
+                setLoading(loading && !next);
                 setError(response == null ? getString(R.string.login_net_error) : response.error);
-            } else if (loading) {
+            } else if (next) {
                 if (state == LoginState.STATE_NEW_PHONE) {
                     LoginStore.getInstance().setPhone(text(phone));
                 }
@@ -197,7 +210,7 @@ public class OneLoginActivity extends AbsLoginBaseActivity implements IActionVie
 
         @Override
         public void onFailure(IOException e) {
-            setLoading(false);
+            setLoading(loading && !next);
             setError(getString(R.string.login_net_error));
         }
     }
@@ -261,6 +274,9 @@ public class OneLoginActivity extends AbsLoginBaseActivity implements IActionVie
         super.onBackPressed();
         if (!done) {
             done = true;
+            if (signedIn) { // left before the actions the passport asked for: no login
+                LoginStore.getInstance().resetLoginState();
+            }
             UnifyLoginApi.getActionApi().finish(messenger.getScene(), this, false);
         }
     }
