@@ -13,16 +13,22 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 public final class Backend {
     private static final Gson GSON = new Gson();
+    private static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
+    private static final List<Map<String, Object>> STATS = new CopyOnWriteArrayList<>();
     private static String url;
 
     private Backend() {
@@ -61,8 +67,17 @@ public final class Backend {
                 endpoint = segment;
             }
         }
+        byte[] file = FILES.get(url.encodedPath());
+        if (file != null) {
+            return new MockResponse().setBody(new Buffer().write(file));
+        }
         Map<String, Object> params = params(request);
         JsonObject answer = new JsonObject();
+        if (endpoint.equals("stat")) {
+            STATS.add(params);
+            answer.addProperty("errno", 0);
+            return new MockResponse().setBody(answer.toString()).setHeader("Content-Type", "application/json");
+        }
         if (endpoint.toLowerCase().endsWith("config")) {
             answer.addProperty("errno", 0);
             answer.addProperty("errmsg", "ok");
@@ -73,12 +88,34 @@ public final class Backend {
             answer.add("data", data);
             return new MockResponse().setBody(answer.toString()).setHeader("Content-Type", "application/json");
         }
+        if ("GET".equals(request.getMethod()) && endpoint.matches(".+\\.(mp3|wav|pcm|aac|amr|m4a|dat|zip)")) {
+            // a media or resource file (message audio, speech models): its bytes are its path, so a caller can
+            // tell what it fetched
+            return new MockResponse().setBody(url.encodedPath());
+        }
+        JsonObject passport = Passport.answer(endpoint, params);
+        if (passport != null) {
+            return new MockResponse().setBody(passport.toString()).setHeader("Content-Type", "application/json");
+        }
+        if (endpoint.startsWith("dd_face_")) {
+            return json(face(endpoint, params));
+        }
         if (endpoint.equals("dGeoReverse")) {
-            return new MockResponse().setBody(geoReverse(params).toString()).setHeader("Content-Type", "application/json");
+            return json(geoReverse(params));
         }
         answer.addProperty("errno", 404);
         answer.addProperty("errmsg", "the stand-in backend does not serve " + url.encodedPath());
         return new MockResponse().setResponseCode(404).setBody(answer.toString());
+    }
+
+    /** Puts a file on the stand-in at path (as a file is put on the CDN): a GET of that path answers it. */
+    public static void putFile(String path, byte[] content) {
+        FILES.put(path, content);
+    }
+
+    /** The stat events received, each as the parameters it carried. */
+    public static List<Map<String, Object>> getStats() {
+        return STATS;
     }
 
     /** The query, and a form or JSON body. */
@@ -99,6 +136,33 @@ public final class Backend {
             }
         }
         return params;
+    }
+
+    private static MockResponse json(JsonObject answer) {
+        return new MockResponse().setBody(answer.toString()).setHeader("Content-Type", "application/json");
+    }
+
+    /**
+     * The face services (risk gateway, "dd_face_..."): the gateway's apiCode 200 and the service's data {code,
+     * message, result}. The guide lets a check on (100000) when it carries a token, else answers 100002 (token
+     * invalid).
+     */
+    static JsonObject face(String endpoint, Map<String, Object> params) {
+        JsonObject data = new JsonObject();
+        JsonObject result = new JsonObject();
+        boolean token = !String.valueOf(params.getOrDefault("token", "")).trim().isEmpty();
+        int code = 100000;
+        if (endpoint.equals("dd_face_guide2") && !token) {
+            code = 100002;
+        }
+        data.addProperty("code", code);
+        data.addProperty("message", code == 100000 ? "ok" : "token invalid");
+        data.add("result", result);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("apiCode", 200);
+        answer.addProperty("apiMsg", "ok");
+        answer.add("data", data);
+        return answer;
     }
 
     /** The cities the stand-in knows: id, name, county id, county name, district code, latitude, longitude. */

@@ -17,22 +17,21 @@ import java.util.concurrent.ConcurrentHashMap;
 @SuppressLint("MissingPermission")
 public final class DIDILocationManager {
     private static final String[] PROVIDERS = {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER};
-    private static volatile DIDILocationManager instance;
+    private static DIDILocationManager instance;
 
+    private final Context application;
     private final LocationManager manager;
     private final Map<DIDILocationListener, LocationListener> listeners = new ConcurrentHashMap<>();
 
     private DIDILocationManager(Context context) {
-        manager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
+        application = context.getApplicationContext();
+        manager = (LocationManager) application.getSystemService(Context.LOCATION_SERVICE);
     }
 
-    public static DIDILocationManager getInstance(Context context) {
-        if (instance == null) {
-            synchronized (DIDILocationManager.class) {
-                if (instance == null) {
-                    instance = new DIDILocationManager(context);
-                }
-            }
+    /** The manager of the application the context belongs to (one a process; under Robolectric, one a test). */
+    public static synchronized DIDILocationManager getInstance(Context context) {
+        if (instance == null || instance.application != context.getApplicationContext()) {
+            instance = new DIDILocationManager(context);
         }
         return instance;
     }

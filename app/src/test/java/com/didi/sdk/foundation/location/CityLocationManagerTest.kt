@@ -7,11 +7,13 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import com.didi.sdk.business.api.DriverInfoService
+import com.didi.sdk.business.api.DriverInfoServiceProvider
 import com.didi.sdk.business.api.KVStorageConfig
 import com.didi.sdk.business.api.KVStorageService
 import com.didi.sdk.business.api.LocationConfig
 import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.business.api.RequestEnvService
+import com.didi.sdk.foundation.passport.hundredtwentyzbpvfm.DriverInfo
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +30,9 @@ class CityLocationManagerTest {
     fun anActivityStartResolvesTheCityOfTheNextFixOnTheStandIn() {
         KVStorageService.getInstance().init(KVStorageConfig.Builder().setApplication(app).setStorageMode(1).build())
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        DriverInfoService.getInstance().accessState.setAccessed(true)
+        // a driver logged in and admitted
+        app.getSharedPreferences("unify_login_store", Context.MODE_PRIVATE).edit().putString("token", "t").commit()
+        DriverInfo.getInstance(app).putInt(DriverInfoService.ACCESS_STATE_KEY, DriverInfoServiceProvider.AccessState.ALLOWED)
         LocationService.getInstance().init(LocationConfig.Builder().setApp(app).setProvider(object : LocationConfig.Provider {
             override fun getParams() = object : LocationConfig.Provider.Params {
                 override fun getPath() = "dGeoReverse/index"
