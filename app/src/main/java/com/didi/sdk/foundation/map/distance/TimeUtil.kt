@@ -9,10 +9,9 @@ object TimeUtil {
     @JvmStatic
     fun changeTimeToStr(timeUnitSecond: Long): String {
         var timeSecond = if (timeUnitSecond >= 0) timeUnitSecond else 0L
-        timeSecond %= 3600
         val min = TimeUnit.SECONDS.toMinutes(timeSecond)
         val sec = timeSecond - TimeUnit.MINUTES.toSeconds(min)
-        val context = ContextProviderService.getInstance().context
+        val context = ContextProviderService.getInstance().appContext
         return String.format(context.getString(R.string.common_txt_minute_second), min, sec)
     }
 }
