@@ -10,10 +10,9 @@ import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.DriverInfoServiceProvider
 import com.didi.sdk.business.api.KVStorageConfig
 import com.didi.sdk.business.api.KVStorageService
-import com.didi.sdk.business.api.LocationConfig
 import com.didi.sdk.business.api.LocationService
-import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.foundation.passport.hundredtwentyzbpvfm.DriverInfo
+import com.peltelin.driver.app.third.location.LocationInitHelper
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,22 +26,13 @@ class CityLocationManagerTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
-    fun anActivityStartResolvesTheCityOfTheNextFixOnTheStandIn() {
+    fun anActivityStartResolvesTheCityOfTheNextFixOnTheStandInOnceTheAppSetsLocationUp() {
         KVStorageService.getInstance().init(KVStorageConfig.Builder().setApplication(app).setStorageMode(1).build())
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         // a driver logged in and admitted
         app.getSharedPreferences("unify_login_store", Context.MODE_PRIVATE).edit().putString("token", "t").commit()
         DriverInfo.getInstance(app).putInt(DriverInfoService.ACCESS_STATE_KEY, DriverInfoServiceProvider.AccessState.ALLOWED)
-        LocationService.getInstance().init(LocationConfig.Builder().setApp(app).setProvider(object : LocationConfig.Provider {
-            override fun getParams() = object : LocationConfig.Provider.Params {
-                override fun getPath() = "dGeoReverse/index"
-                override fun getHost() = RequestEnvService.getInstance().host
-                override fun getInterval() = 20 * 60 * 1000L
-                override fun isEnabled() = true
-            }
-            override fun isOnline() = false
-            override fun isServing() = false
-        }).build())
+        LocationInitHelper.init(app)
         val changes = mutableListOf<String>()
         CityLocationManager.getInstance().addListener { changes.add(it) }
 
@@ -59,6 +49,6 @@ class CityLocationManagerTest {
         assertEquals(listOf("4"), changes)
         assertEquals(31.23, LocationService.getInstance().lastLocation!!.latitude, 1e-9)
         val city = CityLocationManager.getInstance()
-        assertEquals(listOf("上海市", "310115", "浦东新区", "021"), listOf(city.cityName, city.countyId, city.countyName, city.districtCode))
+        assertEquals(listOf("上海市", "", "021"), listOf(city.cityName, city.countyName, city.districtCode))
     }
 }

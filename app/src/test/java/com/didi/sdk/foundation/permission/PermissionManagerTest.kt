@@ -11,13 +11,15 @@ import com.didi.sdk.business.api.AppStateServiceProvider
 import com.didi.sdk.business.api.DialogService
 import com.didi.sdk.business.api.KVStorageConfig
 import com.didi.sdk.business.api.KVStorageService
-import com.didi.sdk.business.api.PermissionConfig
 import com.didi.sdk.business.api.PermissionServiceProvider.Permission
 import com.didi.sdk.business.api.PermissionServiceProvider.RequestCallback
 import com.didi.sdk.business.api.dialog.DialogConfig
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider
 import com.didi.sdk.business.view.R as ViewR
 import com.didi.sdk.foundation.permission.model.CameraPermission
 import com.didi.sdk.foundation.permission.model.LocationPermission
+import com.peltelin.driver.app.third.permission.PermissionInitHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,11 +56,7 @@ class PermissionManagerTest {
 
     @Test
     fun backgroundLocationGrantReachesTheListenerOfItsRequestCode() {
-        var online = 0
-        com.didi.sdk.business.api.PermissionManager.getInstance().init(PermissionConfig.Builder().setApp(app)
-            .setRequestCode(2).setCallback(object : PermissionConfig.Callback {
-                override fun onPermissionGranted() { online++ }
-            }).build())
+        PermissionInitHelper.init(app)
         val permission = LocationPermission.OnStartOffPermission()
         assertEquals(1, PermissionManager.requestPermission(permission, callback))
         shadowOf(Looper.getMainLooper()).idle()
@@ -66,7 +64,7 @@ class PermissionManagerTest {
 
         answer(permission, PackageManager.PERMISSION_GRANTED)
         assertEquals(listOf("granted " + Manifest.permission.ACCESS_BACKGROUND_LOCATION), results)
-        assertEquals(1, online)
+        assertTrue(OnlineStateBusinessService.getInstance().isRegistered(OnlineStateBusinessServiceProvider.ServiceType.DEFAULT))
         assertTrue(dialogs().isEmpty())
         assertTrue(PermissionManager.checkPermissionSync(permission))
     }

@@ -2,7 +2,7 @@ package com.peltelin.driver.app.third.location
 
 import android.app.Application
 import com.didi.sdk.business.api.LocationConfig
-import com.didi.sdk.business.api.LocationManager
+import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.api.ToggleService
 import com.didi.sdk.business.api.serving.OrderServingService
@@ -35,7 +35,7 @@ object LocationInitHelper {
 
     @JvmStatic
     fun init(app: Application) {
-        LocationManager.getInstance().init(
+        LocationService.getInstance().init(
             LocationConfig.Builder()
                 .setApp(app)
                 .setSourceType(SourceType.SourceTypeHonghu)
@@ -64,8 +64,8 @@ object LocationInitHelper {
     fun getUpdateCityInterval(): Long {
         var interval: Long? = null
         val toggle = ToggleService.getInstance().getToggle(DRIVER_UPDATE_CITY_ID_CONFIG)
-        if (toggle.isEnable()) {
-            val config = toggle.getConfig()
+        if (toggle.allow()) {
+            val config = toggle.getExperiment()
             interval = config?.getParam(PARAM_TIME_INTERVAL, 0L)
         }
         if (interval == null || interval <= 0) {
