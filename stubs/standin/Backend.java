@@ -78,6 +78,17 @@ public final class Backend {
             // tell what it fetched
             return new MockResponse().setBody(url.encodedPath());
         }
+        if (endpoint.equals("dUploadTripAudio")) {
+            // a trip recording: taken when it names its order and carries audio
+            boolean taken = !String.valueOf(params.getOrDefault("order_id", "")).isEmpty() && request.getBodySize() > 0;
+            answer.addProperty("errno", taken ? 0 : 400);
+            answer.addProperty("errmsg", taken ? "ok" : "no order or no audio");
+            JsonObject data = new JsonObject();
+            data.addProperty("order_id", String.valueOf(params.getOrDefault("order_id", "")));
+            data.addProperty("size", request.getBodySize());
+            answer.add("data", data);
+            return new MockResponse().setBody(answer.toString()).setHeader("Content-Type", "application/json");
+        }
         answer.addProperty("errno", 404);
         answer.addProperty("errmsg", "the stand-in backend does not serve " + url.encodedPath());
         return new MockResponse().setResponseCode(404).setBody(answer.toString());

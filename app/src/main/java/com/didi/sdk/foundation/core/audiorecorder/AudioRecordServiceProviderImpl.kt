@@ -25,9 +25,9 @@ import java.util.concurrent.atomic.AtomicBoolean
 @ServiceProvider(AudioRecordServiceProvider::class)
 class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
 
-    private var currentServiceConfig: AudioRecordServiceConfig? = null
+    internal var currentServiceConfig: AudioRecordServiceConfig? = null
 
-    private val listenerDispatcher: AudioRecordListenerDispatcher by lazy(HundredtwentymlftdClosure3(this))
+    internal val listenerDispatcher: AudioRecordListenerDispatcher by lazy(HundredtwentymlftdClosure3(this))
 
     private val eventTracker = BizEventTrackerDelegate {
         currentServiceConfig?.bizManagers?.bizEventTracker
@@ -48,7 +48,7 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
         currentServiceConfig?.bizManagers?.bizOrderServingManager
     }
 
-    private val bizViewService = BizViewServiceDelegate {
+    internal val bizViewService = BizViewServiceDelegate {
         currentServiceConfig?.bizManagers?.bizViewService
     }
 
@@ -88,20 +88,20 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
         logger.log("录音服务初始化：配置刷新开始：$recordConfig")
         AudioRecordBizHolder.doInit(
             context = HundredtwentymlftdClosure12(serviceConfig),
-            isEnv = HundredtwentymlftdClosure13(serviceConfig),
-            bizLogger = logger,
-            bizTracker = eventTracker,
-            bizListener = listenerDispatcher,
-            defaultRecordConfig = recordConfig,
-            bizPassport = passportManager,
+            isDebuggable = HundredtwentymlftdClosure13(serviceConfig),
+            logger = logger,
+            eventTracker = eventTracker,
+            listenerDispatcher = listenerDispatcher,
+            recordConfig = recordConfig,
+            passportManager = passportManager,
             orderServingManager = orderServingManager,
             uploadService = uploadService
         )
         eventTracker.setServiceConfig(serviceConfig.trackerConfig)
         eventTracker.setCommonParams(serviceConfig.trackerConfig)
 
-        listenerDispatcher.clearListeners()
-        listenerDispatcher.attachToManagers()
+        listenerDispatcher.deInit()
+        listenerDispatcher.doInit()
         recorder.reset()
         recorder.prepare()
 

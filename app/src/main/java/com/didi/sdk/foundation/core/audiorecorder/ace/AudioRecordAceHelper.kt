@@ -17,7 +17,7 @@ class AudioRecordAceHelper(
     private val mTransferDelay = 20L
 
     fun doInit() {
-        AudioRecordBizHolder.logger.log("AudioRecordAceHelper -> 初始化")
+        AudioRecordBizHolder.getLogger().log("AudioRecordAceHelper -> 初始化")
         // 开启录音流转，用于写入 TTS 数据
         AudioRecordServiceManager.audioRecord().startExtReplyRecord()
         // 添加 TTS 监听对象，接收其数据
@@ -25,7 +25,7 @@ class AudioRecordAceHelper(
     }
 
     fun deInit() {
-        AudioRecordBizHolder.logger.log("AudioRecordAceHelper -> 反初始化")
+        AudioRecordBizHolder.getLogger().log("AudioRecordAceHelper -> 反初始化")
         _ttsService.unregisterListener(this)
         AudioRecordServiceManager.audioRecord().clearExtReplyRecord()
         AudioRecordServiceManager.audioRecord().stopExtReplyRecord()

@@ -1,6 +1,5 @@
 package com.didi.sdk.audiorecorder.helper.recorder;
 
-import com.didi.sdk.audiorecorder.AudioRecorder;
 import com.didi.sdk.audiorecorder.helper.recorder.modules.DefaultPcmRecorder;
 import com.didi.sdk.audiorecorder.helper.recorder.modules.PcmRecorder;
 

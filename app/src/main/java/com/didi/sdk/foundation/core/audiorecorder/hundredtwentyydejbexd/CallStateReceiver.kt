@@ -20,7 +20,7 @@ class CallStateReceiver {
             if (telephonyManager != null) {
                 try {
                     callState = telephonyManager.callState
-                    AudioRecordBizHolder.logger.log("CallStateReceiver -> 通话状态：$callState")
+                    AudioRecordBizHolder.getLogger().log("CallStateReceiver -> 通话状态：$callState")
                 } catch (e: Exception) {}
             }
             // 返回此时是否存在拨号、振铃会正在通话中（已接听）状态
