@@ -2,7 +2,7 @@ package com.didi.sdk.foundation.msg_audio_player
 
 import com.didi.sdk.business.api.DownloadPriority
 import com.didi.sdk.foundation.net.BaseNetResponse
-import com.didi.sdk.foundation.net.NetCallback
+import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.tools.utils.StringUtils
 
 /**
@@ -39,12 +39,12 @@ class Download(
 
         //下载音频
         val downloadTask = DownloadTask()
-        val downloadCallback = object : NetCallback<ByteArray?> {
+        val downloadCallback = object : NetRequestCallback<ByteArray?> {
             override fun onReceiveResponse(url: String?, responseBodyByteArray: ByteArray?) {
                 onAudioReceived(url, responseBodyByteArray)
             }
 
-            override fun onReceiveError(url: String?, response: BaseNetResponse) {}
+            override fun onReceiveError(url: String?, response: BaseNetResponse) { AudioCache.getInstance().clearDownloadStatus(url) }
 
             private fun onAudioReceived(audioUrl: String?, audioData: ByteArray?) {
                 // 缓存到磁盘
