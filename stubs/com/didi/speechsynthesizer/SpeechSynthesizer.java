@@ -1,6 +1,6 @@
 /*
  * Plain stand-in for the speech synthesis engine (com.didi.speechsynthesizer), whose native engine is not had
- * here. It "speaks" a text as silence, 10 ms (320 bytes of PCM) a character, on a worker thread, handing the PCM
+ * here. It "speaks" a text as a quiet square tone, 10 ms (320 bytes of PCM) a character, on a worker thread, handing the PCM
  * to the listener in pieces; one task at a time (another one meanwhile answers ERR_BUSY), none before initEngine.
  */
 package com.didi.speechsynthesizer;
@@ -94,15 +94,16 @@ public final class SpeechSynthesizer {
         listener.onSpeechStart();
         for (int done = 0; done < total; done += PIECE) {
             int len = Math.min(PIECE, total - done);
+            if (!current(task)) {
+                return;
+            }
+            // a piece is handed over as it starts to sound
+            listener.onNewDataArrive(tone(len), len);
             try {
                 Thread.sleep(len / 32);
             } catch (InterruptedException e) {
                 return;
             }
-            if (!current(task)) {
-                return;
-            }
-            listener.onNewDataArrive(new byte[len], len);
         }
         synchronized (lock) {
             if (running != task) {
@@ -111,5 +112,16 @@ public final class SpeechSynthesizer {
             running = 0;
         }
         listener.onSpeechFinish();
+    }
+
+    /** 16 bit little endian samples, +-1000 every 20 samples. */
+    private static byte[] tone(int len) {
+        byte[] pcm = new byte[len];
+        for (int i = 0; i + 1 < len; i += 2) {
+            short sample = (short) ((i / 40) % 2 == 0 ? 1000 : -1000);
+            pcm[i] = (byte) sample;
+            pcm[i + 1] = (byte) (sample >> 8);
+        }
+        return pcm;
     }
 }

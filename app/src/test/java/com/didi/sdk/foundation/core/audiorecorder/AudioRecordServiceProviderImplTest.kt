@@ -1,6 +1,21 @@
 package com.didi.sdk.foundation.core.audiorecorder
 
 import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.telephony.TelephonyManager
+import androidx.fragment.app.FragmentActivity
+import com.didi.sdk.audiorecorder.helper.AudioUploader
+import com.didi.sdk.audiorecorder.model.RecordResult
+import com.didi.sdk.business.api.TtsPlayer
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordErrorListener
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers.TtsService
+import com.didi.sdk.foundation.core.audiorecorder.api.MicPermissionCheckCallback
+import com.didi.sdk.foundation.core.audiorecorder.api.SceneType
+import com.didi.sdk.foundation.core.audiorecorder.hundredtwentyydejbexd.CallStateReceiver
+import org.robolectric.Robolectric
+import java.io.File
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordDurationListener
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordService
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers.BizOrderServingManager.BizOrder
@@ -48,7 +63,12 @@ class AudioRecordServiceProviderImplTest {
         })
     }
 
-    private fun next() = heard.poll(5, TimeUnit.SECONDS)
+    /** The next state heard, or the next tick too. */
+    private fun next(ticks: Boolean = false): String? {
+        var got = heard.poll(5, TimeUnit.SECONDS)
+        while (!ticks && got == "1 s") got = heard.poll(5, TimeUnit.SECONDS)
+        return got
+    }
 
     private fun uploads() = OmegaSDK.getEvents().filter { it.eventId == "audio_record_upload_success" }
 
@@ -63,7 +83,7 @@ class AudioRecordServiceProviderImplTest {
 
         AudioRecorderInitHelper.onTravelBegin()
         assertEquals("start", next())
-        assertEquals("1 s", next())
+        assertEquals("1 s", next(ticks = true))
         assertTrue(service.isRecording())
         service.pauseRecord()
         assertEquals("pause", next())
@@ -78,5 +98,97 @@ class AudioRecordServiceProviderImplTest {
         val deadline = System.currentTimeMillis() + 5000
         while (uploads().size < before + 2 && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertEquals(listOf("order-1", "order-1"), uploads().drop(before).map { it.attrs["order_id"] })
+    }
+
+    @Test
+    fun turnsRecordingOnAndOffWithTheDriversStates() {
+        val uploaded = LinkedBlockingQueue<String>()
+        AudioRecordBizHolder.getListenerDispatcher().registerAudioUploadListener(object : AudioUploader.UploadListener {
+            override fun onSuccess(recordResult: RecordResult) { uploaded.add(recordResult.orderId) }
+            override fun onFail(recordResult: RecordResult, errNo: Int, throwable: Throwable?) {}
+        })
+        AudioRecorderInitHelper.onLoginStateChanged(true, "42", "token")
+        AudioRecorderInitHelper.onOnlineStateChanged(true, true)
+        AudioRecorderInitHelper.onOrderChanged(BizOrder("order-2"))
+        AudioRecorderInitHelper.onTravelBegin()
+        assertEquals("start", next())
+        Thread.sleep(50)
+        AudioRecorderInitHelper.onLoginStateChanged(false, null, null)
+        assertEquals("stop", next())
+        assertEquals("order-2", uploaded.poll(5, TimeUnit.SECONDS))
+        AudioRecorderInitHelper.onLoginStateChanged(true, "42", "token")
+        assertEquals("start", next())
+        AudioRecorderInitHelper.onOnlineStateChanged(false, false)
+        assertEquals("stop", next())
+        AudioRecorderInitHelper.onOnlineStateChanged(true, true)
+        assertEquals("start", next())
+        AudioRecorderInitHelper.onTravelEnd()
+        assertEquals("stop", next())
+    }
+
+    @Test
+    fun ttsAudioIsCopiedIntoTheRecording() {
+        val ttsStops = LinkedBlockingQueue<Int>()
+        AudioRecordBizHolder.getListenerDispatcher().registerTtsListener(object : TtsService.TtsListener {
+            override fun onTtsStart(taskId: Int, ttsData: ByteArray?, len: Int) {}
+            override fun onTtsStop(taskId: Int) { ttsStops.add(taskId) }
+        })
+        AudioRecorderInitHelper.onLoginStateChanged(true, "42", "token")
+        AudioRecorderInitHelper.onOnlineStateChanged(true, true)
+        AudioRecorderInitHelper.onTravelBegin()
+        assertEquals("start", next())
+        TtsPlayer.getInstance().speak("请系好安全带")
+        val dir = File(RuntimeEnvironment.getApplication().filesDir, "audio_record")
+        val deadline = System.currentTimeMillis() + 5000
+        var mixed = false
+        while (!mixed && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            mixed = dir.listFiles().orEmpty().any { file -> file.readBytes().any { it != 0.toByte() } }
+        }
+        AudioRecorderInitHelper.onTravelEnd()
+        assertEquals("stop", next())
+        assertTrue(mixed)
+        assertTrue(ttsStops.poll(5, TimeUnit.SECONDS) != null)
+    }
+
+    @Test
+    fun micPermissionIsCheckedAndRequested() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = AudioRecordService.getInstance().provider
+        val errors = LinkedBlockingQueue<Int>()
+        service.registerRecordErrorListener(object : AudioRecordErrorListener {
+            override fun onError(errCode: Int) { errors.add(errCode) }
+        })
+        val answers = LinkedBlockingQueue<String>()
+        val callback = object : MicPermissionCheckCallback {
+            override fun onPermissionGranted() { answers.add("granted") }
+            override fun onPermissionDenied() { answers.add("denied") }
+        }
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO)
+        service.checkMicPermission(SceneType.ONLINE, null, callback)
+        assertEquals("denied", answers.poll())
+        assertEquals(3, errors.poll())
+        assertFalse(AudioRecordService.getInstance().isMicOpen)
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        service.requestMicPermission(SceneType.ORDER_SERVING, activity, callback)
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(Manifest.permission.RECORD_AUDIO, request.requestedPermissions[0])
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        @Suppress("DEPRECATION")
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertEquals("granted", answers.poll())
+        assertTrue(AudioRecordService.getInstance().isMicOpen)
+    }
+
+    @Test
+    fun isCallingReadsTheCallState() {
+        val app = RuntimeEnvironment.getApplication()
+        val telephony = app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING)
+        assertTrue(CallStateReceiver.isCalling(app))
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE)
+        assertFalse(CallStateReceiver.isCalling(app))
     }
 }

@@ -23,7 +23,7 @@ class TtsPlayerTest {
         }
         var bytes = 0
         TtsPlayer.setTaskLifecycleListener(object : TtsTaskLifecycleCallback {
-            override fun onTaskData(taskId: Int, data: ByteArray?, len: Int) { bytes += len }
+            override fun onTaskData(taskId: Int, data: ByteArray?, len: Int) { if (taskId == 2) bytes += len }
             override fun onTaskFinish(taskId: Int) {}
             override fun onTaskCancel(taskId: Int) { heard.add("cancel $taskId") }
         })

@@ -145,7 +145,7 @@ class AudioRecorderController(
 
     private fun startIfReady() {
         val order = AudioRecordBizHolder.getLatestRecordOrder()
-        if (!prepared || !flags.isLogin || !flags.isEnabled || !flags.isTravelling || flags.isRecording
+        if (!prepared || !flags.isLogin || !flags.isEnabled || !onlineStateManager.isOnline() || !flags.isTravelling || flags.isRecording
             || order?.allowRecord == false || !permissionChecker.isPermissionGranted()) {
             return
         }
