@@ -8,6 +8,7 @@ public class DeviceInfoCollector {
     public static String getModel() {
         return Build.MODEL;
     }
+
     /** A device id made from the build (the same on every call). */
     public static String getDeviceId() {
         return java.util.UUID.nameUUIDFromBytes((Build.MANUFACTURER + Build.MODEL + Build.FINGERPRINT).getBytes()).toString();
