@@ -73,7 +73,7 @@ public final class Backend {
             answer.add("data", data);
             return new MockResponse().setBody(answer.toString()).setHeader("Content-Type", "application/json");
         }
-        if (endpoint.startsWith("dd_face_")) {
+        if (endpoint.matches("(dd_face|dd_mask|dd_eid|risk_face)_.*")) {
             return json(face(endpoint, params));
         }
         answer.addProperty("errno", 404);
@@ -106,8 +106,8 @@ public final class Backend {
     }
 
     /**
-     * The face services (risk gateway, "dd_face_..."): the gateway's apiCode 200 and the service's data {code,
-     * message, result}. The guide lets a check on (100000) when it carries a token, else answers 100002 (token
+     * The face, mask and eID services of the risk gateway: the gateway's apiCode 200 and the service's data {code,
+     * message, result}, the result carrying the request's sessionId back. The guide lets a check on (100000) when it carries a token, else answers 100002 (token
      * invalid).
      */
     static JsonObject face(String endpoint, Map<String, Object> params) {
@@ -117,6 +117,9 @@ public final class Backend {
         int code = 100000;
         if (endpoint.equals("dd_face_guide2") && !token) {
             code = 100002;
+        }
+        if (params.containsKey("sessionId")) {
+            result.addProperty("sessionId", String.valueOf(params.get("sessionId")));
         }
         data.addProperty("code", code);
         data.addProperty("message", code == 100000 ? "ok" : "token invalid");

@@ -34,7 +34,7 @@ public class SecurityCheckWsgenvInterceptor implements RpcInterceptor {
                     GauzeReporter.getInstance().report("3001",extraInfo);
 
                 } else {
-                    DiFaceReporter.getInstance().report("3001",extraInfo);
+                    DiFaceFacade.getInstance().report("3001",extraInfo);
                 }
             }
 

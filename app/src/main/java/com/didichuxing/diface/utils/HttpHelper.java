@@ -7,6 +7,7 @@ import com.didichuxing.diface.utils.http.BaseResult;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeMap;
 
 /** The face service's URLs, the query each call carries, and the delivery of its answer. */
 public final class HttpHelper {
@@ -31,6 +32,12 @@ public final class HttpHelper {
         params.put("appKey", APP_KEY);
         params.put("sign", Integer.toHexString(json.hashCode()));
         return params;
+    }
+
+    /** A JSON object's fields as a map (sorted by name). */
+    public static Map<String, Object> jsonToMap(String json) {
+        return new com.google.gson.Gson().fromJson(json, new com.google.gson.reflect.TypeToken<TreeMap<String, Object>>() {
+        }.getType());
     }
 
     public static <T extends BaseResult> void notifySuccess(AbsHttpCallback<T> callback, T result) {

@@ -18,5 +18,11 @@ public class GuideResult extends BaseResult {
         public boolean syncOpenCamera;
         public int mark;
         public int alivePlan;
+        public CaptureInfo captureInfo;
+
+        public static class CaptureInfo {
+            public boolean captureAttackEnable;
+            public boolean captureDetectEnable;
+        }
     }
 }
