@@ -107,7 +107,8 @@ public final class Backend {
 
     /**
      * The face, mask and eID services of the risk gateway: the gateway's apiCode 200 and the service's data {code,
-     * message, result}, the result carrying the request's sessionId back. The guide lets a check on (100000) when it carries a token, else answers 100002 (token
+     * message, result}, the result carrying the request's sessionId back (an eID session is made from the
+     * token). The guide lets a check on (100000) when it carries a token, else answers 100002 (token
      * invalid).
      */
     static JsonObject face(String endpoint, Map<String, Object> params) {
@@ -115,6 +116,9 @@ public final class Backend {
         JsonObject result = new JsonObject();
         boolean token = !String.valueOf(params.getOrDefault("token", "")).trim().isEmpty();
         int code = 100000;
+        if (endpoint.equals("dd_eid_apply_sessionid")) {
+            result.addProperty("sessionId", "eid-" + params.get("token"));
+        }
         if (endpoint.equals("dd_face_guide2") && !token) {
             code = 100002;
         }

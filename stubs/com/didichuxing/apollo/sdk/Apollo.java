@@ -68,4 +68,9 @@ public final class Apollo {
         }
         return toggles;
     }
+
+    /** The toggle; the flag (read from the cache) changes nothing here, the settings file is the only source. */
+    public static Toggle getToggle(String name, boolean fromCache) {
+        return getToggle(name);
+    }
 }

@@ -3,7 +3,9 @@ package com.didichuxing.security.eid.sdk;
 import android.content.Context;
 
 import com.eidlink.idocr.sdk.bean.EidlinkInitParams;
-import com.eidlink.idocr.sdk.hundredtwentyzbpvfm.hundredtwentymlftd;
+import com.eidlink.idocr.sdk.EidLinkSE;
+import com.eidlink.idocr.sdk.EidLinkSEFactory;
+import com.eidlink.idocr.sdk.listener.OnEidInitListener;
 
 public class EidlinkSdk {
 
@@ -15,9 +17,9 @@ public class EidlinkSdk {
 
     public static int port = 9989;
 
-    private static hundredtwentymlftd listener;
+    private static OnEidInitListener listener;
 
-    public static com.eidlink.idocr.sdk.hundredtwentyydejbexd_2 sdk;
+    public static EidLinkSE sdk;
 
     private static boolean ready;
 
@@ -28,29 +30,29 @@ public class EidlinkSdk {
         EidlinkSdk.port = port;
     }
 
-    public static void init(Context context, hundredtwentymlftd listener) {
+    public static void init(Context context, OnEidInitListener listener) {
         if (ready && sdk != null) {
             if (null!=listener){
-                listener.hundredtwentyzbpvfm();
+                listener.onSuccess();
             }
             return;
         }
         EidlinkSdk.listener = listener;
         EidlinkInitParams eidlinkInitParams = new EidlinkInitParams(context, appId, host, port, secondaryPort);
-        sdk = com.eidlink.idocr.sdk.hundredtwentymlftd.hundredtwentyzbpvfm(eidlinkInitParams, new hundredtwentymlftd() {
+        sdk = EidLinkSEFactory.getEidLinkSE(eidlinkInitParams, new OnEidInitListener() {
             @Override
-            public void hundredtwentyzbpvfm() {
+            public void onSuccess() {
                 ready = true;
                 if (null != EidlinkSdk.listener) {
-                    EidlinkSdk.listener.hundredtwentyzbpvfm();
+                    EidlinkSdk.listener.onSuccess();
                 }
             }
 
             @Override
-            public void hundredtwentyzbpvfm(int errorCode) {
+            public void onFailed(int errorCode) {
                 ready = false;
                 if (null != EidlinkSdk.listener) {
-                    EidlinkSdk.listener.hundredtwentyzbpvfm(errorCode);
+                    EidlinkSdk.listener.onFailed(errorCode);
                 }
             }
         });
@@ -60,7 +62,7 @@ public class EidlinkSdk {
         ready = false;
         listener = null;
         if (null != sdk) {
-            sdk.hundredtwentyydejbexd();
+            sdk.release();
             sdk = null;
         }
     }

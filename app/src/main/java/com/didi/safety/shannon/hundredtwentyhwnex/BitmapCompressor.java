@@ -33,6 +33,9 @@ public class BitmapCompressor {
                     destWidth = SHORT_SIDE;
                     destHeight = LONG_SIDE;
                 }
+                float scale = Math.min((float) destWidth / width, (float) destHeight / height);
+                destWidth = Math.round(width * scale);
+                destHeight = Math.round(height * scale);
                 Bitmap tmpBitmap = Bitmap.createScaledBitmap(bitmap, destWidth, destHeight, false);
                 LogUtils.log("create scaled bitmap...");
                 //缩放结果为新对象时回收原图

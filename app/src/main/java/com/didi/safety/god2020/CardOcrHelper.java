@@ -12,12 +12,12 @@ import com.didi.safety.onesdk.CollectResult;
 import com.didi.safety.onesdk.DetectOutput;
 import com.didi.safety.onesdk.OneSdkParam;
 import com.didi.safety.shannon.bridge.model.Success;
-import com.didi.security.onesdk.OneSdkManager;
+import com.didi.safety.onesdk.manager.OneSdkManager;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.apollo.sdk.Experiment;
 import com.didichuxing.apollo.sdk.Toggle;
 import com.didichuxing.security.eid.sdk.EidlinkSdk;
-import com.didichuxing.security.ocr.doorgod.OcrListener;
+import com.didichuxing.security.ocr.doorgod.OcrCallback;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class CardOcrHelper {
     }
 
     public static void registerListener(final ResultListener listener) {
-        OneSdkManager.setOcrListener(new OcrListener() {
+        OneSdkManager.setOcrListener(new OcrCallback() {
             @Override
             public void onError(String msg) {
                 if (listener != null) {
@@ -95,7 +95,7 @@ public class CardOcrHelper {
                 .cardArray(splitCardArray(param.getCardArray()))
                 .cameraPermissionInstructions(getHint(param.getCameraPermissionInstructions()));
         if (param.isDebug()) {
-            EidlinkSdk.configure(appId, eidHost, eidPort, eidTimeout);
+            EidlinkSdk.configure(appId, eidHost, EidlinkSdk.secondaryPort, eidPort);
             if (!TextUtils.isEmpty(param.getDebugEnv())) {
                 builder.env(param.getDebugEnv());
             }
@@ -149,7 +149,7 @@ public class CardOcrHelper {
                 .cameraPermissionInstructions(getHint(json.optString("cameraPermissionInstructions")));
         boolean debug = json.optBoolean("debug");
         if (debug) {
-            EidlinkSdk.configure(appId, eidHost, eidPort, eidTimeout);
+            EidlinkSdk.configure(appId, eidHost, EidlinkSdk.secondaryPort, eidPort);
             String debugEnv = json.optString("debugEnv");
             if (!TextUtils.isEmpty(debugEnv)) {
                 builder.env(json.optString("debugEnv"));
@@ -190,7 +190,7 @@ public class CardOcrHelper {
                 .cameraPermissionInstructions(getHint(json.optString("cameraPermissionInstructions")));
         boolean debug = json.optBoolean("debug");
         if (debug) {
-            EidlinkSdk.configure(appId, eidHost, eidPort, eidTimeout);
+            EidlinkSdk.configure(appId, eidHost, EidlinkSdk.secondaryPort, eidPort);
             String debugEnv = json.optString("debugEnv");
             if (!TextUtils.isEmpty(debugEnv)) {
                 builder.env(json.optString("debugEnv"));
