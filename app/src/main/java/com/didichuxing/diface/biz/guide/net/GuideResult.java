@@ -19,6 +19,19 @@ public class GuideResult extends BaseResult {
         public int mark;
         public int alivePlan;
         public CaptureInfo captureInfo;
+        public java.util.List<String> flipCameraType;
+        public String user_name;
+        public String[] highlightKeys;
+        public AppealInfo appealInfo;
+
+        public AppealInfo getAppealInfo() {
+            return appealInfo;
+        }
+
+        public static class AppealInfo {
+            public String offlineLink;
+            public String name;
+        }
 
         public static class CaptureInfo {
             public boolean captureAttackEnable;

@@ -33,12 +33,12 @@ public class DeviceUtils {
     }
 
     public static int getMaxVolume(Context context) {
-        AudioManager audio = (AudioManager) com.peltelin.driver.util.SystemServiceUtils.getSystemService(context, Context.AUDIO_SERVICE);
+        AudioManager audio = (AudioManager) com.peltelin.driver.util.SystemServiceUtil.getSystemService(context, Context.AUDIO_SERVICE);
         return audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
     }
 
     public static int getVolume(Context context) {
-        AudioManager audio = (AudioManager) com.peltelin.driver.util.SystemServiceUtils.getSystemService(context, Context.AUDIO_SERVICE);
+        AudioManager audio = (AudioManager) com.peltelin.driver.util.SystemServiceUtil.getSystemService(context, Context.AUDIO_SERVICE);
         return audio.getStreamVolume(AudioManager.STREAM_MUSIC);
     }
 
@@ -51,7 +51,7 @@ public class DeviceUtils {
     }
 
     public static void setVolume(Context context, int value) {
-        AudioManager audio = (AudioManager) com.peltelin.driver.util.SystemServiceUtils.getSystemService(context, Context.AUDIO_SERVICE);
+        AudioManager audio = (AudioManager) com.peltelin.driver.util.SystemServiceUtil.getSystemService(context, Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, value, 0);
     }
 
@@ -112,7 +112,7 @@ public class DeviceUtils {
     }
 
     public static String getRunningProcessNames(Context context) {
-        ActivityManager manager = (ActivityManager) com.peltelin.driver.util.SystemServiceUtils.getSystemService(context, Context.ACTIVITY_SERVICE);
+        ActivityManager manager = (ActivityManager) com.peltelin.driver.util.SystemServiceUtil.getSystemService(context, Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> processes = manager.getRunningAppProcesses();
         String info = "";
         for (ActivityManager.RunningAppProcessInfo process : processes) {
