@@ -109,7 +109,7 @@ public final class Backend {
      * The face, mask and eID services of the risk gateway: the gateway's apiCode 200 and the service's data {code,
      * message, result}, the result carrying the request's sessionId back (an eID session is made from the
      * token). The guide lets a check on (100000) when it carries a token, else answers 100002 (token
-     * invalid).
+     * invalid); an appeal without a token is refused (100001).
      */
     static JsonObject face(String endpoint, Map<String, Object> params) {
         JsonObject data = new JsonObject();
@@ -122,11 +122,14 @@ public final class Backend {
         if (endpoint.equals("dd_face_guide2") && !token) {
             code = 100002;
         }
+        if (endpoint.equals("dd_face_appeal_submit") && !token) {
+            code = 100001;
+        }
         if (params.containsKey("sessionId")) {
             result.addProperty("sessionId", String.valueOf(params.get("sessionId")));
         }
         data.addProperty("code", code);
-        data.addProperty("message", code == 100000 ? "ok" : "token invalid");
+        data.addProperty("message", code == 100000 ? "ok" : code == 100001 ? "appeal refused" : "token invalid");
         data.add("result", result);
         JsonObject answer = new JsonObject();
         answer.addProperty("apiCode", 200);

@@ -58,4 +58,28 @@ public final class OneSdkManager {
         }
         callback.onResult(result);
     }
+
+    private static com.didichuxing.dfbasesdk.utils.DetectManager detectManager;
+    private static com.didi.safety.onesdk.StyleConfig styleConfig;
+
+    /** The detection under way, set by whoever starts it. */
+    public static void setDetectManager(com.didichuxing.dfbasesdk.utils.DetectManager manager) {
+        detectManager = manager;
+    }
+
+    public static com.didichuxing.dfbasesdk.utils.DetectManager getDetectManager() {
+        return detectManager;
+    }
+
+    public static void setStyleConfig(com.didi.safety.onesdk.StyleConfig config) {
+        styleConfig = config;
+    }
+
+    public static com.didi.safety.onesdk.StyleConfig getStyleConfig() {
+        return styleConfig;
+    }
+
+    public static String getString(int resId) {
+        return context.getString(resId);
+    }
 }

@@ -161,7 +161,7 @@ public class PhotoSubmitAct extends DiSafetyBaseActivity {
 
     private void uploadPhoto() {
         final DiSafetyLoading loading = new DiSafetyLoading(this);
-        loading.setText(OneSdkManager.getString(com.didi.safety.onesdk.R.string.safety_onesdk_in_uploading));
+        loading.setText(OneSdkManager.getString(R.string.safety_onesdk_in_uploading));
         loading.setIcon(R.drawable.safety_onesdk_loading);
         loading.show();
 
@@ -217,7 +217,7 @@ public class PhotoSubmitAct extends DiSafetyBaseActivity {
     }
 
     private int getResultIconRes() {
-        switch (OneSdkManager.getStyleConfig().style) {
+        switch (OneSdkManager.getStyleConfig() == null ? 0 : OneSdkManager.getStyleConfig().style) {
             case 1:
                 return R.drawable.onesdk_appeal_result_success1;
             case 2:

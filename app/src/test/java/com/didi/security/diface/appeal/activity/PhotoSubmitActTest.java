@@ -1,0 +1,79 @@
+package com.didi.security.diface.appeal.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.didi.safety.onesdk.DetectOutput;
+import com.didi.safety.onesdk.manager.OneSdkManager;
+import com.didi.sdk.foundation.face.FaceVerifyServiceImplTest;
+import com.didi.security.diface.R;
+import com.didi.security.diface.appeal.AppealParam;
+import com.didi.security.diface.appeal.event.TakePhotoDoneEvent;
+import com.didi.security.diface.bioassay.BioassayManager;
+import com.didichuxing.dfbasesdk.utils.BusUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class PhotoSubmitActTest {
+    private final List<DetectOutput> outputs = new ArrayList<>();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        OneSdkManager.init(app);
+        OneSdkManager.setDetectManager(new BioassayManager((output, result) -> outputs.add(output)));
+    }
+
+    private PhotoSubmitAct submit(String token) {
+        AppealParam param = new AppealParam();
+        param.token = token;
+        PhotoSubmitAct act = Robolectric.buildActivity(PhotoSubmitAct.class,
+                new Intent(app, PhotoSubmitAct.class).putExtra(PhotoSubmitAct.paramExtraKey, param)).setup().get();
+        act.findViewById(R.id.iv_appeal_photo).performClick();
+        assertEquals(TakePhotoAct.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        BusUtils.post(new TakePhotoDoneEvent(PhotoSubmitAct.FACE_FILE_NAME, jpeg.toByteArray()));
+        assertTrue(act.findViewById(R.id.submit_btn).isEnabled());
+        act.findViewById(R.id.submit_btn).performClick();
+        return act;
+    }
+
+    @Test
+    public void aTakenPhotoIsSubmittedAndTheSuccessDialogEndsTheAppeal() {
+        PhotoSubmitAct act = submit("t");
+        FaceVerifyServiceImplTest.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("[APPEAL_SUCCESS]", outputs.toString());
+        assertTrue(act.isFinishing());
+    }
+
+    @Test
+    public void aRefusedAppealShowsTheResultPageAndBackCancels() {
+        PhotoSubmitAct act = submit("");
+        FaceVerifyServiceImplTest.await(act::isFinishing);
+        assertEquals(AppealResultAct.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        submit("t").onBackPressed();
+        assertEquals("[USER_CANCEL]", outputs.toString());
+    }
+}
