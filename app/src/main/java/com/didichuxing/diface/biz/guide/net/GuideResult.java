@@ -18,5 +18,24 @@ public class GuideResult extends BaseResult {
         public boolean syncOpenCamera;
         public int mark;
         public int alivePlan;
+        public CaptureInfo captureInfo;
+        public java.util.List<String> flipCameraType;
+        public String user_name;
+        public String[] highlightKeys;
+        public AppealInfo appealInfo;
+
+        public AppealInfo getAppealInfo() {
+            return appealInfo;
+        }
+
+        public static class AppealInfo {
+            public String offlineLink;
+            public String name;
+        }
+
+        public static class CaptureInfo {
+            public boolean captureAttackEnable;
+            public boolean captureDetectEnable;
+        }
     }
 }
