@@ -97,8 +97,19 @@ public final class Backend {
         if (passport != null) {
             return new MockResponse().setBody(passport.toString()).setHeader("Content-Type", "application/json");
         }
-        if (endpoint.startsWith("dd_face_")) {
+        if (endpoint.matches("(dd_face|dd_mask|dd_eid|risk_face)_.*")) {
             return json(face(endpoint, params));
+        }
+        if (endpoint.equals("dUploadTripAudio")) {
+            // a trip recording: taken when it names its order and carries audio
+            boolean taken = !String.valueOf(params.getOrDefault("order_id", "")).isEmpty() && request.getBodySize() > 0;
+            answer.addProperty("errno", taken ? 0 : 400);
+            answer.addProperty("errmsg", taken ? "ok" : "no order or no audio");
+            JsonObject data = new JsonObject();
+            data.addProperty("order_id", String.valueOf(params.getOrDefault("order_id", "")));
+            data.addProperty("size", request.getBodySize());
+            answer.add("data", data);
+            return new MockResponse().setBody(answer.toString()).setHeader("Content-Type", "application/json");
         }
         if (endpoint.equals("dGeoReverse")) {
             return json(geoReverse(params));
@@ -143,20 +154,30 @@ public final class Backend {
     }
 
     /**
-     * The face services (risk gateway, "dd_face_..."): the gateway's apiCode 200 and the service's data {code,
-     * message, result}. The guide lets a check on (100000) when it carries a token, else answers 100002 (token
-     * invalid).
+     * The face, mask and eID services of the risk gateway: the gateway's apiCode 200 and the service's data {code,
+     * message, result}, the result carrying the request's sessionId back (an eID session is made from the
+     * token). The guide lets a check on (100000) when it carries a token, else answers 100002 (token
+     * invalid); an appeal without a token is refused (100001).
      */
     static JsonObject face(String endpoint, Map<String, Object> params) {
         JsonObject data = new JsonObject();
         JsonObject result = new JsonObject();
         boolean token = !String.valueOf(params.getOrDefault("token", "")).trim().isEmpty();
         int code = 100000;
+        if (endpoint.equals("dd_eid_apply_sessionid")) {
+            result.addProperty("sessionId", "eid-" + params.get("token"));
+        }
         if (endpoint.equals("dd_face_guide2") && !token) {
             code = 100002;
         }
+        if (endpoint.equals("dd_face_appeal_submit") && !token) {
+            code = 100001;
+        }
+        if (params.containsKey("sessionId")) {
+            result.addProperty("sessionId", String.valueOf(params.get("sessionId")));
+        }
         data.addProperty("code", code);
-        data.addProperty("message", code == 100000 ? "ok" : "token invalid");
+        data.addProperty("message", code == 100000 ? "ok" : code == 100001 ? "appeal refused" : "token invalid");
         data.add("result", result);
         JsonObject answer = new JsonObject();
         answer.addProperty("apiCode", 200);
