@@ -19,6 +19,7 @@ import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvid
 import com.didi.sdk.business.view.R as ViewR
 import com.didi.sdk.foundation.permission.model.CameraPermission
 import com.didi.sdk.foundation.permission.model.LocationPermission
+import com.didi.sdk.foundation.permission.model.PhoneInfoPermission
 import com.peltelin.driver.app.third.permission.PermissionInitHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -91,6 +92,22 @@ class PermissionManagerTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         controller.start()
         assertEquals(listOf("granted " + Manifest.permission.CAMERA), results)
+    }
+
+    @Test
+    fun phoneStateShowsItsDeniedDialogOnlyAfterADenial() {
+        val permission = PhoneInfoPermission.get().getOnH5Take()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        PermissionManager.requestPermission(permission, callback)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dialogs().isEmpty())
+
+        shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE)
+        PermissionManager.requestPermission(permission, callback)
+        shadowOf(Looper.getMainLooper()).idle()
+        answer(permission, PackageManager.PERMISSION_DENIED)
+        assertEquals("设备信息权限未开启", dialogs().single().requireView().findViewById<TextView>(ViewR.id.title)!!.text.toString())
+        assertEquals(listOf("granted", "denied").map { it + " " + Manifest.permission.READ_PHONE_STATE }, results)
     }
 
     @Test
