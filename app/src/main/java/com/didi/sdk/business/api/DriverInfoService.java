@@ -11,4 +11,23 @@ public final class DriverInfoService {
     public String getPhone() {
         return "";
     }
+
+    public String getUid() {
+        return "";
+    }
+
+    public String getToken() {
+        return "";
+    }
+
+    private final java.util.List<DriverInfoServiceProvider.LoginStateChangedListener> loginStateListeners =
+            new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public void addLoginStateChangedListener(DriverInfoServiceProvider.LoginStateChangedListener listener) {
+        loginStateListeners.add(listener);
+    }
+
+    public void removeLoginStateChangedListener(DriverInfoServiceProvider.LoginStateChangedListener listener) {
+        loginStateListeners.remove(listener);
+    }
 }

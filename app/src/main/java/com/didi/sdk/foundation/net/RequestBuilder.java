@@ -50,5 +50,10 @@ public final class RequestBuilder {
             String url = baseUrl.endsWith("/") || apiName.isEmpty() ? baseUrl + apiName : baseUrl + "/" + apiName;
             return new NetRequest(url, apiName, params, method, threadType);
         }
+
+        public Builder params(Map<String, ?> params) {
+            this.params.putAll(params);
+            return this;
+        }
     }
 }

@@ -1,0 +1,9 @@
+package com.didi.sdk.foundation.push.didi
+
+import com.didi.sdk.foundation.push.didi.listener.HhCommonDiPushListenerInner
+
+internal object Hundredtwentyzbpvfm2Closure2 : Function0<HhCommonDiPushListenerInner> {
+    override fun invoke(): HhCommonDiPushListenerInner {
+        return HhCommonDiPushListenerInner()
+    }
+}

@@ -1,0 +1,9 @@
+package com.didi.sdk.foundation.push.didi
+
+import com.didi.sdk.foundation.push.didi.listener.HhDmcDiPushListenerInner
+
+internal object Hundredtwentyzbpvfm2Closure4 : Function0<HhDmcDiPushListenerInner> {
+    override fun invoke(): HhDmcDiPushListenerInner {
+        return HhDmcDiPushListenerInner()
+    }
+}

@@ -1,9 +1,0 @@
-package com.didi.sdk.foundation.push.didi
-
-import com.didi.sdk.foundation.push.didi.listener.CommonDiPushListenerInner
-
-object CommonDiPushListenerFactory : Function0<CommonDiPushListenerInner> {
-    override fun invoke(): CommonDiPushListenerInner {
-        return CommonDiPushListenerInner()
-    }
-}

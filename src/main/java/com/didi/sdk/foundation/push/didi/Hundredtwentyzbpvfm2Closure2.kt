@@ -1,9 +1,0 @@
-package com.didi.sdk.foundation.push.didi
-
-import com.didi.sdk.foundation.push.didi.listener.HhCommonDiPushListenerInner
-
-object Hundredtwentyzbpvfm2Closure2 : Function0<HhCommonDiPushListenerInner> {
-    override fun invoke(): HhCommonDiPushListenerInner {
-        return HhCommonDiPushListenerInner()
-    }
-}

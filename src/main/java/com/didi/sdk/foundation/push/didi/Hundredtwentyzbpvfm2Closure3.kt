@@ -1,9 +1,0 @@
-package com.didi.sdk.foundation.push.didi
-
-import com.didi.sdk.foundation.push.didi.listener.DmcDiPushListenerInner
-
-object Hundredtwentyzbpvfm2Closure3 : Function0<DmcDiPushListenerInner> {
-    override fun invoke(): DmcDiPushListenerInner {
-        return DmcDiPushListenerInner()
-    }
-}

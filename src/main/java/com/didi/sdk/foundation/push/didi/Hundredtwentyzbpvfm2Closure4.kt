@@ -1,9 +1,0 @@
-package com.didi.sdk.foundation.push.didi
-
-import com.didi.sdk.foundation.push.didi.listener.HhDmcDiPushListenerInner
-
-object Hundredtwentyzbpvfm2Closure4 : Function0<HhDmcDiPushListenerInner> {
-    override fun invoke(): HhDmcDiPushListenerInner {
-        return HhDmcDiPushListenerInner()
-    }
-}
