@@ -68,4 +68,9 @@ public final class Apollo {
         }
         return toggles;
     }
+
+    /** The toggle; one not listed in apollo.json answers the given default. */
+    public static Toggle getToggle(String name, boolean defaultAllow) {
+        return settings().has(name) ? getToggle(name) : new Toggle(defaultAllow, new Experiment(new JsonObject()));
+    }
 }

@@ -26,4 +26,13 @@ public final class Experiment implements IExperiment {
         }
         return defaultValue == null ? (T) value.getAsString() : (T) GSON.fromJson(value, defaultValue.getClass());
     }
+
+    public String getStringParam(String key, String defaultValue) {
+        return getParam(key, defaultValue);
+    }
+
+    /** The experiment group, the parameter "group_name". */
+    public String getGroupName() {
+        return getParam("group_name", "");
+    }
 }

@@ -1,0 +1,4 @@
+package com.didi.onehybrid.api
+
+/** Shows the load progress of a web view. */
+interface IWebIndicator

@@ -1,0 +1,4 @@
+package com.didi.onehybrid.api.delegate
+
+/** Tells the container about the app it runs in. */
+interface AppRuntimeInfoDelegate
