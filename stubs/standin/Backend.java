@@ -23,6 +23,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 public final class Backend {
     private static final Gson GSON = new Gson();
+    private static final Map<String, String> WEB_TYPES = Map.of("html", "text/html", "js", "application/javascript",
+            "css", "text/css");
     private static String url;
 
     private Backend() {
@@ -51,7 +53,8 @@ public final class Backend {
     /**
      * The endpoint is the last segment of the path that is not "index". A config endpoint (its name ends in
      * "config", as BizServerConfigBiz asks for one) answers the config for the version, app type, OS type and
-     * phone the request carries; an endpoint the stand-in does not serve answers 404.
+     * phone the request carries; a web page or resource (.html, .js, .css) answers a body that names its path; an
+     * endpoint the stand-in does not serve answers 404.
      */
     static MockResponse answer(RecordedRequest request) {
         HttpUrl url = request.getRequestUrl();
@@ -72,6 +75,13 @@ public final class Backend {
             }
             answer.add("data", data);
             return new MockResponse().setBody(answer.toString()).setHeader("Content-Type", "application/json");
+        }
+        String type = WEB_TYPES.get(endpoint.substring(endpoint.lastIndexOf('.') + 1));
+        if (endpoint.contains(".") && type != null) {
+            // a web page or resource: names its path, so that the caller can tell which one it got
+            String body = type.equals("text/html") ? "<html><body>" + url.encodedPath() + "</body></html>"
+                    : "/* " + url.encodedPath() + " */";
+            return new MockResponse().setBody(body).setHeader("Content-Type", type + "; charset=utf-8");
         }
         answer.addProperty("errno", 404);
         answer.addProperty("errmsg", "the stand-in backend does not serve " + url.encodedPath());

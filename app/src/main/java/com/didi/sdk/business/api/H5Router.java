@@ -6,7 +6,7 @@ import android.net.Uri;
 
 /**
  * Opens a web page in the app: a view intent for the url, kept inside the app's package, which the app's web
- * container answers.
+ * container (HybridActivity) answers.
  */
 public final class H5Router {
     public static final String EXTRA_TITLE = "title";
@@ -26,5 +26,13 @@ public final class H5Router {
                 .putExtra(EXTRA_TITLE, title)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
+    }
+
+    public void open(Context context, String url) {
+        openUrl(context, url);
+    }
+
+    public void openH5(Context context, String url) {
+        openUrl(context, url);
     }
 }

@@ -10,9 +10,8 @@ import org.json.JSONObject
 /** The resources kept on disk (the app's cache dir, [CACHE_DIR_NAME]): the body under the key, the rest beside it. */
 object DiskCache {
 
-    private val store by lazy {
-        com.didi.sdk.store.DiskCache(FusionEngine.getAppContext(), CACHE_DIR_NAME).apply { initialize() }
-    }
+    private val store
+        get() = com.didi.sdk.store.DiskCache(FusionEngine.getAppContext(), CACHE_DIR_NAME).apply { initialize() }
 
     fun get(key: String): ICacheWebResource? {
         val data = store.get(key)?.data ?: return null

@@ -5,8 +5,8 @@ import android.content.Intent;
 
 import com.didi.onehybrid.BaseHybridModule;
 import com.didi.onehybrid.container.HybridableContainer;
-import com.didi.onehybrid.jsbridge.hundredtwentyhwnex;
-import com.didi.onehybrid.jsbridge.hundredtwentymowojvzg;
+import com.didi.onehybrid.jsbridge.CallbackFunction;
+import com.didi.onehybrid.jsbridge.JsInterface;
 import com.kf.universal.base.log.LogUtil;
 
 import org.json.JSONObject;
@@ -26,15 +26,15 @@ public class PayHybridModule extends BaseHybridModule {
 
     public static final String HYBRID_MODULE_NAME = "PayHybridModule";
 
-    @hundredtwentymowojvzg(hundredtwentyzbpvfm = "selectedCoupon")
-    public void selectedCoupon(JSONObject params, hundredtwentyhwnex callback) {
+    @JsInterface("selectedCoupon")
+    public void selectedCoupon(JSONObject params, CallbackFunction callback) {
         mTicketId = params.optString("coupon_id");
         selectBestCombination = params.optInt("select_best_combination");
         finishWithResult();
     }
 
-    @hundredtwentymowojvzg(hundredtwentyzbpvfm = "cancelSelectedCoupon")
-    public void cancelSelectedCoupon(JSONObject params, hundredtwentyhwnex callback) {
+    @JsInterface("cancelSelectedCoupon")
+    public void cancelSelectedCoupon(JSONObject params, CallbackFunction callback) {
         mTicketId = "";
         finishWithResult();
     }
@@ -42,8 +42,8 @@ public class PayHybridModule extends BaseHybridModule {
     /**
      * 返回选择的大车劲选项
      */
-    @hundredtwentymowojvzg(hundredtwentyzbpvfm = "selectDeduction")
-    public void selectDeduction(JSONObject params, hundredtwentyhwnex callback) {
+    @JsInterface("selectDeduction")
+    public void selectDeduction(JSONObject params, CallbackFunction callback) {
 
         Intent intent = new Intent();
         intent.putExtra("param_change_dachejin", params.toString());
@@ -54,8 +54,8 @@ public class PayHybridModule extends BaseHybridModule {
     /**
      * 大车劲选项刷新支付信息
      */
-    @hundredtwentymowojvzg(hundredtwentyzbpvfm = "refreshPayInfo")
-    public void refreshPayInfo(JSONObject params, hundredtwentyhwnex callback) {
+    @JsInterface("refreshPayInfo")
+    public void refreshPayInfo(JSONObject params, CallbackFunction callback) {
         LogUtil.fi(TAG, "refreshPayInfo");
         Intent intent = new Intent();
         intent.putExtra("param_refresh_payinfo", true);

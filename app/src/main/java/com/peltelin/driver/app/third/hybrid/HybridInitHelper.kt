@@ -1,0 +1,30 @@
+package com.peltelin.driver.app.third.hybrid
+
+import android.app.Application
+import com.didi.onehybrid.FusionEngine
+import com.didi.onehybrid.FusionSettingEngine
+import com.didi.onehybrid.business.hundredtwentymlftd.CompatibleBusinessAgent
+import com.didi.onehybrid.offline.OfflineBundleInit
+import com.didi.onehybrid.offline.OfflineBundleInterceptor
+import com.didi.onehybrid.util.hundredtwentyydejbexd.FusionLog
+import com.didi.onehybrid.util.hundredtwentyydejbexd.FusionLogger
+import com.didi.sdk.business.api.LogService
+import com.didi.sdk.foundation.hybrid.customer.KefuHybridModule
+import com.kf.universal.base.hybrid.PayHybridModule
+
+/** Sets up the hybrid container at the start: its log, engine, offline bundles and the app's modules. */
+object HybridInitHelper {
+
+    @JvmStatic
+    fun init(application: Application) {
+        FusionLog.init(object : FusionLogger {
+            override fun fusionLog(logger: String) = LogService.getInstance().info(logger)
+        })
+        FusionEngine.init(application, CompatibleBusinessAgent(FusionSettingEngine(), application))
+        FusionEngine.getConfig().offlineMode = true
+        FusionEngine.getConfig().offlineInterceptor = OfflineBundleInterceptor()
+        OfflineBundleInit.init()
+        FusionEngine.register(PayHybridModule.HYBRID_MODULE_NAME, PayHybridModule::class.java)
+        FusionEngine.register(KefuHybridModule.NAME, KefuHybridModule::class.java)
+    }
+}

@@ -1,0 +1,72 @@
+package com.didi.sdk.foundation.hybrid.view
+
+import android.os.Looper
+import com.didi.onehybrid.jsbridge.JavascriptBridge
+import com.didi.sdk.business.api.H5Router
+import com.didi.sdk.business.api.RequestEnvService
+import com.peltelin.driver.app.third.hybrid.HybridInitHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+@RunWith(RobolectricTestRunner::class)
+class HybridActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val url = RequestEnvService.getInstance().host + "fusion/pay.html"
+
+    @Before
+    fun setUp() = HybridInitHelper.init(app)
+
+    /** The page H5Router opens, as the program opens it. */
+    private fun openPage(): ActivityController<HybridActivity> {
+        H5Router.getInstance().open(app, url)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(HybridActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
+        return Robolectric.buildActivity(HybridActivity::class.java, intent).setup()
+    }
+
+    private fun callFromPage(activity: HybridActivity, module: String, method: String, args: String) {
+        (shadowOf(activity.getWebView()).getJavascriptInterface("andfusion") as JavascriptBridge).call(module, method, args, "1")
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun h5RouterOpensTheUrlInTheContainer() {
+        assertEquals(url, shadowOf(openPage().get().getWebView()).lastLoadedUrl)
+    }
+
+    @Test
+    fun payModuleAnswersTheSelectedCoupon() {
+        val activity = openPage().get()
+        callFromPage(activity, "PayHybridModule", "selectedCoupon", """{"coupon_id":"c7","select_best_combination":1}""")
+        assertTrue(activity.isFinishing)
+        assertEquals("c7", shadowOf(activity).resultIntent.getStringExtra("para_coupons_select"))
+        assertEquals(1, shadowOf(activity).resultIntent.getIntExtra("para_select_best_combination", 0))
+    }
+
+    @Test
+    fun kefuVoiceAnswerGoesBackToThePage() {
+        val activity = openPage().get()
+        callFromPage(activity, "KefuModule", "sendVoice", """{"voice":"v1"}""")
+        val script = shadowOf(activity.getWebView()).lastLoadedUrl
+        assertTrue(script, script.startsWith("javascript:window.didi.bridge._callback({"))
+        assertTrue(script, script.contains("voiceUploadFinish") && script.contains("v1"))
+    }
+
+    @Test
+    fun closingThePageDestroysTheWebView() {
+        val controller = openPage()
+        val web = controller.get().getWebView()
+        controller.destroy()
+        assertTrue(shadowOf(web).wasDestroyCalled())
+        assertNull(web.parent)
+    }
+}
