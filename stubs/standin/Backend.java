@@ -73,6 +73,10 @@ public final class Backend {
             answer.add("data", data);
             return new MockResponse().setBody(answer.toString()).setHeader("Content-Type", "application/json");
         }
+        MockResponse map = MapBackend.answer(endpoint, params);
+        if (map != null) {
+            return map;
+        }
         answer.addProperty("errno", 404);
         answer.addProperty("errmsg", "the stand-in backend does not serve " + url.encodedPath());
         return new MockResponse().setResponseCode(404).setBody(answer.toString());
@@ -87,7 +91,7 @@ public final class Backend {
         }
         String body = request.getBody().readString(StandardCharsets.UTF_8);
         String type = String.valueOf(request.getHeader("Content-Type"));
-        if (type.startsWith("application/json") && body.startsWith("{")) {
+        if ((type.startsWith("application/json") || type.startsWith("application/octet-stream")) && body.startsWith("{")) {
             params.putAll(GSON.<Map<String, Object>>fromJson(body, new TypeToken<Map<String, Object>>() { }.getType()));
         } else if (type.startsWith("application/x-www-form-urlencoded")) {
             HttpUrl form = HttpUrl.get("http://form/?" + body);

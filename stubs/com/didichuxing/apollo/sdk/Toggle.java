@@ -23,4 +23,8 @@ public final class Toggle implements IToggle {
     public Experiment getExperiment() {
         return experiment;
     }
+
+    public boolean isEnabled() {
+        return allow;
+    }
 }

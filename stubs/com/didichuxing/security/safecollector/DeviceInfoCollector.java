@@ -8,4 +8,8 @@ public class DeviceInfoCollector {
     public static String getModel() {
         return Build.MODEL;
     }
+
+    public static String getOsVersion() {
+        return Build.VERSION.RELEASE;
+    }
 }

@@ -39,4 +39,9 @@ public final class HttpRpcRequest implements RpcRequest {
             return new HttpRpcRequest(builder.build());
         }
     }
+
+    /** The same request to another URL. */
+    public HttpRpcRequest withUrl(String url) {
+        return new HttpRpcRequest(request.newBuilder().url(url).build());
+    }
 }

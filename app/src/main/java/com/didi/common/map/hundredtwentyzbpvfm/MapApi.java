@@ -51,9 +51,9 @@ public interface MapApi extends MapElement {
      */
     PointF getScreenCenter() throws MapNotExistApiException;
 
-    Map.MarkerDragListener addMarker(MapFeature markerOptions) throws MapNotExistApiException;
+    MarkerHandle addMarker(MapFeature markerOptions) throws MapNotExistApiException;
 
-    Map.CircleClickListener addCircle(MapFeature circleOptions) throws MapNotExistApiException;
+    MapElement addCircle(MapFeature circleOptions) throws MapNotExistApiException;
 
     /**
      * 设置是否显示实时路况图

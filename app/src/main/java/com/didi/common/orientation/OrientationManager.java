@@ -8,7 +8,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.view.OrientationEventListener;
 
-import com.peltelin.driver.util.ServiceUtil;
+import com.peltelin.driver.util.SystemServiceUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class OrientationManager extends OrientationEventListener implements Sens
         try {
             disable();
             sensorManager =
-                    (SensorManager) ServiceUtil.getSystemService(context, Context.SENSOR_SERVICE);
+                    (SensorManager) SystemServiceUtil.getSystemService(context, Context.SENSOR_SERVICE);
             if (!sensorManager.getSensorList(Sensor.TYPE_ORIENTATION).isEmpty()) {
                 sensorManager.unregisterListener(this);
             }
@@ -54,6 +54,7 @@ public class OrientationManager extends OrientationEventListener implements Sens
             
         }
         context = null;
+        instance = null;
     }
     
     public void addListener(OrientationListener listener) {
@@ -63,7 +64,7 @@ public class OrientationManager extends OrientationEventListener implements Sens
                 SensorManager sensorManager = null;
                 try {
                     enable();
-                    sensorManager = (SensorManager) ServiceUtil
+                    sensorManager = (SensorManager) SystemServiceUtil
                             .getSystemService(context, Context.SENSOR_SERVICE);
                     List<Sensor> sensors =
                             sensorManager.getSensorList(Sensor.TYPE_ORIENTATION);
@@ -84,7 +85,7 @@ public class OrientationManager extends OrientationEventListener implements Sens
                 SensorManager sensorManager = null;
                 try {
                     disable();
-                    sensorManager = (SensorManager) ServiceUtil
+                    sensorManager = (SensorManager) SystemServiceUtil
                             .getSystemService(context, Context.SENSOR_SERVICE);
                     if (!sensorManager.getSensorList(Sensor.TYPE_ORIENTATION).isEmpty()) {
                         sensorManager.unregisterListener(this);
@@ -115,13 +116,14 @@ public class OrientationManager extends OrientationEventListener implements Sens
         }
         
         // 跳变值过滤
-        if (Math.abs(smoothedAzimuth - azimuth) > 30) {
+        float diff = ((azimuth - smoothedAzimuth) % 360 + 540) % 360 - 180;
+        if (Math.abs(diff) > 30) {
             smoothedAzimuth = azimuth;
             return;
         }
         
         // 简单平滑处理
-        float result = (azimuth + smoothedAzimuth) / 2;
+        float result = (smoothedAzimuth + diff / 2 + 360) % 360;
         smoothedAzimuth = result;
         
         // 横屏时按设备旋转方向修正方位角

@@ -3,14 +3,14 @@ package com.didi.common.hundredtwentyydejbexd;
 import android.content.Context;
 
 import com.didi.common.map.MapVendor;
-import com.didichuxing.apollo.sdk.hundredtwentyqcjpmhp;
-import com.didichuxing.apollo.sdk.hundredtwentyzbpvfm_2;
+import com.didichuxing.apollo.sdk.Apollo;
+import com.didichuxing.apollo.sdk.IToggle;
 
 public class MapVendorRouter {
 
     private static final String DEMO_PACKAGE = "com.didichuxing.map.maprouter.demo";
     private static final String RIDER_PACKAGE = "com.huaxiaozhu.rider";
-    private static final String DRIVER_PACKAGE = "com.huaxiaozhu.driver";
+    private static final String DRIVER_PACKAGE = "com.peltelin.driver";
 
     private static final String PROVIDER_PACKAGE = "com.didichuxing.provider";
 
@@ -49,7 +49,7 @@ public class MapVendorRouter {
         }
 
         if (packageName.equals(DRIVER_PACKAGE)) {
-            boolean openNewMapType = hundredtwentyzbpvfm_2.hundredtwentyzbpvfm(NEW_MAP_TYPE_TOGGLE).hundredtwentyydejbexd();
+            boolean openNewMapType = Apollo.getToggle(NEW_MAP_TYPE_TOGGLE).allow();
             if (openNewMapType) {
                 return MapVendor.TENCENT;
             } else {
@@ -58,7 +58,7 @@ public class MapVendorRouter {
         }
 
         if (PROVIDER_PACKAGE.equals(packageName)) {
-            boolean enable = hundredtwentyzbpvfm_2.hundredtwentyzbpvfm(SOFA_DRIVER_DIDI_MAP_TOGGLE).hundredtwentyydejbexd();
+            boolean enable = Apollo.getToggle(SOFA_DRIVER_DIDI_MAP_TOGGLE).allow();
             if (enable) {
                 return MapVendor.DIDI;
             } else {
@@ -119,7 +119,7 @@ public class MapVendorRouter {
         }
 
         //包名含 didiglobal 关键字时使用 Google 地图
-        if (packageName.indexOf(DIDIGLOBAL) > 0) {
+        if (packageName.indexOf(DIDIGLOBAL) >= 0) {
             return MapVendor.GOOGLE;
         }
 
@@ -131,8 +131,14 @@ public class MapVendorRouter {
     }
 
     public static boolean isMapTypeToggleEnabled() {
-        hundredtwentyqcjpmhp toggle = hundredtwentyzbpvfm_2.hundredtwentyzbpvfm(MAP_TYPE_TOGGLE);
-        return toggle.hundredtwentyydejbexd();
+        IToggle toggle = Apollo.getToggle(MAP_TYPE_TOGGLE);
+        return toggle.allow();
+    }
+
+    /** The navigation API version the nav-API toggle's experiment names; 1 when the toggle is off. */
+    public static int getNavApiVersion() {
+        IToggle toggle = Apollo.getToggle(NAV_API_VERSION_TOGGLE);
+        return toggle.allow() ? toggle.getExperiment().getParam(NAV_API_VERSION_KEY, 1) : 1;
     }
 
     public static boolean isNavFeatureSupported() {
@@ -140,9 +146,9 @@ public class MapVendorRouter {
     }
 
     public static String getNaviFeature() {
-        hundredtwentyqcjpmhp toggle = hundredtwentyzbpvfm_2.hundredtwentyzbpvfm(NAVI_FEATURE_TOGGLE);
-        if (toggle.hundredtwentyydejbexd()) {
-            String featureList = (String) toggle.hundredtwentymlftd().hundredtwentyzbpvfm(NAVI_FEATURE_KEY, "");
+        IToggle toggle = Apollo.getToggle(NAVI_FEATURE_TOGGLE);
+        if (toggle.allow()) {
+            String featureList = (String) toggle.getExperiment().getParam(NAVI_FEATURE_KEY, "");
             return featureList;
         } else {
             return "";
@@ -163,8 +169,8 @@ public class MapVendorRouter {
             return false;
         }
 
-        hundredtwentyqcjpmhp toggle = hundredtwentyzbpvfm_2.hundredtwentyzbpvfm(GOOGLE_TILE_TOGGLE, true);
-        return toggle.hundredtwentyydejbexd();
+        IToggle toggle = Apollo.getToggle(GOOGLE_TILE_TOGGLE);
+        return toggle.allow();
     }
 
     private static final String MAP_TYPE_KEY = "map_type";
@@ -181,6 +187,9 @@ public class MapVendorRouter {
 
     private static final String NAVI_FEATURE_TOGGLE = "didimap_android_hwi_navi_feature_toggle";
     private static final String NAVI_FEATURE_KEY = "NAVI_FEATURE";
+
+    private static final String NAV_API_VERSION_TOGGLE = "didimap_android_nav_api_version";
+    private static final String NAV_API_VERSION_KEY = "version";
 
     private static final String GOOGLE_TILE_TOGGLE = "hawaii_show_google_tile_toggle";
 
