@@ -58,7 +58,10 @@ public final class RpcServiceFactory {
     private static final HttpRpcClient CLIENT = new HttpRpcClient(new OkHttpClient());
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
+    private final Context context;
+
     public RpcServiceFactory(Context context) {
+        this.context = context;
     }
 
     /** The HTTP client, for http and https alike. */
@@ -132,6 +135,11 @@ public final class RpcServiceFactory {
                 }
             }
         }
+        com.didichuxing.foundation.rpc.annotation.Timeout timeout =
+                method.getAnnotation(com.didichuxing.foundation.rpc.annotation.Timeout.class);
+        if (timeout != null) {
+            client.connectTimeout(timeout.value()).readTimeout(timeout.value());
+        }
         Retry retry = method.getAnnotation(Retry.class);
         if (retry != null) {
             client.retry(retry.value());
@@ -192,5 +200,9 @@ public final class RpcServiceFactory {
         } else {
             callback.run();
         }
+    }
+
+    public Context getContext() {
+        return context;
     }
 }

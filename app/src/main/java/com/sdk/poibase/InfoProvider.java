@@ -6,4 +6,6 @@ public interface InfoProvider {
     String getSubtitle();
 
     String getDescription();
+
+    String getToken();
 }

@@ -26,4 +26,14 @@ public class Event {
     public Map<String, Object> getAttrs() {
         return attrs;
     }
+
+    public void putAllAttrs(Map<String, ?> values) {
+        attrs.putAll(values);
+    }
+
+    /** Adds the type of the network the app is on ("net_type"). */
+    public void putNetType() {
+        android.content.Context app = com.didi.sdk.business.api.ContextProviderService.getInstance().getAppContext();
+        attrs.put("net_type", app == null ? "NONE" : com.didichuxing.foundation.util.NetworkUtils.getNetworkType(app));
+    }
 }

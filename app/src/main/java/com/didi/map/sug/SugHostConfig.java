@@ -40,11 +40,11 @@ public class SugHostConfig {
     }
 
     public String getReverseGeoUrl() {
-        return getPoiHost() + "/reversegeo";
+        return getPoiHost() + "/mapapi/reversegeo";
     }
 
     public String getTextSearchUrl() {
-        return getPoiHost() + "/textsearch";
+        return getPoiHost() + "/mapapi/textsearch";
     }
 
     public String getApiHost() {

@@ -1,6 +1,6 @@
 package com.sdk.poibase;
 
-import com.didichuxing.foundation.rpc.service.RpcService;
+import com.didichuxing.foundation.rpc.RpcService;
 import com.google.gson.Gson;
 
 import java.lang.reflect.InvocationHandler;
@@ -18,7 +18,7 @@ public class TargetInvocationHandler implements InvocationHandler  {
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
         Object result = null;
         // Real call; the target's return value is not passed on
-        method.invoke(target, args);
+        result = method.invoke(target, args);
         return result;
     }
     private void inspectArgs(Method method, Object[] args) {

@@ -154,7 +154,7 @@ public class PoiParamConverter {
         poiParam.passengerType = addressParam.passengerType;
         poiParam.managerCallback = addressParam.managerCallback;
         poiParam.getUserInfoCallback = addressParam.getUserInfoCallback;
-        poiParam.setCities(poiParam.getCities());
+        poiParam.setCities(addressParam.getCities());
         poiParam.isDisplayTrafficReport = addressParam.isDisplayTrafficReport;
         return poiParam;
     }

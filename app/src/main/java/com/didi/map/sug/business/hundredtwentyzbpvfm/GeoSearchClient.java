@@ -50,7 +50,7 @@ public class GeoSearchClient extends BaseRequest implements GeoSearchApi {
         params.put("map_type", "dmap");
         params.put("coordinate_type","gcj02");
         params.put("requester_type","2");
-        params.put("lang", latLng.latitude);
+        params.put("lang", "zh-CN");
         params.put("user_loc_lat", latLng.latitude);
         params.put("user_loc_lng", latLng.longitude);
         params.put("select_lat", latLng.latitude);

@@ -1,7 +1,7 @@
 package com.sdk.poibase;
 
-import com.didichuxing.omega.sdk.Omega;
 import com.didichuxing.omega.sdk.common.record.Event;
+import com.didichuxing.omega.sdk.init.OmegaSDK;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -263,10 +263,10 @@ public class MapPerfTracker {
             eventAttrs.put(internalMapInitializedTime,-1);
         }
         if (!reported) {
-            Event e = Omega.newEvent("map_element_show_time");
+            Event e = OmegaSDK.newEvent("map_element_show_time");
             e.putAllAttrs(eventAttrs);
             e.putNetType();
-            Omega.trackEvent(e);
+            OmegaSDK.trackEvent(e);
             reported = true;
         }
     }

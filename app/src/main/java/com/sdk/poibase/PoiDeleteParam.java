@@ -27,6 +27,7 @@ public class PoiDeleteParam extends CommonParam {
         Map<String, Object> paramMap = getCommonParamMap(context);
         paramMap.put("api_version", "1.0.1");
         paramMap.put("passenger_id", passengerId);
+        paramMap.put("city_id", cityId);
         if (!TextUtils.isEmpty(userId)) {
             paramMap.put("user_id", userId);
         } else if(!TextUtils.isEmpty(passengerId)){

@@ -36,11 +36,13 @@ public class CityListFetcherImpl extends BaseRequest implements CityListFetcher 
 
         // 按当前主机配置选择城市列表接口
         SugHostConfig config = SugHostConfig.getInstance();
+        HashMap<String, Object> params = buildParams(driverInfo);
+        params.put("city_id", fenceId);
         if (config.isEnabled()) {
-            getService(SugRpcApi.class, host).getCityList(buildParams(driverInfo),
+            getService(SugRpcApi.class, host).getCityList(params,
                     callback);
         } else {
-            getService(SugRpcApi.class, host).getCities(buildParams(driverInfo),
+            getService(SugRpcApi.class, host).getCities(params,
                     callback);
         }
 
