@@ -27,7 +27,7 @@ public class ReportReasonAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return null;
+        return reasons.get(position);
     }
 
     @Override

@@ -1,0 +1,26 @@
+package com.sdk.address.report;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sdk.address.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReportPoiActivityTest {
+    @Test
+    public void theReportFormListsTheReasons() {
+        ReportPoiActivity activity = Robolectric.buildActivity(ReportPoiActivity.class).setup().get();
+        ListView reasons = activity.findViewById(R.id.report_reasons);
+        assertEquals(5, reasons.getAdapter().getCount());
+        assertEquals("The name is wrong", reasons.getAdapter().getItem(1));
+        TextView first = reasons.getAdapter().getView(0, null, reasons).findViewById(R.id.reason);
+        assertEquals("The place does not exist", first.getText().toString());
+    }
+}
