@@ -43,4 +43,8 @@ public class DeviceInfoCollector {
             throw new IllegalStateException(e);
         }
     }
+
+    public static String getOsVersion() {
+        return Build.VERSION.RELEASE;
+    }
 }

@@ -23,4 +23,8 @@ public final class SystemUtil {
             return "";
         }
     }
+
+    /** Called by the SDKs before they ask; the facts come from the app context ContextProviderService holds. */
+    public static void init(Context context) {
+    }
 }
