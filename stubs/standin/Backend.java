@@ -63,6 +63,7 @@ public final class Backend {
         }
         Map<String, Object> params = params(request);
         JsonObject answer = new JsonObject();
+        SEEN.add(url.encodedPath() + " " + GSON.toJson(params));
         if (endpoint.toLowerCase().endsWith("config")) {
             answer.addProperty("errno", 0);
             answer.addProperty("errmsg", "ok");
@@ -71,6 +72,21 @@ public final class Backend {
                 data.addProperty(key, String.valueOf(params.getOrDefault(key, "")));
             }
             answer.add("data", data);
+            return new MockResponse().setBody(answer.toString()).setHeader("Content-Type", "application/json");
+        }
+        if (url.encodedPath().endsWith("/passport/login/v5/pushTicket")) {
+            // a new push ticket for the sign-in ticket q carries; without one the passport cannot make it (50000)
+            Map<String, Object> q = GSON.fromJson(String.valueOf(params.getOrDefault("q", "{}")),
+                    new TypeToken<Map<String, Object>>() { }.getType());
+            boolean signedIn = !String.valueOf(q.getOrDefault("ticket", "")).isEmpty();
+            answer.addProperty("errno", signedIn ? 0 : 50000);
+            answer.addProperty("errmsg", signedIn ? "ok" : "no ticket to renew");
+            return new MockResponse().setBody(answer.toString()).setHeader("Content-Type", "application/json");
+        }
+        if (url.encodedPath().endsWith("/server/msgmonitor/update")) {
+            // the receipt of a push: its id and state
+            answer.addProperty("errno", 0);
+            answer.addProperty("errmsg", "ok");
             return new MockResponse().setBody(answer.toString()).setHeader("Content-Type", "application/json");
         }
         answer.addProperty("errno", 404);
@@ -96,5 +112,18 @@ public final class Backend {
             }
         }
         return params;
+    }
+
+    /** What reached the stand-in: the path and the parameters (JSON) of each request, in order. */
+    public static final java.util.List<String> SEEN = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public static java.util.List<String> seen(String pathEnd) {
+        java.util.List<String> found = new java.util.ArrayList<>();
+        for (String request : SEEN) {
+            if (request.substring(0, request.indexOf(' ')).endsWith(pathEnd)) {
+                found.add(request);
+            }
+        }
+        return found;
     }
 }

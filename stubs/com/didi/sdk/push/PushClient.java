@@ -26,7 +26,7 @@ public final class PushClient {
     public final Option option = new Option();
     /** What the app sent: message type and bytes, in order. */
     public final List<Object[]> sent = new CopyOnWriteArrayList<>();
-    private final List<PushReceiveListener<ByteArrayPushResponse>> listeners = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<PushReceiveListener<ByteArrayPushResponse>> listeners = new CopyOnWriteArrayList<>();
     private StatusListener statusListener;
     private MessageListener messageListener;
     private boolean connected;
@@ -50,7 +50,7 @@ public final class PushClient {
     }
 
     public void registerPushReceiveListener(PushReceiveListener<ByteArrayPushResponse> listener) {
-        listeners.add(listener);
+        listeners.addIfAbsent(listener);
     }
 
     public void unregisterPushReceiveListener(PushReceiveListener<ByteArrayPushResponse> listener) {

@@ -161,7 +161,7 @@ public class DriverApplicationDelegate extends AbstractApplicationLifecycleListe
         super.onProcessExit(appLifecycle);
         if (appLifecycle.isMainProcess() && ServingManager.getInstance().isServingOnline()) {
             LogService.getInstance().debug("DriverApplicationDelegate", "onProcessExit -> start offline upload");
-            PushManager.getInstance().uploadOffline(true);
+            PushManager.getInstance().startPush(true);
         }
     }
 

@@ -364,7 +364,7 @@ class HomeViewModel : ViewModel(), LocationServiceProvider.LocationListener,
 
         // 刷新模式设置
         ModeSettings.getInstance().refresh()
-        PushManager.getInstance().connect()
+        PushManager.getInstance().startPush()
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package com.peltelin.driver.smartcall
 
-import com.didi.sdk.business.api.push.DmcDiPushListener
-import com.didi.sdk.business.api.push.model.DmcMsg
+import com.didi.sdk.business.api.hundredtwentyydejbexd.DmcDiPushListener
+import com.didi.sdk.business.api.push.model.PushMessage
 import com.didi.sdk.business.core.smartcall.CallStatus
 import com.didi.sdk.business.core.smartcall.api.SmartCallBusinessService
 import com.didi.sdk.business.core.smartcall.api.model.SecurityCallEntity
@@ -9,8 +9,8 @@ import com.didi.sdk.foundation.tools.PermissionUtils
 
 class SecurityCallDmcReceiver : DmcDiPushListener<SecurityCallEntity> {
     
-    override fun onReceived(dmcMsg: DmcMsg<SecurityCallEntity>) {
-        val entity = dmcMsg.data ?: return
+    override fun onReceived(dmcMsg: PushMessage<SecurityCallEntity>) {
+        val entity = dmcMsg.body ?: return
         
         // Check permissions first
         if (!PermissionUtils.hasPermission()) {

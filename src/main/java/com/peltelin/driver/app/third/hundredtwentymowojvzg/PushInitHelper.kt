@@ -3,7 +3,7 @@ package com.peltelin.driver.app.third.hundredtwentymowojvzg
 import android.app.Application
 import android.os.Bundle
 import com.didi.sdk.business.api.RequestEnvService
-import com.didi.sdk.business.api.push.PushConfig
+import com.didi.sdk.business.api.hundredtwentyydejbexd.PushConfig
 import com.didi.sdk.business.api.hundredtwentyydejbexd.PushManager
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider
@@ -16,10 +16,10 @@ object PushInitHelper : OnlineStateBusinessServiceProvider.OnlineStateListener{
     fun init(app: Application) {
         PushManager.getInstance().init(
                 PushConfig.Builder()
-                        .setApp(app)
-                        .setNeedHandleKickOffError(false)
-                        .setPushHost(RequestEnvService.getInstance().getPushHost())
-                        .setCallback(object : PushConfig.PushCallback {
+                        .app(app)
+                        .needHandleKickOffError(false)
+                        .pushHost(RequestEnvService.getInstance().getPushHost())
+                        .callback(object : PushConfig.Callback {
                             override fun getExtraPushUploadParams(): MutableMap<String, Any>? {
                                 return null
                             }
@@ -34,11 +34,11 @@ object PushInitHelper : OnlineStateBusinessServiceProvider.OnlineStateListener{
     }
 
     override fun onEndOff(isManual: Boolean, extra: Bundle?) {
-        PushManager.getInstance().refresh()
+        PushManager.getInstance().startPush()
     }
 
     override fun onStartOff(isManual: Boolean, extra: Bundle?) {
-        PushManager.getInstance().refresh()
+        PushManager.getInstance().startPush()
     }
 
     private class NotificationConfigProviderImpl : PushConfig.NotificationConfigProvider {
