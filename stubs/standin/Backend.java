@@ -29,6 +29,8 @@ public final class Backend {
     private static final Gson GSON = new Gson();
     private static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
     private static final List<Map<String, Object>> STATS = new CopyOnWriteArrayList<>();
+    private static final Map<String, String> WEB_TYPES = Map.of("html", "text/html", "js", "application/javascript",
+            "css", "text/css");
     private static String url;
 
     private Backend() {
@@ -57,7 +59,8 @@ public final class Backend {
     /**
      * The endpoint is the last segment of the path that is not "index". A config endpoint (its name ends in
      * "config", as BizServerConfigBiz asks for one) answers the config for the version, app type, OS type and
-     * phone the request carries; an endpoint the stand-in does not serve answers 404.
+     * phone the request carries; a web page or resource (.html, .js, .css) answers a body that names its path; an
+     * endpoint the stand-in does not serve answers 404.
      */
     static MockResponse answer(RecordedRequest request) {
         HttpUrl url = request.getRequestUrl();
@@ -78,6 +81,7 @@ public final class Backend {
             answer.addProperty("errno", 0);
             return new MockResponse().setBody(answer.toString()).setHeader("Content-Type", "application/json");
         }
+        SEEN.add(url.encodedPath() + " " + GSON.toJson(params));
         if (endpoint.toLowerCase().endsWith("config")) {
             answer.addProperty("errno", 0);
             answer.addProperty("errmsg", "ok");
@@ -114,6 +118,32 @@ public final class Backend {
         if (endpoint.equals("dGeoReverse")) {
             return json(geoReverse(params));
         }
+        String type = WEB_TYPES.get(endpoint.substring(endpoint.lastIndexOf('.') + 1));
+        if (endpoint.contains(".") && type != null) {
+            // a web page or resource: names its path, so that the caller can tell which one it got
+            String body = type.equals("text/html") ? "<html><body>" + url.encodedPath() + "</body></html>"
+                    : "/* " + url.encodedPath() + " */";
+            return new MockResponse().setBody(body).setHeader("Content-Type", type + "; charset=utf-8");
+        }
+        MockResponse map = MapBackend.answer(endpoint, params);
+        if (map != null) {
+            return map;
+        }
+        if (url.encodedPath().endsWith("/passport/login/v5/pushTicket")) {
+            // a new push ticket for the sign-in ticket q carries; without one the passport cannot make it (50000)
+            Map<String, Object> q = GSON.fromJson(String.valueOf(params.getOrDefault("q", "{}")),
+                    new TypeToken<Map<String, Object>>() { }.getType());
+            boolean signedIn = !String.valueOf(q.getOrDefault("ticket", "")).isEmpty();
+            answer.addProperty("errno", signedIn ? 0 : 50000);
+            answer.addProperty("errmsg", signedIn ? "ok" : "no ticket to renew");
+            return new MockResponse().setBody(answer.toString()).setHeader("Content-Type", "application/json");
+        }
+        if (url.encodedPath().endsWith("/server/msgmonitor/update")) {
+            // the receipt of a push: its id and state
+            answer.addProperty("errno", 0);
+            answer.addProperty("errmsg", "ok");
+            return new MockResponse().setBody(answer.toString()).setHeader("Content-Type", "application/json");
+        }
         answer.addProperty("errno", 404);
         answer.addProperty("errmsg", "the stand-in backend does not serve " + url.encodedPath());
         return new MockResponse().setResponseCode(404).setBody(answer.toString());
@@ -138,7 +168,7 @@ public final class Backend {
         }
         String body = request.getBody().readString(StandardCharsets.UTF_8);
         String type = String.valueOf(request.getHeader("Content-Type"));
-        if (type.startsWith("application/json") && body.startsWith("{")) {
+        if ((type.startsWith("application/json") || type.startsWith("application/octet-stream")) && body.startsWith("{")) {
             params.putAll(GSON.<Map<String, Object>>fromJson(body, new TypeToken<Map<String, Object>>() { }.getType()));
         } else if (type.startsWith("application/x-www-form-urlencoded")) {
             HttpUrl form = HttpUrl.get("http://form/?" + body);
@@ -219,5 +249,18 @@ public final class Backend {
         }
         answer.addProperty("district_code", (String) nearest[4]);
         return answer;
+    }
+
+    /** What reached the stand-in: the path and the parameters (JSON) of each request, in order. */
+    public static final java.util.List<String> SEEN = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public static java.util.List<String> seen(String pathEnd) {
+        java.util.List<String> found = new java.util.ArrayList<>();
+        for (String request : SEEN) {
+            if (request.substring(0, request.indexOf(' ')).endsWith(pathEnd)) {
+                found.add(request);
+            }
+        }
+        return found;
     }
 }

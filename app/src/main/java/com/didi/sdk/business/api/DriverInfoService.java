@@ -77,6 +77,10 @@ public final class DriverInfoService implements DriverInfoServiceProvider {
         listeners.add(listener);
     }
 
+    public void removeLoginStateChangedListener(LoginStateChangedListener listener) {
+        listeners.remove(listener);
+    }
+
     public void dispatchLoginState(boolean isLogin) {
         for (LoginStateChangedListener listener : listeners) {
             listener.onLoginStateChanged(isLogin);
