@@ -700,4 +700,17 @@ public class DidiMap implements MapApi, RotatableCamera, Projection, UiSettings,
         check();
         this.bounds = bounds;
     }
+
+    // The renderer's own markers (com.didi.map.outer.model): kept, shown as their options say
+    private final List<com.didi.map.outer.model.Marker> outerMarkers = new ArrayList<>();
+
+    public com.didi.map.outer.model.Marker addMarker(com.didi.map.outer.model.MarkerOptions options) {
+        com.didi.map.outer.model.Marker marker = new com.didi.map.outer.model.Marker(options);
+        outerMarkers.add(marker);
+        return marker;
+    }
+
+    public interface OnMarkerClickListener {
+        boolean onMarkerClick(com.didi.map.outer.model.Marker marker);
+    }
 }
