@@ -54,4 +54,17 @@ public final class DialogService {
         dialog.show(activity.getSupportFragmentManager(), null);
         return dialog;
     }
+
+    /** Dismisses the dialogs this service shows on the top activity. */
+    public void dismiss() {
+        FragmentActivity activity = ActivityService.getInstance().getTopActivity();
+        if (activity == null) {
+            return;
+        }
+        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AbsDialogFragment) {
+                ((AbsDialogFragment) fragment).dismissAllowingStateLoss();
+            }
+        }
+    }
 }

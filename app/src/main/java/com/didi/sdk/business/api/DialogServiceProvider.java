@@ -96,4 +96,9 @@ public interface DialogServiceProvider {
             }
         }
     }
+
+    /** A handle of a shown dialog. */
+    interface Callback {
+        void dismiss();
+    }
 }
