@@ -93,6 +93,9 @@ public final class Backend {
             // tell what it fetched
             return new MockResponse().setBody(url.encodedPath());
         }
+        if (endpoint.equals("httpdns")) {
+            return json(httpDns(String.valueOf(params.getOrDefault("hosts", ""))));
+        }
         JsonObject passport = Passport.answer(endpoint, params);
         if (passport != null) {
             return new MockResponse().setBody(passport.toString()).setHeader("Content-Type", "application/json");
@@ -159,6 +162,29 @@ public final class Backend {
         answer.addProperty("apiCode", 200);
         answer.addProperty("apiMsg", "ok");
         answer.add("data", data);
+        return answer;
+    }
+
+    /**
+     * The HTTP DNS batch lookup ("httpdns", hosts= space-separated): the stand-in knows its own host name, which it
+     * answers with its loopback address (TTL 60 s); other hosts get no entry.
+     */
+    static JsonObject httpDns(String hosts) {
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (String host : hosts.split(" ")) {
+            if (url != null && host.equals(HttpUrl.get(url).host())) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("host", host);
+                com.google.gson.JsonArray ips = new com.google.gson.JsonArray();
+                ips.add(InetAddress.getLoopbackAddress().getHostAddress());
+                entry.add("ips", ips);
+                entry.addProperty("ttl", 60);
+                list.add(entry);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("errno", 0);
+        answer.add("list", list);
         return answer;
     }
 }

@@ -6,6 +6,7 @@ package com.didichuxing.foundation.net.rpc.http;
 import com.didichuxing.foundation.rpc.RpcClient;
 import com.didichuxing.foundation.rpc.RpcInterceptor;
 import com.didichuxing.foundation.rpc.callback.RpcCallback;
+import com.didiglobal.rabbit.core.TransPolicy;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -16,14 +17,17 @@ import okhttp3.Response;
 
 /** The HTTP client on OkHttp; RpcInterceptors run as OkHttp interceptors. */
 public final class HttpRpcClient implements RpcClient<HttpRpcRequest, HttpRpcResponse> {
+    private final OkHttpClient base;
     private final OkHttpClient client;
 
+    /** Calls go through the app's rabbit interceptors (rid, headers, timing, the long link), put on the client. */
     public HttpRpcClient(OkHttpClient client) {
-        this.client = client;
+        this.base = client;
+        this.client = TransPolicy.newClient(client.newBuilder());
     }
 
     public Builder newBuilder() {
-        return new Builder(client.newBuilder());
+        return new Builder(base.newBuilder());
     }
 
     @Override

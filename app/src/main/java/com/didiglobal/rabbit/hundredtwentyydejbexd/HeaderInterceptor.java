@@ -2,7 +2,7 @@ package com.didiglobal.rabbit.hundredtwentyydejbexd;
 
 import android.text.TextUtils;
 
-import com.didiglobal.rabbit.config.RabbitConfig;
+import com.didiglobal.rabbit.hundredtwentyzbpvfm.Config;
 import com.didiglobal.rabbit.core.TransPolicy;
 import com.didiglobal.rabbit.stat.StatContext;
 import com.didiglobal.rabbit.util.ChainFactory;
@@ -50,7 +50,7 @@ public class HeaderInterceptor implements Interceptor {
         String userAgent = request.header(userAgentHeader);
         if (TextUtils.isEmpty(userAgent)
                 || userAgent.equalsIgnoreCase("okhttp/" + ChainFactory.okhttpVersion())) {
-            String rabbitUserAgent = RabbitConfig.userAgent;
+            String rabbitUserAgent = Config.userAgent;
             if (!TextUtils.isEmpty(rabbitUserAgent)) {
                 if (builder == null) {
                     builder = request.newBuilder();

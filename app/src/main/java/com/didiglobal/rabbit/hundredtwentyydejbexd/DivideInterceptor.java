@@ -140,14 +140,14 @@ public final class DivideInterceptor implements Interceptor {
             code = TransCall.TransDGCode.TransReqDGRCodeServerLimit;
         }
         //判断push模块是否初始化
-        if (!config.getPush().isInit()) {
+        if (!config.getPush().isReady()) {
             code = TransCall.TransDGCode.TransReqDGRCodePushNotInit;
         }
         //判断push模块是否连接成功
-        if (!config.getPush().isConnected()) {
+        if (!config.getPush().isOpen()) {
             code = TransCall.TransDGCode.TransReqDGRCodePushNotConnected;
         }
-        if (!config.getUrlFilter().matches(request.url())) {
+        if (!config.getUrlFilter().accepts(request.url())) {
             code = TransCall.TransDGCode.TransReqDGRCodeUseTransFalse;//属于用户设置了url不可走长链
         }
         return code;

@@ -1,6 +1,6 @@
 package com.didiglobal.carrot.hundredtwentyydejbexd;
 
-import com.didichuxing.omega.sdk.Omega;
+import com.didichuxing.omega.sdk.init.OmegaSDK;
 import com.didiglobal.carrot.util.Logger;
 import com.didiglobal.lolly.DnsResolver;
 import com.didiglobal.rabbit.stat.StatTag;
@@ -51,7 +51,7 @@ public class HttpDnsInterceptor implements Interceptor {
                     Map<String, Object> attrs = new HashMap<>();
                     attrs.put("host", chain.request().url().host());
                     attrs.put("reason", 9);
-                    Omega.trackEvent("not_use_httpdns_detail", "", attrs);
+                    OmegaSDK.trackEvent("not_use_httpdns_detail", "", attrs);
                     return chain.proceed(chain.request());
                 }
                 throw e;

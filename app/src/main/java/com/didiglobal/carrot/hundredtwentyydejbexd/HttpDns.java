@@ -4,10 +4,10 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.didichuxing.apollo.sdk.Apollo;
+import com.didichuxing.apollo.sdk.IExperiment;
 import com.didichuxing.apollo.sdk.Toggle;
-import com.didichuxing.apollo.sdk.ToggleParams;
-import com.didichuxing.apollo.sdk.ToggleProvider;
-import com.didichuxing.omega.sdk.Omega;
+import com.didichuxing.omega.sdk.init.OmegaSDK;
 import com.didiglobal.carrot.util.Logger;
 import com.didiglobal.carrot.util.NetworkUtil;
 import com.didiglobal.lolly.DnsManager;
@@ -17,7 +17,7 @@ import com.didiglobal.lolly.config.DnsOptions;
 import com.didiglobal.lolly.config.LollyConfig;
 import com.didiglobal.lolly.config.Statistics;
 import com.didiglobal.lolly.db.DBCacheType;
-import com.didiglobal.rabbit.trans.TransPolicy;
+import com.didiglobal.rabbit.core.TransPolicy;
 import com.didiglobal.rabbit.util.Preconditions;
 
 import java.io.IOException;
@@ -124,9 +124,9 @@ public class HttpDns {
 
         Logger.d(TAG, String.format("HttpDns ipv6Apollo name is [%s]", ipv6ApolloName));
         if (!TextUtils.isEmpty(ipv6ApolloName)) {
-            Toggle ipv6Toggle = ToggleProvider.getToggle(ipv6ApolloName);
-            if (ipv6Toggle.isEnabled()) {
-                ToggleParams config = ipv6Toggle.getParams();
+            Toggle ipv6Toggle = Apollo.getToggle(ipv6ApolloName);
+            if (ipv6Toggle.allow()) {
+                IExperiment config = ipv6Toggle.getExperiment();
                 final String ipv6Value = config.getParam("ipv6", "");
                 // 每一项格式为 "url,weight"
                 Logger.d("push-debug", "ipv6: " + ipv6Value);
@@ -169,9 +169,9 @@ public class HttpDns {
         }
         Logger.d(TAG, String.format("HttpDns dnsApollo name is [%s]", dnsApolloName));
         if (!TextUtils.isEmpty(dnsApolloName)) {
-            Toggle dnsToggle = ToggleProvider.getToggle(dnsApolloName);
-            if (dnsToggle.isEnabled()) {
-                ToggleParams config = dnsToggle.getParams();
+            Toggle dnsToggle = Apollo.getToggle(dnsApolloName);
+            if (dnsToggle.allow()) {
+                IExperiment config = dnsToggle.getExperiment();
 
                 int minTtl = config.getParam("min_ttl", 86400);
                 int cacheType = config.getParam("use_cache", DBCacheType.NO_CACHE.getValue());
@@ -298,7 +298,7 @@ public class HttpDns {
 
     private static void trackEvent2(String key, String label, Map attrs) {
         try {
-            Omega.trackEvent(key, label, attrs);
+            OmegaSDK.trackEvent(key, label, attrs);
         } catch (Exception e) {
         }
     }
