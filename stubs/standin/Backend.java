@@ -96,6 +96,9 @@ public final class Backend {
         if (endpoint.equals("httpdns")) {
             return json(httpDns(String.valueOf(params.getOrDefault("hosts", ""))));
         }
+        if (endpoint.equals("getUpdates")) {
+            return json(offlinePkgs(String.valueOf(params.getOrDefault("pkgs", ""))));
+        }
         JsonObject passport = Passport.answer(endpoint, params);
         if (passport != null) {
             return new MockResponse().setBody(passport.toString()).setHeader("Content-Type", "application/json");
@@ -185,6 +188,39 @@ public final class Backend {
         JsonObject answer = new JsonObject();
         answer.addProperty("errno", 0);
         answer.add("list", list);
+        return answer;
+    }
+
+    /**
+     * The offline packages' updates ("getUpdates", pkgs=name:version,...): each file put at
+     * /offline/<name>/<version>.zip newer than the version the request carries for that name, with its URL and MD5;
+     * a package serves the H5 pages under <name>/ here.
+     */
+    static JsonObject offlinePkgs(String carried) {
+        Map<String, Integer> have = new LinkedHashMap<>();
+        for (String pkg : carried.split(",")) {
+            if (pkg.contains(":")) {
+                have.put(pkg.substring(0, pkg.indexOf(':')), Integer.valueOf(pkg.substring(pkg.indexOf(':') + 1)));
+            }
+        }
+        com.google.gson.JsonArray pkgs = new com.google.gson.JsonArray();
+        FILES.forEach((path, bytes) -> {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("/offline/([^/]+)/(\\d+)\\.zip").matcher(path);
+            if (m.matches() && Integer.parseInt(m.group(2)) > have.getOrDefault(m.group(1), 0)) {
+                JsonObject pkg = new JsonObject();
+                pkg.addProperty("name", m.group(1));
+                pkg.addProperty("version", Integer.parseInt(m.group(2)));
+                pkg.addProperty("url", url + path.substring(1));
+                pkg.addProperty("md5", okio.ByteString.of(bytes).md5().hex());
+                pkg.addProperty("prefix", url + m.group(1) + "/");
+                pkgs.add(pkg);
+            }
+        });
+        JsonObject data = new JsonObject();
+        data.add("pkgs", pkgs);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("errno", 0);
+        answer.add("data", data);
         return answer;
     }
 }

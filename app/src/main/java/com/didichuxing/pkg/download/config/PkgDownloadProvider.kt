@@ -4,7 +4,7 @@ import android.app.Application
 import com.didichuxing.pkg.download.http.IHttpAdapter
 import com.didichuxing.pkg.download.log.Logger
 
-@com.didichuxing.foundation.hundredtwentyydejbexd.hundredtwentyzbpvfm.hundredtwentyydejbexd_2
+@com.didichuxing.foundation.service.annotation.Service
 interface PkgDownloadProvider {
     fun getLogger(): Logger
     fun getApplication(): Application
