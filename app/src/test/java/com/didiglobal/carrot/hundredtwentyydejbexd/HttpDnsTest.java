@@ -12,8 +12,6 @@ import com.didichuxing.foundation.rpc.RpcServiceFactory;
 import com.didichuxing.omega.sdk.common.record.Event;
 import com.didichuxing.omega.sdk.init.OmegaSDK;
 import com.didiglobal.lolly.DnsResolver;
-import com.didiglobal.rabbit.core.TransPolicy;
-import com.didiglobal.rabbit.hundredtwentyzbpvfm.Config;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -26,7 +24,6 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.Collections;
-import java.util.List;
 
 import okhttp3.Dns;
 import okhttp3.HttpUrl;
@@ -37,31 +34,8 @@ import okhttp3.Request;
 public class HttpDnsTest {
     private static final String HOST = HttpUrl.get(RequestEnvService.getInstance().getHost()).host();
 
-    /** HttpDns is set up once a process; the lookups go to the stand-in's HTTP DNS. */
-    private static synchronized Dns dns() {
-        if (HttpDns.getDns() == null) {
-            HttpDns.init(RuntimeEnvironment.getApplication(), new HttpDnsConfig() {
-                public boolean isEnabled() {
-                    return true;
-                }
-
-                public String getUrl() {
-                    return RequestEnvService.getInstance().resolveUrl("httpdns.example/httpdns?app=driver");
-                }
-
-                public String getUid() {
-                    return "1";
-                }
-
-                public List<String> getPreferredHosts() {
-                    return Collections.emptyList();
-                }
-
-                public List<String> getBackupHosts() {
-                    return Collections.emptyList();
-                }
-            });
-        }
+    /** The app's start (NetInitHelper) has set HttpDns up, on the stand-in's HTTP DNS. */
+    private static Dns dns() {
         return HttpDns.getDns();
     }
 
@@ -77,7 +51,7 @@ public class HttpDnsTest {
 
     @Test
     public void requestFailingOnAnHttpDnsAddressIsRetriedOnceByTheSystem() throws Exception {
-        TransPolicy.setConfig(new Config.Builder().setDns(dns()).setInterceptor(new HttpDnsInterceptor()).build());
+        long before = retries();
         int closed;
         try (ServerSocket socket = new ServerSocket(0)) {
             closed = socket.getLocalPort();
@@ -90,13 +64,13 @@ public class HttpDnsTest {
             fail();
         } catch (IOException expected) {
             // refused by HTTP DNS's address, then by the system's
-        } finally {
-            TransPolicy.setConfig(Config.DEFAULT);
         }
 
-        long retries = OmegaSDK.getEvents().stream().map(Event::getEventId)
-                .filter("not_use_httpdns_detail"::equals).count();
-        assertEquals(1, retries);
+        assertEquals(before + 1, retries());
         assertFalse(DnsResolver.getInstance().isFromHttpDns(HOST));
+    }
+
+    private static long retries() {
+        return OmegaSDK.getEvents().stream().map(Event::getEventId).filter("not_use_httpdns_detail"::equals).count();
     }
 }

@@ -36,10 +36,11 @@ public class DivideInterceptorTest {
     private final List<HashMap<String, Object>> records = new CopyOnWriteArrayList<>();
     private final List<Request> sent = new CopyOnWriteArrayList<>();
     private final List<String> pushed = new CopyOnWriteArrayList<>();
+    private final Config appConfig = TransPolicy.getConfig().getConfig();
 
     @After
     public void reset() {
-        TransPolicy.setConfig(Config.DEFAULT);
+        TransPolicy.setConfig(appConfig);
     }
 
     /** A long link that answers each request with the status given, on its own thread. */
