@@ -39,15 +39,15 @@ public final class TransPolicy {
     /**
      * The builder's client with the rabbit interceptors: timing outermost, the config's interceptor, the divide
      * between the long and the short link (which runs the builder's own interceptors on either), the header and rid
-     * on the short link, HTTP DNS marks among the network interceptors; names resolve by the config's Dns.
+     * on the short link, HTTP DNS marks first among the network interceptors; names resolve by the config's Dns.
      */
     public static OkHttpClient newClient(OkHttpClient.Builder builder) {
         Config rabbit = config.getConfig();
         List<Interceptor> own = new ArrayList<>(builder.interceptors());
         own.addAll(rabbit.getInterceptorProvider().getApplicationInterceptors());
         builder.interceptors().clear();
-        builder.networkInterceptors().addAll(rabbit.getInterceptorProvider().getNetworkInterceptors());
         builder.addNetworkInterceptor(new HttpDnsInterceptor());
+        builder.networkInterceptors().addAll(rabbit.getInterceptorProvider().getNetworkInterceptors());
         builder.dns(host -> config.getConfig().getDns().lookup(host));
         OkHttpClient origin = builder.build();
         builder.addInterceptor(new TimingInterceptor());

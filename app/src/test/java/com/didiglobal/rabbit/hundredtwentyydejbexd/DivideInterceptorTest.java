@@ -27,6 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import okhttp3.Dns;
 import okhttp3.Headers;
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -76,7 +77,7 @@ public class DivideInterceptorTest {
     /** Sets the app's rabbit config and makes a call through the program's RPC client, as RpcServiceFactory does. */
     private String call(PushChannel push, String path) throws Exception {
         TransPolicy.setConfig(new Config.Builder().setPushChannel(push).setUrlFilter(url -> true)
-                .setIdentifiable(() -> 7).setUserAgent("peltelin-driver/1.0")
+                .setIdentifiable(() -> 7).setDns(Dns.SYSTEM::lookup).setUserAgent("peltelin-driver/1.0")
                 .setRecorder(new Recorder() {
                     @Override
                     public void record(HashMap<String, Object> record) {
@@ -102,13 +103,14 @@ public class DivideInterceptorTest {
     }
 
     @Test
-    public void shortLinkCarriesRidHeadersAndTiming() throws Exception {
+    public void shortLinkCarriesRidHeadersHttpDnsMarkAndTiming() throws Exception {
         String answer = call(PushChannel.NO_OP, "driver/config");
 
         assertTrue(answer, answer.contains("\"errno\":0"));
         Request onWire = sent.get(0);
         assertEquals("7", onWire.header("CityId"));
         assertEquals("peltelin-driver/1.0", onWire.header("User-Agent"));
+        assertEquals("1", onWire.header("didi-httpdns"));
         HashMap<String, Object> record = records.get(0);
         assertEquals(onWire.header("didi-header-rid"), record.get("rid"));
         assertEquals(TransCall.TransState.without_trans, record.get("trans"));
