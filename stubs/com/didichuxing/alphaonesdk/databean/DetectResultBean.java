@@ -4,5 +4,8 @@
  */
 package com.didichuxing.alphaonesdk.databean;
 
+import com.didichuxing.alphaonesdk.databean.doorgod.DoorGodResultBean;
+
 public class DetectResultBean {
+    public DoorGodResultBean doorGodResultBean;
 }

@@ -418,6 +418,8 @@ public class DoorGodDetectStrategy extends BaseDetectStrategy {
                 } else if (isQualityBetter(resultBean, secondBean) && isQualityBetter(firstBean, secondBean)) {
                     presenter.onCaptureSelected(secondBean, secondaryBytes);
 
+                } else {
+                    presenter.onCaptureSelected(resultBean, bytes);
                 }
                 // 重置缓存
                 secondBean = null;
@@ -472,7 +474,8 @@ public class DoorGodDetectStrategy extends BaseDetectStrategy {
 
     @Override
     public Bitmap cropResultBitmap(Bitmap aImageBitmap, Bitmap aSettings, DetectResultBean aAllBean) {
-        if (null == aAllBean || null == aAllBean.doorGodResultBean || null == aAllBean.doorGodResultBean.detection_result) {
+        if (null == aAllBean || null == aAllBean.doorGodResultBean || null == aAllBean.doorGodResultBean.detection_result
+                || 0 >= aAllBean.doorGodResultBean.detection_result.length) {
             return aSettings;
         }
         DoorGodDetectBean result = aAllBean.doorGodResultBean.detection_result[0];
