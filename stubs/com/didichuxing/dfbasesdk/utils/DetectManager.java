@@ -5,4 +5,8 @@
 package com.didichuxing.dfbasesdk.utils;
 
 public class DetectManager {
+    /** The detection under way. */
+    public static DetectManager getInstance() {
+        return com.didi.safety.onesdk.manager.OneSdkManager.getDetectManager();
+    }
 }

@@ -14,4 +14,5 @@ public class DetectConfig {
     public float blurThreshold = 0.8f;
     public float reflectiveScore = 0.8f;
     public float headPitchLimit;
+    public float translateY;
 }

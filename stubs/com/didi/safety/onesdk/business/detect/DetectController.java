@@ -5,6 +5,9 @@ package com.didi.safety.onesdk.business.detect;
 
 import android.graphics.RectF;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.didi.safety.onesdk.config.DetectConfig;
 
 public class DetectController {
@@ -12,6 +15,8 @@ public class DetectController {
     private final RectF detectRect;
     public String tip;
     public int sound;
+    /** The page's buttons pressed, in order. */
+    public final List<String> actions = new ArrayList<>();
 
     public DetectController(DetectConfig config, RectF detectRect) {
         this.config = config;
@@ -36,5 +41,41 @@ public class DetectController {
 
     public float getDistanceScore(int areaId, int algoType, float x1, float y1, float x2, float y2) {
         return (x2 - x1) * (y2 - y1) / (detectRect.width() * detectRect.height());
+    }
+
+    public void onFlashlightClick() {
+        actions.add("onFlashlightClick");
+    }
+
+    public void onShootRequireClick() {
+        actions.add("onShootRequireClick");
+    }
+
+    public void onUploadConfirm() {
+        actions.add("onUploadConfirm");
+    }
+
+    public void onRecapture() {
+        actions.add("onRecapture");
+    }
+
+    public void onQuit() {
+        actions.add("onQuit");
+    }
+
+    public void onDetectAreaClick() {
+        actions.add("onDetectAreaClick");
+    }
+
+    public void onZoomIn() {
+        actions.add("onZoomIn");
+    }
+
+    public void onCloseBigUploadImage() {
+        actions.add("onCloseBigUploadImage");
+    }
+
+    public void onVolumeClick() {
+        actions.add("onVolumeClick");
     }
 }

@@ -7,5 +7,6 @@ public class GuideResponseResult {
     public static class ViewColor {
         public String gradientStartColor;
         public String gradientEndColor;
+        public String themeColor;
     }
 }

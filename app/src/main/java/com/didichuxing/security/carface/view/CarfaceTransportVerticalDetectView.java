@@ -170,9 +170,9 @@ public class CarfaceTransportVerticalDetectView extends com.didi.safety.onesdk.b
             ShootRequireFragment detectCompletionFragment = ShootRequireFragment.newInstance(bizToken, sessionId, extraParam, 0);
             FragmentManager fm = activity.getSupportFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
-            ft.hundredtwentyydejbexd(R.id.shannon_detection_fragment_container, detectCompletionFragment);
+            ft.replace(R.id.shannon_detection_fragment_container, detectCompletionFragment);
             ft.addToBackStack((String) null);
-            ft.hundredtwentylcyvtam();
+            ft.commit();
         } else if (id == R.id.shannon_upload_confirm) {
             controller.onUploadConfirm();
         } else if (id == R.id.shannon_upload_recapture_btn) {
@@ -265,10 +265,10 @@ public class CarfaceTransportVerticalDetectView extends com.didi.safety.onesdk.b
 
         if (mVoiceAudio) {
             volumeIcon.setBackground(StyleUtils.createThemedIconBackground(viewColor.themeColor));
-            volumeIcon.setImageResource(com.didi.safety.onesdk.R.drawable.safety_onesdk_btn_volume_on);
+            volumeIcon.setImageResource(R.drawable.safety_onesdk_btn_volume_on);
         } else {
             volumeIcon.setBackground(StyleUtils.createIconBackground(0xffffffff));
-            volumeIcon.setImageResource(com.didi.safety.onesdk.R.drawable.safety_onesdk_btn_volume_off);
+            volumeIcon.setImageResource(R.drawable.safety_onesdk_btn_volume_off);
         }
     }
 
@@ -293,10 +293,10 @@ public class CarfaceTransportVerticalDetectView extends com.didi.safety.onesdk.b
         }
         if (mFlashLight) {
             flashlightIcon.setBackground(StyleUtils.createThemedIconBackground(viewColor.themeColor));
-            flashlightIcon.setImageResource(com.didi.safety.onesdk.R.drawable.safety_onesdk_btn_torch_on);
+            flashlightIcon.setImageResource(R.drawable.safety_onesdk_btn_torch_on);
         } else {
             flashlightIcon.setBackground(StyleUtils.createIconBackground(0xffffffff));
-            flashlightIcon.setImageResource(com.didi.safety.onesdk.R.drawable.safety_onesdk_btn_torch_off);
+            flashlightIcon.setImageResource(R.drawable.safety_onesdk_btn_torch_off);
         }
     }
 
@@ -308,7 +308,7 @@ public class CarfaceTransportVerticalDetectView extends com.didi.safety.onesdk.b
     @Override
     public void loadOutlineRectImage(String path) {
         if (!TextUtils.isEmpty(path)) {
-            com.didichuxing.saimageloader.ImageLoader.with(activity)
+            com.didichuxing.saimageloader.SaImageLoader.with(activity)
                     .load(path)
                     .into(outlineRect);
         }
@@ -317,7 +317,7 @@ public class CarfaceTransportVerticalDetectView extends com.didi.safety.onesdk.b
     @Override
     public void loadOutlineImage(String imgUrl) {
         if (!TextUtils.isEmpty(imgUrl)) {
-            com.didichuxing.saimageloader.ImageLoader.with(activity)
+            com.didichuxing.saimageloader.SaImageLoader.with(activity)
                     .load(imgUrl)
                     .into(outline);
         }
@@ -470,6 +470,8 @@ public class CarfaceTransportVerticalDetectView extends com.didi.safety.onesdk.b
     public void setLayoutConfig(com.didi.safety.onesdk.config.DetectConfig layoutConfig) {
         this.layoutConfig = layoutConfig;
         videoView.setTranslationY(layoutConfig.translateY);
+        ((RelativeLayout.LayoutParams) videoView.getLayoutParams()).topMargin = (int) layoutConfig.headPitchLimit;
+        videoView.requestLayout();
     }
 
     @Override
@@ -543,6 +545,6 @@ public class CarfaceTransportVerticalDetectView extends com.didi.safety.onesdk.b
 
     @Override
     public int getContainerId() {
-        return com.didi.safety.onesdk.R.id.detect_layout_container;
+        return R.id.detect_layout_container;
     }
 }
