@@ -44,7 +44,7 @@ object SafetyGodInitHelper {
         )
         SafetyGod.setCallback(object : SafetyGodCallback {
             override fun onResult(url: String) {
-                H5Router.getInstance().open(context, url)
+                H5Router.getInstance().openUrl(context, url)
             }
 
             override fun onResult(jsonObject: JSONObject) {
