@@ -64,8 +64,9 @@ open class FusionWebView @JvmOverloads constructor(context: Context, attrs: Attr
 
     fun getJavascriptBridge(): JavascriptBridge = javascriptBridge
 
-    /** The activity or fragment that holds the view, else the view on its own. */
-    fun getContainer(): HybridableContainer = getActivity() as? HybridableContainer ?: object : HybridableContainer {
+    /** The activity that holds the view as its page, else the view on its own. */
+    fun getContainer(): HybridableContainer = (getActivity() as? HybridableContainer)?.takeIf { it.webView === this }
+        ?: object : HybridableContainer {
         override fun getActivity(): Activity? = this@FusionWebView.getActivity()
         override fun getWebView(): FusionWebView = this@FusionWebView
     }

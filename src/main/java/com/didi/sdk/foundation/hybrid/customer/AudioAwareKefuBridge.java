@@ -29,12 +29,12 @@ public final class AudioAwareKefuBridge extends KefuBridge {
 
         @Override
         public void onAudioRecordPause() {
-            onAudioRecordStart();
+            onAudioRecordStop();
         }
 
         @Override
         public void onAudioRecordResume() {
-            onAudioRecordStop();
+            onAudioRecordStart();
         }
 
         @Override
@@ -43,6 +43,7 @@ public final class AudioAwareKefuBridge extends KefuBridge {
 
             if (pendingSend != null) {
                 pendingSend.run();
+                pendingSend = null;
             }
         }
     };

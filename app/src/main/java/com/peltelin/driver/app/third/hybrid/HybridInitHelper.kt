@@ -10,6 +10,7 @@ import com.didi.onehybrid.util.hundredtwentyydejbexd.FusionLog
 import com.didi.onehybrid.util.hundredtwentyydejbexd.FusionLogger
 import com.didi.sdk.business.api.LogService
 import com.didi.sdk.foundation.hybrid.customer.KefuHybridModule
+import com.didi.sdk.foundation.hybrid.view.SimpleFusionWebView
 import com.kf.universal.base.hybrid.PayHybridModule
 
 /** Sets up the hybrid container at the start: its log, engine, offline bundles and the app's modules. */
@@ -26,5 +27,6 @@ object HybridInitHelper {
         OfflineBundleInit.init()
         FusionEngine.register(PayHybridModule.HYBRID_MODULE_NAME, PayHybridModule::class.java)
         FusionEngine.register(KefuHybridModule.NAME, KefuHybridModule::class.java)
+        FusionEngine.register(SimpleFusionWebView.MODULE_NAME, SimpleFusionWebView.SizeModule::class.java)
     }
 }

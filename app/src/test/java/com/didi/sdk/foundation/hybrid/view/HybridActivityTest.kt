@@ -2,10 +2,14 @@ package com.didi.sdk.foundation.hybrid.view
 
 import android.os.Looper
 import com.didi.onehybrid.jsbridge.JavascriptBridge
+import android.webkit.RenderProcessGoneDetail
+import android.webkit.WebView
+import com.didi.sdk.business.api.H5Page
 import com.didi.sdk.business.api.H5Router
 import com.didi.sdk.business.api.RequestEnvService
 import com.peltelin.driver.app.third.hybrid.HybridInitHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -68,5 +72,34 @@ class HybridActivityTest {
         controller.destroy()
         assertTrue(shadowOf(web).wasDestroyCalled())
         assertNull(web.parent)
+    }
+
+    @Test
+    fun simpleWebViewHandsRendererLossAndBridgeSizeToItsOwner() {
+        val activity = openPage().get()
+        val web = SimpleFusionWebView(activity)
+        var changed = 0f
+        web.setOnViewSizeChangedListener(object : SimpleFusionWebView.OnViewSizeChangedListener {
+            override fun onViewSizeChangedByBridge(ratio: Float) {
+                changed = ratio
+            }
+        })
+        web.setOnRenderProcessGoneListener(object : OnWebRenderProcessGoneListener {
+            override fun onRenderProcessGone(view: WebView, detail: RenderProcessGoneDetail, isForeground: Boolean) = true
+        })
+        (shadowOf(web).getJavascriptInterface("andfusion") as JavascriptBridge).call(SimpleFusionWebView.MODULE_NAME, "updateViewSize", """{"ratio":0.5}""", "1")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0.5f, changed)
+        assertTrue(web.webViewClient.onRenderProcessGone(web, object : RenderProcessGoneDetail() {
+            override fun didCrash() = true
+            override fun rendererPriorityAtExit() = 0
+        }))
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun openPageAddsTheRequestQuery() {
+        H5Router.getInstance().openPage(app, url, H5Page.H5Request.Builder().setQuery("oid=9").build())
+        assertEquals("$url?oid=9", shadowOf(app).nextStartedActivity.dataString)
     }
 }
