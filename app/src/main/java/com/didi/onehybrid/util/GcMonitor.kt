@@ -16,7 +16,7 @@ object GcMonitor {
 
     private class Sentinel {
         protected fun finalize() {
-            listeners.forEach { it.run() }
+            listeners.forEach { runCatching { it.run() } }
             Sentinel()
         }
     }

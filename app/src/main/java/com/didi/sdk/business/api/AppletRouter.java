@@ -1,5 +1,7 @@
 package com.didi.sdk.business.api;
 
+import android.net.Uri;
+
 /**
  * Opens applets (mini programs): their pages are web pages, shown in the app's web container; a link of the
  * applet scheme is rewritten to the app's own scheme.
@@ -31,5 +33,10 @@ public final class AppletRouter {
 
     public void openApplet(String url) {
         H5Router.getInstance().openUrl(ContextProviderService.getInstance().getAppContext(), url);
+    }
+
+    /** Opens the link in the app: a web page in the web container, another scheme where the app answers it. */
+    public void jump(Uri uri) {
+        openApplet(uri.toString());
     }
 }

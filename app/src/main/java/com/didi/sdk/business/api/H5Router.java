@@ -17,6 +17,10 @@ public final class H5Router {
         return INSTANCE;
     }
 
+    public static H5Router instance() {
+        return INSTANCE;
+    }
+
     public void openUrl(Context context, String url) {
         openUrl(context, url, null);
     }
