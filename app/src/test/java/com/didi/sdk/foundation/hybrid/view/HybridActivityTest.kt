@@ -2,8 +2,10 @@ package com.didi.sdk.foundation.hybrid.view
 
 import android.os.Looper
 import com.didi.onehybrid.jsbridge.JavascriptBridge
+import com.didi.sdk.foundation.hybrid.HybridFragmentFactory
 import android.webkit.RenderProcessGoneDetail
 import android.webkit.WebView
+import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.H5Page
 import com.didi.sdk.business.api.H5Router
 import com.didi.sdk.business.api.RequestEnvService
@@ -101,5 +103,13 @@ class HybridActivityTest {
     fun openPageAddsTheRequestQuery() {
         H5Router.getInstance().openPage(app, url, H5Page.H5Request.Builder().setQuery("oid=9").build())
         assertEquals("$url?oid=9", shadowOf(app).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun hybridFragmentShowsItsPage() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = HybridFragmentFactory.create(url)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        assertEquals(url, shadowOf(fragment.getWebView()).lastLoadedUrl)
     }
 }
