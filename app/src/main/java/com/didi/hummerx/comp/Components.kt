@@ -1,0 +1,80 @@
+package com.didi.hummerx.comp
+
+import android.content.Intent
+import android.net.Uri
+import com.didi.hummer.context.hundredtwentyzbpvfm_2 as HummerContext
+import com.didi.hummer.core.invoker.base.Invoker
+import com.didi.hummerx.util.file.FileUtils
+import com.didi.sdk.business.api.ContextProviderService
+import com.didi.sdk.business.api.LogService
+import com.didi.sdk.business.api.OmegaTracker
+import com.didi.sdk.business.api.ToggleService
+
+/**
+ * hummerx 组件：JS 中的类名 [name]，方法由 [methods] 处理；没有处理的方法答 null
+ */
+abstract class HummerxComponent(private val name: String) : Invoker {
+    protected open val methods: Map<String, (Array<out Any?>) -> Any?> = emptyMap()
+
+    override fun getName() = name
+
+    override fun onInvoke(context: HummerContext, objectId: Long, methodName: String, vararg params: Any?): Any? =
+        methods[methodName]?.invoke(params)
+}
+
+class hundredtwentycmmion : HummerxComponent("ImagePicker")
+
+class hundredtwentyourqwkex : HummerxComponent("Phone") {
+    override val methods = mapOf<String, (Array<out Any?>) -> Any?>("call" to { p ->
+        val context = ContextProviderService.getInstance().getContext()
+        context?.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${p.getOrNull(0)}"))
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    })
+}
+
+class hundredtwentyhwnex : HummerxComponent("Cache") {
+    private val cacheDir get() = ContextProviderService.getInstance().getAppContext().cacheDir
+    override val methods = mapOf<String, (Array<out Any?>) -> Any?>(
+        "getDiskCacheSize" to { FileUtils.getSize(cacheDir) },
+        "cleanDiskCache" to { cacheDir.listFiles()?.forEach { it.deleteRecursively() } }
+    )
+}
+
+class hundredtwentygtcjbu : HummerxComponent("UniPay")
+
+class hundredtwentylcyvtam : HummerxComponent("KopHttpClient")
+
+class hundredtwentyinxgyo : HummerxComponent("WheelView")
+
+class hundredtwentysqcgexeiz : HummerxComponent("Logger") {
+    override val methods = mapOf<String, (Array<out Any?>) -> Any?>("log" to { p ->
+        LogService.getInstance().info("HummerX", p.joinToString(" "))
+    })
+}
+
+class hundredtwentyqcjpmhp : HummerxComponent("PhotoViewer")
+
+class hundredtwentyydejbexd_2 : HummerxComponent("Banner")
+
+class hundredtwentymlftd : HummerxComponent("BottomSheetDialog")
+
+class hundredtwentymowojvzg : HummerxComponent("Omega") {
+    @Suppress("UNCHECKED_CAST")
+    override val methods = mapOf<String, (Array<out Any?>) -> Any?>(
+        "trackEvent" to { p -> OmegaTracker.getInstance().trackEvent(p.getOrNull(0)?.toString(), p.getOrNull(1) as? Map<String, Any?>) },
+        "trackError" to { p -> OmegaTracker.getInstance().trackError(p.getOrNull(0)?.toString(), Throwable(p.getOrNull(1)?.toString())) }
+    )
+}
+
+class hundredtwentyzbpvfm_2 : HummerxComponent("Apollo") {
+    override val methods = mapOf<String, (Array<out Any?>) -> Any?>(
+        "isApolloAllowed" to { p -> ToggleService.getInstance().get(p.getOrNull(0)?.toString()).allow() },
+        "readApolloParam" to { p ->
+            ToggleService.getInstance().get(p.getOrNull(0)?.toString()).experiment.getParam(p.getOrNull(1)?.toString(), p.getOrNull(2))
+        }
+    )
+}
+
+class hundredtwentycxeegmgmh : HummerxComponent("Cleaner")
+
+class hundredtwentywcaacsk : HummerxComponent("HttpClient")

@@ -1,0 +1,35 @@
+package com.lorretro.libdynamic.hundredtwentyhwnex
+
+import android.app.Activity
+import android.util.SparseArray
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class ActivityLifecycleManagerTest {
+    @Test
+    fun reportsForegroundAndBackground() {
+        val states = ArrayList<Boolean>()
+        val observer = object : OnBackgroundObserver {
+            override fun onActivityChanged(stack: SparseArray<String>, isBackground: Boolean) {
+                states.add(isBackground)
+            }
+        }
+        val app = RuntimeEnvironment.getApplication()
+        ActivityLifecycleManager.init(app, observer)
+        try {
+            val controller = Robolectric.buildActivity(Activity::class.java).setup()
+            assertEquals(false, states.last())
+            controller.pause().stop()
+            assertEquals(true, states.last())
+            controller.start()
+            assertEquals(false, states.last())
+        } finally {
+            ActivityLifecycleManager.unregisterObserver(app, observer)
+        }
+    }
+}

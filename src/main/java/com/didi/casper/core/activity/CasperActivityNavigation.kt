@@ -1,9 +1,0 @@
-package com.didi.casper.core.activity
-
-import com.didi.casper.core.registry.CasperRegistry
-
-internal fun getCasperActivityNavigation(): CACasperActivityNavigationHandlerProtocol? {
-  val handler = CasperRegistry.handlerForProtocol(CACasperActivityNavigationHandlerProtocol::class.java)
-      as? CACasperActivityNavigationHandlerProtocol
-  return handler
-}
