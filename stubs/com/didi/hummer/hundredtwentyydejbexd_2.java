@@ -18,10 +18,6 @@ public class hundredtwentyydejbexd_2 {
         CONFIGS.put(config.namespace == null ? "" : config.namespace, config);
     }
 
-    public static hundredtwentymlftd_2 getConfig(String namespace) {
-        return CONFIGS.get(namespace == null ? "" : namespace);
-    }
-
     public static boolean isInited(String namespace) {
         return appContext != null && CONFIGS.containsKey(namespace == null ? "" : namespace);
     }

@@ -29,8 +29,6 @@ class KfDynamicConfig private constructor(builder: Builder) {
         fun setLogDelegate(delegate: DynamicLogger.LogDelegate) = apply { logDelegate = delegate }
         fun setBridgeDelegate(delegate: DynamicBridge.BridgeDelegate) = apply { bridgeDelegate = delegate }
         fun setTrackerDelegate(delegate: DynamicTracker.TrackerDelegate) = apply { trackerDelegate = delegate }
-        fun setCasperConfig(config: CasperConfig) = apply { casperConfig = config }
-        fun setHummerConfig(config: HummerConfig) = apply { hummerConfig = config }
         fun build() = KfDynamicConfig(this)
     }
 }

@@ -26,7 +26,6 @@ class CACasperManager(
     val sdkRenderDurationParams: MutableMap<CACasperCardModel, Long> = ConcurrentHashMap()
 
     val batchRenderStartTime: Long get() = renderStartTime.get() ?: 0L
-    val maxRenderDuration: Long get() = maxRenderTime.get() ?: 0L
 
     suspend fun parseCards(jsonArray: JSONArray): List<CACasperCardModel> =
         withContext(Dispatchers.Default, ParseCardsSuspend(jsonArray))
@@ -45,8 +44,4 @@ class CACasperManager(
     }
 
     fun cardNames(cards: List<CACasperCardModel?>): String = cards.joinToString(transform = CardDataStringLambda)
-
-    fun destroy() {
-        renderEngineManager.destoryResource()
-    }
 }

@@ -23,8 +23,6 @@ class CAResponse(
     val headers: Map<String, String> = emptyMap()
 ) {
     fun bytes(): ByteArray? = data
-
-    fun string(): String? = data?.toString(Charsets.UTF_8)
 }
 
 /** 转成 OkHttp 请求；主机由 RequestEnvService 决定 */
