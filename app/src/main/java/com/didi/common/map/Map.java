@@ -11,9 +11,11 @@ import com.didi.common.map.hundredtwentyzbpvfm.UiSettings;
 import com.didi.common.map.model.MapFeature;
 import com.didi.common.map.model.MarkerHandle;
 import com.didi.map.outer.map.DidiMap;
+import com.sdk.poibase.MapPerfTracker;
 
 /**
  * A map on the vendor MapVendorRouter picks for the app; its API objects run on the renderer (a stand-in here).
+ * Its creation and vendor go into the map's performance event (MapPerfTracker).
  */
 public class Map {
     private final MapVendor vendor;
@@ -22,6 +24,8 @@ public class Map {
     public Map(Context context, MapVendor vendor) {
         this.vendor = MapVendorRouter.resolveMapVendor(vendor, context);
         this.renderer = new DidiMap(context);
+        MapPerfTracker.getInstance().setMapCreate();
+        MapPerfTracker.getInstance().setMapVendor(this.vendor.ordinal());
     }
 
     public MapVendor getVendor() {

@@ -14,7 +14,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 
-public class FileLogger implements com.didi.sdk.logging.hundredtwentyinxgyo {
+public class FileLogger implements com.didi.sdk.logging.Logger {
 
 
     private static File logDir;
@@ -46,7 +46,7 @@ public class FileLogger implements com.didi.sdk.logging.hundredtwentyinxgyo {
     }
 
     @Override
-    public void hundredtwentycxeegmgmh(String s, Object... objects) {
+    public void info(String s, Object... objects) {
         if (handler == null || logDir == null) {
             return;
         }
@@ -56,12 +56,12 @@ public class FileLogger implements com.didi.sdk.logging.hundredtwentyinxgyo {
     }
 
     @Override
-    public void hundredtwentyhwnex(String s, Object... objects) {
+    public void debug(String s, Object... objects) {
 
     }
 
     @Override
-    public void hundredtwentycmmion(String s, Object... objects) {
+    public void warn(String s, Object... objects) {
         if (handler == null || logDir == null) {
             return;
         }
@@ -70,7 +70,7 @@ public class FileLogger implements com.didi.sdk.logging.hundredtwentyinxgyo {
     }
 
     @Override
-    public void hundredtwentysqcgexeiz(String s, Object... objects) {
+    public void error(String s, Object... objects) {
         if (handler == null || logDir == null) {
             return;
         }
@@ -79,42 +79,42 @@ public class FileLogger implements com.didi.sdk.logging.hundredtwentyinxgyo {
     }
 
     @Override
-    public void hundredtwentymlftd(String s, Object... objects) {
+    public void verbose(String s, Object... objects) {
 
     }
 
     @Override
-    public void hundredtwentylcyvtam(String s, Object... objects) {
+    public void trace(String s, Object... objects) {
 
     }
 
     @Override
-    public void hundredtwentywcaacsk(String s, Object... objects) {
+    public void infoEvent(String s, Object... objects) {
 
     }
 
     @Override
-    public void hundredtwentymowojvzg(String s, Object... objects) {
+    public void errorEvent(String s, Object... objects) {
 
     }
 
     @Override
-    public void hundredtwentycxeegmgmh(String s, Map<?, ?> stringMap) {
+    public void info(String s, Map<?, ?> stringMap) {
 
     }
 
     @Override
-    public void hundredtwentyhwnex(String s, Map<?, ?> stringMap) {
+    public void debug(String s, Map<?, ?> stringMap) {
 
     }
 
     @Override
-    public void hundredtwentymlftd(String s, Map<?, ?> stringMap) {
+    public void verbose(String s, Map<?, ?> stringMap) {
 
     }
 
     @Override
-    public void hundredtwentycxeegmgmh(String s, Throwable throwable) {
+    public void error(String s, Throwable throwable) {
         if (handler == null || logDir == null) {
             return;
         }
@@ -123,7 +123,7 @@ public class FileLogger implements com.didi.sdk.logging.hundredtwentyinxgyo {
     }
 
     @Override
-    public void hundredtwentyhwnex(String s, Throwable throwable) {
+    public void warn(String s, Throwable throwable) {
         if (handler == null || logDir == null) {
             return;
         }
@@ -132,92 +132,92 @@ public class FileLogger implements com.didi.sdk.logging.hundredtwentyinxgyo {
     }
 
     @Override
-    public void hundredtwentymlftd(String s, Throwable throwable) {
+    public void info(String s, Throwable throwable) {
 
     }
 
     @Override
-    public void hundredtwentyydejbexd(String s) {
+    public void event(String s) {
 
     }
 
     @Override
-    public void hundredtwentyydejbexd(String s, Object... objects) {
+    public void debugEvent(String s, Object... objects) {
 
     }
 
     @Override
-    public void hundredtwentyydejbexd(String s, Map<?, ?> stringMap) {
+    public void warn(String s, Map<?, ?> stringMap) {
 
     }
 
     @Override
-    public void hundredtwentyydejbexd(String s, Throwable throwable) {
+    public void debug(String s, Throwable throwable) {
 
     }
 
     @Override
-    public String hundredtwentyzbpvfm() {
+    public String getName() {
         return "TrackFileLogger";
     }
 
     @Override
-    public void hundredtwentyzbpvfm(HeaderType headerType) {
+    public void setHeaderType(HeaderType headerType) {
 
     }
 
     @Override
-    public void hundredtwentyzbpvfm(String s) {
+    public void trace(String s) {
 
     }
 
     @Override
-    public void hundredtwentyzbpvfm(String s, Throwable throwable) {
+    public void verbose(String s, Throwable throwable) {
 
     }
 
     @Override
-    public void hundredtwentyzbpvfm(String s, Map<?, ?> stringMap) {
+    public void error(String s, Map<?, ?> stringMap) {
 
     }
 
     @Override
-    public void hundredtwentyzbpvfm(String s, Object... objects) {
+    public void warnEvent(String s, Object... objects) {
 
     }
 
     @Override
-    public void hundredtwentyzbpvfm(byte[] bytes) {
+    public void binary(byte[] bytes) {
 
     }
 
     @Override
-    public HeaderType hundredtwentycmmion() {
+    public HeaderType getHeaderType() {
         return null;
     }
 
     @Override
-    public boolean hundredtwentywcaacsk() {
+    public boolean isInfoEnabled() {
         return true;
     }
 
     @Override
-    public boolean hundredtwentycxeegmgmh() {
+    public boolean isWarnEnabled() {
         return true;
     }
 
     @Override
-    public boolean hundredtwentyhwnex() {
+    public boolean isErrorEnabled() {
         return true;
     }
 
     @Override
-    public boolean hundredtwentymlftd() {
+    public boolean isDebugEnabled() {
         return false;
     }
 
     @Override
-    public boolean hundredtwentyydejbexd() {
+    public boolean isVerboseEnabled() {
         return true;
     }
 
