@@ -46,7 +46,7 @@ public class NaviActions {
 
         public static final String SUG_EXA_FUNC_START = "sug_exa_func_start"; // 精确搜索功能
 
-        public static final String REC_FUNC_START = "rec_func_star"; // 推荐功能
+        public static final String REC_FUNC_START = "rec_func_start"; // 推荐功能
     }
 
     public static class CommonKeys
@@ -63,6 +63,9 @@ public class NaviActions {
 
     public static boolean isKnownAction(String pAction)
     {
+        if (pAction == null) {
+            return false;
+        }
         switch(pAction)
         {
             case NaviFuncs.NAVI_POI_FUNC_START:
