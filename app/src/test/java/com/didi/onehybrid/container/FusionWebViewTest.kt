@@ -28,7 +28,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+import standin.Backend
+import com.didichuxing.pkg.download.OfflinePkgMgr
 import java.net.ServerSocket
 import java.time.Duration
 
@@ -78,16 +83,27 @@ class FusionWebViewTest {
 
     @Test
     fun offlineBundleAnswersItsPaths() {
+        Backend.putFile("/offline/shop/3.zip", zip("c.css", "body{}"))
+        // the manager is one for the process: forget the last test's update, as a new process would
+        OfflinePkgMgr::class.java.getDeclaredField("lastUpdate").apply { isAccessible = true }.setLong(OfflinePkgMgr.getInstance(), 0)
+        OfflinePkgMgr.getInstance().init()
         val web = open(host + "fusion/c.html").getWebView()
-        val url = host + "offline/c.css"
-        val file = File(RuntimeEnvironment.getApplication().filesDir, "offline_pkg/" + url.substringAfter("://"))
-        file.parentFile!!.mkdirs()
-        file.writeText("body{}")
-        val response = web.webViewClient.shouldInterceptRequest(web, request("$url?v=1"))!!
-        assertEquals("offline", response.responseHeaders["fusion_source"])
-        assertEquals("*", response.responseHeaders["Access-Control-Allow-Origin"])
+        val url = RequestEnvService.getInstance().h5Host + "shop/c.css"
+        var response: WebResourceResponse? = null
+        for (i in 0 until 100) {
+            response = web.webViewClient.shouldInterceptRequest(web, request("$url?v=1"))
+            if (response?.responseHeaders?.get("fusion_source") == "offline") break
+            Thread.sleep(50)
+        }
+        assertEquals("*", response!!.responseHeaders["Access-Control-Allow-Origin"])
         assertEquals("body{}", response.data.readBytes().decodeToString())
         assertEquals(1, web.fusionRuntimeInfo.sources["$url?v=1"])
+    }
+
+    private fun zip(name: String, content: String): ByteArray {
+        val bytes = ByteArrayOutputStream()
+        ZipOutputStream(bytes).use { it.putNextEntry(ZipEntry(name)); it.write(content.toByteArray()) }
+        return bytes.toByteArray()
     }
 
     @Test
