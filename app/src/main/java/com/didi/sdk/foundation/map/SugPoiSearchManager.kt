@@ -1,5 +1,6 @@
 package com.didi.sdk.foundation.map
 
+import android.app.Application
 import android.content.Context
 import android.location.Location
 import com.didi.map.sug.business.data.POI
@@ -27,5 +28,11 @@ object SugPoiSearchManager {
         }
 
         fun describe() = "the driver's last fix"
+    }
+
+    /** The next search page opened checks its picks with the checker. */
+    @JvmStatic
+    fun inject(application: Application, checker: DistanceChecker) {
+        application.registerActivityLifecycleCallbacks(SugSearchInjector(application, checker))
     }
 }
