@@ -1,5 +1,7 @@
 package com.didi.sdk.foundation.hybrid.customer;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.didi.onehybrid.BaseHybridModule;
 import com.didi.onehybrid.container.HybridableContainer;
 import com.didi.onehybrid.jsbridge.CallbackFunction;
@@ -16,7 +18,8 @@ public class KefuHybridModule extends BaseHybridModule {
 
     public KefuHybridModule(HybridableContainer container) {
         super(container);
-        bridge = new KefuBridge(new WebViewCallback((HybridContainer) container), container.getActivity());
+        bridge = new AudioAwareKefuBridge(new WebViewCallback((HybridContainer) container),
+                (FragmentActivity) container.getActivity());
     }
 
     @JsInterface("sendVoice")
