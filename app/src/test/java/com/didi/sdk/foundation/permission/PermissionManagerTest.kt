@@ -11,13 +11,16 @@ import com.didi.sdk.business.api.AppStateServiceProvider
 import com.didi.sdk.business.api.DialogService
 import com.didi.sdk.business.api.KVStorageConfig
 import com.didi.sdk.business.api.KVStorageService
-import com.didi.sdk.business.api.PermissionConfig
 import com.didi.sdk.business.api.PermissionServiceProvider.Permission
 import com.didi.sdk.business.api.PermissionServiceProvider.RequestCallback
 import com.didi.sdk.business.api.dialog.DialogConfig
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider
 import com.didi.sdk.business.view.R as ViewR
 import com.didi.sdk.foundation.permission.model.CameraPermission
 import com.didi.sdk.foundation.permission.model.LocationPermission
+import com.didi.sdk.foundation.permission.model.PhoneInfoPermission
+import com.peltelin.driver.app.third.permission.PermissionInitHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,11 +57,7 @@ class PermissionManagerTest {
 
     @Test
     fun backgroundLocationGrantReachesTheListenerOfItsRequestCode() {
-        var online = 0
-        com.didi.sdk.business.api.PermissionManager.getInstance().init(PermissionConfig.Builder().setApp(app)
-            .setRequestCode(2).setCallback(object : PermissionConfig.Callback {
-                override fun onPermissionGranted() { online++ }
-            }).build())
+        PermissionInitHelper.init(app)
         val permission = LocationPermission.OnStartOffPermission()
         assertEquals(1, PermissionManager.requestPermission(permission, callback))
         shadowOf(Looper.getMainLooper()).idle()
@@ -66,7 +65,7 @@ class PermissionManagerTest {
 
         answer(permission, PackageManager.PERMISSION_GRANTED)
         assertEquals(listOf("granted " + Manifest.permission.ACCESS_BACKGROUND_LOCATION), results)
-        assertEquals(1, online)
+        assertTrue(OnlineStateBusinessService.getInstance().isRegistered(OnlineStateBusinessServiceProvider.ServiceType.DEFAULT))
         assertTrue(dialogs().isEmpty())
         assertTrue(PermissionManager.checkPermissionSync(permission))
     }
@@ -93,6 +92,22 @@ class PermissionManagerTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         controller.start()
         assertEquals(listOf("granted " + Manifest.permission.CAMERA), results)
+    }
+
+    @Test
+    fun phoneStateShowsItsDeniedDialogOnlyAfterADenial() {
+        val permission = PhoneInfoPermission.get().getOnH5Take()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        PermissionManager.requestPermission(permission, callback)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dialogs().isEmpty())
+
+        shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE)
+        PermissionManager.requestPermission(permission, callback)
+        shadowOf(Looper.getMainLooper()).idle()
+        answer(permission, PackageManager.PERMISSION_DENIED)
+        assertEquals("设备信息权限未开启", dialogs().single().requireView().findViewById<TextView>(ViewR.id.title)!!.text.toString())
+        assertEquals(listOf("granted", "denied").map { it + " " + Manifest.permission.READ_PHONE_STATE }, results)
     }
 
     @Test
