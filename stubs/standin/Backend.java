@@ -100,6 +100,10 @@ public final class Backend {
         if (endpoint.startsWith("dd_face_")) {
             return json(face(endpoint, params));
         }
+        JsonObject pay = Pay.answer(endpoint, params);
+        if (pay != null) {
+            return json(pay);
+        }
         answer.addProperty("errno", 404);
         answer.addProperty("errmsg", "the stand-in backend does not serve " + url.encodedPath());
         return new MockResponse().setResponseCode(404).setBody(answer.toString());

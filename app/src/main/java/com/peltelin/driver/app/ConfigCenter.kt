@@ -193,4 +193,7 @@ object ConfigCenter {
     val driverPrivacyWebUrl: String
         get() = DriverApplication.getInstance().getString(R.string.driver_privacy_web_url)
 
+    @JvmStatic
+    fun getPayAppId(): String = DriverApplication.getInstance().getString(R.string.PAY_APP_ID)
+
 }

@@ -49,4 +49,13 @@ public final class AppInfoService {
     public int getHighlightColor() {
         return ContextCompat.getColor(app(), R.color.main_color);
     }
+
+    public String getDeviceId() {
+        return com.didichuxing.security.safecollector.DeviceInfoCollector.getDeviceId();
+    }
+
+    /** The app's access key id at the pay platform (res/values/pay.xml). */
+    public String getAccessKeyId() {
+        return app().getString(R.string.PAY_ACCESS_KEY_ID);
+    }
 }

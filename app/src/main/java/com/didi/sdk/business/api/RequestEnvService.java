@@ -83,4 +83,9 @@ public final class RequestEnvService {
     public String getEnv() {
         return System.getProperty(ENV, settings.getProperty(ENV, "standin"));
     }
+
+    /** The host of the server for the environment env: every environment is the one server of the setting. */
+    public String getHost(String env) {
+        return getHost();
+    }
 }

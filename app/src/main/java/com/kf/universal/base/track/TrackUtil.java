@@ -1,6 +1,7 @@
 package com.kf.universal.base.track;
 
 import com.didichuxing.omega.sdk.init.OmegaSDK;
+import com.kf.universal.base.params.PayParamsHolder;
 import com.kf.universal.base.track.TrackConstants.ParamKeys;
 import com.kf.universal.open.param.UniversalPayParams;
 
@@ -19,9 +20,7 @@ public class TrackUtil {
     public static void trackEvent(String eventId, Map<String, Object> params) {
         UniversalPayParams helper = PayParamsHolder.INSTANCE.getPayParams();
         if (helper != null) {
-            if (params == null) {
-                params = new HashMap<>();
-            }
+            params = params == null ? new HashMap<>() : new HashMap<>(params);
             params.put(ParamKeys.businessId, helper.bid);
             params.put(ParamKeys.orderId, helper.oid);
             params.put(ParamKeys.orderStatus, helper.orderStatus);

@@ -2,13 +2,13 @@ package com.didi.sdk.foundation.pay;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.didi.sdk.business.api.AppInfo;
-import com.didi.sdk.business.api.ActivityStack;
+import com.didi.sdk.business.api.ActivityService;
+import com.didi.sdk.business.api.AppInfoService;
 import com.didi.sdk.business.api.LogService;
 import com.didi.sdk.business.api.OrderRecorder;
 import com.didi.sdk.business.api.PayService;
 import com.didi.sdk.business.api.RequestEnvService;
-import com.didi.sdk.business.api.UserStore;
+import com.didi.sdk.business.api.DriverInfoService;
 import com.didi.sdk.tools.utils.ActivityUtils;
 import com.didichuxing.foundation.spi.annotation.ServiceImpl;
 import com.kf.universal.open.UniversalPayAPI;
@@ -46,7 +46,7 @@ public class PayServiceImpl implements PayService {
    */
   @Override
   public void pay(final String displayId, int channelId, final String orderId, final PayCallback callback) {
-    FragmentActivity activity = ActivityStack.getInstance().getTopActivity();
+    FragmentActivity activity = ActivityService.getInstance().getTopActivity();
     if (ActivityUtils.isActivityUnavailable(activity)) {
       if (null != callback) {
         callback.onFailure();
@@ -97,12 +97,12 @@ public class PayServiceImpl implements PayService {
   }
 
   private UniversalPayParams buildPayParams(String outTradeId, int src) {
-    final AppInfo appInfo = AppInfo.getInstance();
+    final AppInfoService appInfo = AppInfoService.getInstance();
     UniversalPayParams payParams = new UniversalPayParams();
     payParams.outTradeId = outTradeId;
     payParams.source = src;
     payParams.accessKeyId = Integer.parseInt(appInfo.getAccessKeyId());
-    payParams.outToken = UserStore.getInstance().getToken();
+    payParams.outToken = DriverInfoService.getInstance().getToken();
     if (null != payInfo) {
       payParams.wxAppId = payInfo.getWxAppId();
       payParams.tcTerminal = payInfo.getTcTerminal();

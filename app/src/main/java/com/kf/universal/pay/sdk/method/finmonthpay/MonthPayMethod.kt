@@ -4,13 +4,13 @@ import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import com.didi.sdk.util.ToastHelper
+import android.widget.Toast
 import com.kf.universal.pay.sdk.method.internal.PayMethod
 import com.kf.universal.pay.sdk.method.model.PrepayInfo
 import com.kf.universal.pay.sdk.model.ThirdPayResult
+import com.xiaojukeji.finance.hebe.HebeManager
 import com.xiaojukeji.finance.hebe.HebePayKfParams
 import com.xiaojukeji.finance.hebe.IHebeCallBack
-import com.xiaojukeji.finance.hebe.hundredtwentywcaacsk
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -47,21 +47,21 @@ class MonthPayMethod(private val context: Context) : PayMethod(context) {
         builder.setUtmContent("addNewCard")
         builder.setChannelId("YOUR_HEBE_CHANNEL_ID")
         builder.setContractInfo(contractCode)
-        hundredtwentywcaacsk.hundredtwentyinxgyo().hundredtwentyzbpvfm(context as Activity, builder.build(), object : IHebeCallBack.PayCallBack {
-            override fun hundredtwentyzbpvfm(vararg msg: String?) {
+        HebeManager.getInstance().startPay(context as Activity, builder.build(), object : IHebeCallBack.PayCallBack {
+            override fun onFail(vararg msg: String?) {
                 notifyResult()
                 notifyResult(ThirdPayResult.PAY_FAIL)
                 if (msg.isNotEmpty()) {
-                    ToastHelper.hundredtwentyydejbexd(context, msg[0])
+                    Toast.makeText(context, msg[0], Toast.LENGTH_SHORT).show()
                 }
             }
 
-            override fun hundredtwentyzbpvfm() {
+            override fun onSuccess() {
                 mCallBack?.onSuccess()
                 notifyResult(ThirdPayResult.PAY_SUCCESS)
             }
 
-            override fun hundredtwentyydejbexd() {
+            override fun onCancel() {
                 notifyResult(ThirdPayResult.PAY_CANCEL)
             }
         })

@@ -1,0 +1,89 @@
+package com.kf.universal.pay.onecar
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.didi.sdk.business.api.RequestEnvService
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.kf.universal.base.http.api.ApiConstants
+import com.kf.universal.base.params.PayParamsHolder
+import com.kf.universal.open.UniversalPayAPI
+import com.kf.universal.pay.sdk.method.balance.BalanceMethod
+import com.kf.universal.pay.sdk.method.finmonthpay.MonthPayMethod
+import com.kf.universal.pay.sdk.method.internal.PayMethod
+import com.kf.universal.pay.sdk.method.model.PrepayInfo
+import com.kf.universal.pay.sdk.method.unionpay.UnionPayMethod
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+
+/**
+ * The cashier: asks the pay server for the bill's prepay, pays it over the channel of the params (source) and,
+ * when the channel says done, asks the pay server whether the bill is paid; the answer goes to the callback of
+ * UniversalPayAPI.
+ */
+class UniversalPayActivity : FragmentActivity() {
+    private val main = Handler(Looper.getMainLooper())
+    private var answered = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val params = PayParamsHolder.getPayParams()
+        val method = params?.let { payMethod(it.source) }
+        if (method == null) {
+            answer(false)
+            return
+        }
+        method.setCallBack(object : PayMethod.PayCallBack {
+            override fun onSuccess() = request("paystatus") { answer(it?.get("paid")?.asBoolean == true) }
+
+            override fun onFailure(code: Int, msg: String?) = answer(false)
+
+            override fun onCancel() = answer(false)
+        })
+        request("prepay") {
+            if (it == null) answer(false) else method.dopay(Gson().fromJson(it, PrepayInfo::class.java))
+        }
+    }
+
+    private fun payMethod(channelId: Int): PayMethod? = when (channelId) {
+        126 -> BalanceMethod(this)
+        209 -> UnionPayMethod<PrepayInfo>(this)
+        308 -> MonthPayMethod(this)
+        else -> null
+    }
+
+    /** Posts the bill to the pay server's endpoint; its data (null on failure) goes to then, on the main thread. */
+    private fun request(endpoint: String, then: (JsonObject?) -> Unit) {
+        val params = PayParamsHolder.getPayParams()
+        val url = RequestEnvService.getInstance().resolveUrl(ApiConstants.PAY_HOST + ApiConstants.DIDIPAY_PATH + endpoint)
+        val body = FormBody.Builder().add("out_trade_id", params?.outTradeId.orEmpty())
+            .add("token", params?.outToken.orEmpty()).build()
+        Thread {
+            val data = try {
+                CLIENT.newCall(Request.Builder().url(url).post(body).build()).execute().use { response ->
+                    val json = Gson().fromJson(response.body()?.string(), JsonObject::class.java)
+                    if (json?.get("errno")?.asInt == 0) json.getAsJsonObject("data") else null
+                }
+            } catch (e: Exception) {
+                null
+            }
+            main.post { then(data) }
+        }.start()
+    }
+
+    private fun answer(paid: Boolean) {
+        if (answered) return
+        answered = true
+        val callback = UniversalPayAPI.callback
+        UniversalPayAPI.callback = null
+        if (paid) callback?.onSuccess() else callback?.onFailure()
+        finish()
+    }
+
+    private companion object {
+        val CLIENT = OkHttpClient()
+    }
+}
