@@ -100,7 +100,7 @@ public final class Backend {
         if (endpoint.startsWith("dd_face_")) {
             return json(face(endpoint, params));
         }
-        JsonObject pay = Pay.answer(endpoint, params);
+        JsonObject pay = Pay.answer(url.encodedPath(), params);
         if (pay != null) {
             return json(pay);
         }

@@ -25,30 +25,48 @@ public final class Pay {
         return orderId != null && PAID.contains(orderId);
     }
 
-    /** The pay endpoints' answers ({errno, errmsg, data}), or null for an endpoint that is not the pay servers'. */
-    static JsonObject answer(String endpoint, Map<String, Object> params) {
+    /** The pay endpoints' answers ({errno, errmsg, ...}), or null for a path that is not the pay servers'. */
+    static JsonObject answer(String path, Map<String, Object> params) {
         String bill = String.valueOf(params.getOrDefault("out_trade_id", ""));
-        JsonObject data = new JsonObject();
-        switch (endpoint) {
-            case "prepay":
-                JsonObject union = new JsonObject();
-                union.addProperty("tn", bill);
-                data.add("unionPayParams", union);
-                JsonObject month = new JsonObject();
-                month.addProperty("orderId", bill);
-                month.addProperty("actualAmount", 0);
-                data.add("monthPayParams", month);
-                break;
-            case "paystatus":
-                data.addProperty("paid", isPaid(bill));
-                break;
-            default:
-                return null;
-        }
+        String token = String.valueOf(params.getOrDefault("token", "")).trim();
         JsonObject answer = new JsonObject();
+        JsonObject data = new JsonObject();
+        if (path.endsWith("/didipay/prepay")) {
+            JsonObject union = new JsonObject();
+            union.addProperty("tn", bill);
+            data.add("unionPayParams", union);
+            JsonObject month = new JsonObject();
+            month.addProperty("orderId", bill);
+            month.addProperty("actualAmount", 0);
+            data.add("monthPayParams", month);
+            answer.add("data", data);
+        } else if (path.endsWith("/didipay/paystatus")) {
+            data.addProperty("paid", isPaid(bill));
+            answer.add("data", data);
+        } else if (path.endsWith("/channel/list")) {
+            // the channels the cashier offers; the first is chosen
+            com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+            int[] channels = {126, 209, 308};
+            String[] names = {"余额", "云闪付", "月付"};
+            for (int i = 0; i < channels.length; i++) {
+                JsonObject channel = new JsonObject();
+                channel.addProperty("channel_id", channels[i]);
+                channel.addProperty("name", names[i]);
+                channel.addProperty("selected", i == 0 ? 1 : 0);
+                list.add(channel);
+            }
+            answer.add("channel_list", list);
+        } else if (path.endsWith("/channel/bind")) {
+            answer.addProperty("url", "bind/" + params.getOrDefault("channel_id", ""));
+        } else if (path.endsWith("/channel/identity/verify")) {
+            answer.addProperty("verified", !token.isEmpty());
+        } else if (path.endsWith("/oauth2/code2UnionId")) {
+            answer.addProperty("union_id", "union-" + params.getOrDefault("code", ""));
+        } else {
+            return null;
+        }
         answer.addProperty("errno", 0);
         answer.addProperty("errmsg", "ok");
-        answer.add("data", data);
         return answer;
     }
 }

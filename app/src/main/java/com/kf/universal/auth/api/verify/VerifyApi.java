@@ -1,6 +1,6 @@
 package com.kf.universal.auth.api.verify;
 
-import com.didichuxing.foundation.rpc.hundredtwentygtcjbu;
+import com.didichuxing.foundation.rpc.RpcService;
 import com.kf.universal.auth.api.verify.bean.BindUrlBean;
 import com.kf.universal.auth.api.verify.bean.IdentityBean;
 import com.kf.universal.auth.api.verify.bean.UnionIdBean;
@@ -13,7 +13,7 @@ public interface VerifyApi {
      *
      * @param callback callback信息
      */
-    void queryDefaultChannelList(final hundredtwentygtcjbu.hundredtwentyzbpvfm_2<VerifyBean> callback);
+    void queryDefaultChannelList(final RpcService.Callback<VerifyBean> callback);
 
     /**
      * 查询支持的渠道
@@ -25,7 +25,7 @@ public interface VerifyApi {
      * @param price       未使用
      * @param callback    callback信息
      */
-    void queryChannelList(String appSource, String token, int productId, boolean debugEnable, int price, final hundredtwentygtcjbu.hundredtwentyzbpvfm_2<VerifyBean> callback);
+    void queryChannelList(String appSource, String token, int productId, boolean debugEnable, int price, final RpcService.Callback<VerifyBean> callback);
 
     /**
      * 请求绑定
@@ -34,7 +34,7 @@ public interface VerifyApi {
      * @param token     token
      * @param callback  callback信息
      */
-    void getBindUrl(int channelId, String token, final hundredtwentygtcjbu.hundredtwentyzbpvfm_2<BindUrlBean> callback);
+    void getBindUrl(int channelId, String token, final RpcService.Callback<BindUrlBean> callback);
 
     /**
      * 验证身份信息
@@ -46,7 +46,7 @@ public interface VerifyApi {
      * @param openIdOrAuthCode   对应操作类型的值
      * @param callback           callback信息
      */
-    void verifyIdentityByType(int channelId, String token, int unifiedProductId, int opType, String openIdOrAuthCode, final hundredtwentygtcjbu.hundredtwentyzbpvfm_2<IdentityBean> callback);
+    void verifyIdentityByType(int channelId, String token, int unifiedProductId, int opType, String openIdOrAuthCode, final RpcService.Callback<IdentityBean> callback);
 
     /**
      * 验证身份信息
@@ -55,7 +55,7 @@ public interface VerifyApi {
      * @param unifiedProductId 产品id：UnifiedProductID
      * @param callback         callback信息
      */
-    void verifyIdentity(int channelId, int unifiedProductId, final hundredtwentygtcjbu.hundredtwentyzbpvfm_2<IdentityBean> callback);
+    void verifyIdentity(int channelId, int unifiedProductId, final RpcService.Callback<IdentityBean> callback);
 
     /**
      * 获取unionId
@@ -64,5 +64,5 @@ public interface VerifyApi {
      * @param code     code
      * @param callback callback信息
      */
-    void queryUnionId(String appId, String code, final hundredtwentygtcjbu.hundredtwentyzbpvfm_2<UnionIdBean> callback);
+    void queryUnionId(String appId, String code, final RpcService.Callback<UnionIdBean> callback);
 }

@@ -3,8 +3,10 @@ package com.kf.universal.auth.api.verify;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.didichuxing.foundation.rpc.hundredtwentygtcjbu;
-import com.didichuxing.foundation.rpc.hundredtwentyinxgyo;
+import com.didi.sdk.business.api.RequestEnvService;
+
+import com.didichuxing.foundation.rpc.RpcService;
+import com.didichuxing.foundation.rpc.RpcServiceFactory;
 import com.kf.universal.auth.api.verify.bean.BindUrlBean;
 import com.kf.universal.auth.api.verify.bean.IdentityBean;
 import com.kf.universal.auth.api.verify.bean.UnionIdBean;
@@ -44,8 +46,8 @@ public class VerifyApiImpl implements VerifyApi {
 
     public VerifyApiImpl(Context context) {
         this.context = context;
-        rpc = new hundredtwentyinxgyo(context).hundredtwentyzbpvfm(VerifyRpc.class, "https://pay.service.example/web_wallet/passenger/pay");
-        commonRpc = new hundredtwentyinxgyo(context).hundredtwentyzbpvfm(VerifyRpc.class, "https://common.service.example");
+        rpc = new RpcServiceFactory(context).newRpcService(VerifyRpc.class, RequestEnvService.getInstance().resolveUrl("https://pay.service.example/web_wallet/passenger/pay"));
+        commonRpc = new RpcServiceFactory(context).newRpcService(VerifyRpc.class, RequestEnvService.getInstance().resolveUrl("https://common.service.example"));
     }
 
     private HashMap<String, Object> buildPublicParam() {
@@ -53,7 +55,7 @@ public class VerifyApiImpl implements VerifyApi {
     }
 
     @Override
-    public void queryDefaultChannelList(hundredtwentygtcjbu.hundredtwentyzbpvfm_2<VerifyBean> callback) {
+    public void queryDefaultChannelList(RpcService.Callback<VerifyBean> callback) {
         queryChannelList(null, null, 0, false, 0, callback);
     }
 
@@ -63,7 +65,7 @@ public class VerifyApiImpl implements VerifyApi {
                                  int unifiedProductId,
                                  boolean debugEnable,
                                  int price,
-                                 final hundredtwentygtcjbu.hundredtwentyzbpvfm_2<VerifyBean> callback) {
+                                 final RpcService.Callback<VerifyBean> callback) {
         HashMap<String, Object> map = buildPublicParam();
         map.put(TOKEN, token);
         map.put(UNIFIED_PRODUCT_ID, String.valueOf(unifiedProductId));
@@ -74,7 +76,7 @@ public class VerifyApiImpl implements VerifyApi {
     @Override
     public void getBindUrl(int channelId,
                            String token,
-                           final hundredtwentygtcjbu.hundredtwentyzbpvfm_2<BindUrlBean> callback) {
+                           final RpcService.Callback<BindUrlBean> callback) {
         HashMap<String, Object> map = new HashMap<>();
         map.put(TOKEN, token);
         map.put(CHANNEL_ID, String.valueOf(channelId));
@@ -88,7 +90,7 @@ public class VerifyApiImpl implements VerifyApi {
                                      int unifiedProductId,
                                      int opType,
                                      String openIdOrAuthCode,
-                                     final hundredtwentygtcjbu.hundredtwentyzbpvfm_2<IdentityBean> callback) {
+                                     final RpcService.Callback<IdentityBean> callback) {
         HashMap<String, Object> map = new HashMap<>();
         map.put(TOKEN, token);
         map.put(CHANNEL_ID, String.valueOf(channelId));
@@ -119,7 +121,7 @@ public class VerifyApiImpl implements VerifyApi {
     @Override
     public void verifyIdentity(int channelId,
                                int unifiedProductId,
-                               final hundredtwentygtcjbu.hundredtwentyzbpvfm_2<IdentityBean> callback) {
+                               final RpcService.Callback<IdentityBean> callback) {
         HashMap<String, Object> map = new HashMap<>();
         map.put(TOKEN, ParamUtils.getParam(context, TOKEN));
         map.put(CHANNEL_ID, String.valueOf(channelId));
@@ -129,7 +131,7 @@ public class VerifyApiImpl implements VerifyApi {
     }
 
     @Override
-    public void queryUnionId(String appId, String code, final hundredtwentygtcjbu.hundredtwentyzbpvfm_2<UnionIdBean> callback) {
+    public void queryUnionId(String appId, String code, final RpcService.Callback<UnionIdBean> callback) {
         HashMap<String, Object> map = new HashMap<>();
         map.put(CODE, code);
         map.put(SOURCE, "weixin_mini");
