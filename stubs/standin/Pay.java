@@ -1,0 +1,72 @@
+/*
+ * Plain stand-in for the pay servers (cashier, pay channels' billing, verify, sign), called by the backend
+ * stand-in. Billing answers unpaid: only a test's own call (markPaid) makes an order paid.
+ */
+package standin;
+
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class Pay {
+    private static final Set<String> PAID = ConcurrentHashMap.newKeySet();
+
+    private Pay() {
+    }
+
+    /** For tests only: the bill (or order) orderId is paid from now on. */
+    public static void markPaid(String orderId) {
+        PAID.add(orderId);
+    }
+
+    public static boolean isPaid(String orderId) {
+        return orderId != null && PAID.contains(orderId);
+    }
+
+    /** The pay endpoints' answers ({errno, errmsg, ...}), or null for a path that is not the pay servers'. */
+    static JsonObject answer(String path, Map<String, Object> params) {
+        String bill = String.valueOf(params.getOrDefault("out_trade_id", ""));
+        String token = String.valueOf(params.getOrDefault("token", "")).trim();
+        JsonObject answer = new JsonObject();
+        JsonObject data = new JsonObject();
+        if (path.endsWith("/didipay/prepay")) {
+            JsonObject union = new JsonObject();
+            union.addProperty("tn", bill);
+            data.add("unionPayParams", union);
+            JsonObject month = new JsonObject();
+            month.addProperty("orderId", bill);
+            month.addProperty("actualAmount", 0);
+            data.add("monthPayParams", month);
+            answer.add("data", data);
+        } else if (path.endsWith("/didipay/paystatus")) {
+            data.addProperty("paid", isPaid(bill));
+            answer.add("data", data);
+        } else if (path.endsWith("/channel/list")) {
+            // the channels the cashier offers; the first is chosen
+            com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+            int[] channels = {126, 209, 308};
+            String[] names = {"余额", "云闪付", "月付"};
+            for (int i = 0; i < channels.length; i++) {
+                JsonObject channel = new JsonObject();
+                channel.addProperty("channel_id", channels[i]);
+                channel.addProperty("name", names[i]);
+                channel.addProperty("selected", i == 0 ? 1 : 0);
+                list.add(channel);
+            }
+            answer.add("channel_list", list);
+        } else if (path.endsWith("/channel/bind")) {
+            answer.addProperty("url", "bind/" + params.getOrDefault("channel_id", ""));
+        } else if (path.endsWith("/channel/identity/verify")) {
+            answer.addProperty("verified", !token.isEmpty());
+        } else if (path.endsWith("/oauth2/code2UnionId")) {
+            answer.addProperty("union_id", "union-" + params.getOrDefault("code", ""));
+        } else {
+            return null;
+        }
+        answer.addProperty("errno", 0);
+        answer.addProperty("errmsg", "ok");
+        return answer;
+    }
+}
