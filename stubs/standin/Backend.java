@@ -150,6 +150,10 @@ public final class Backend {
             answer.addProperty("errmsg", "ok");
             return new MockResponse().setBody(answer.toString()).setHeader("Content-Type", "application/json");
         }
+        JsonObject pay = Pay.answer(url.encodedPath(), params);
+        if (pay != null) {
+            return json(pay);
+        }
         answer.addProperty("errno", 404);
         answer.addProperty("errmsg", "the stand-in backend does not serve " + url.encodedPath());
         return new MockResponse().setResponseCode(404).setBody(answer.toString());
