@@ -26,7 +26,7 @@ class UniversalTotalFeeView @JvmOverloads constructor(
             findViewById<TextView>(R.id.tv_total_fee_third).visibility = View.VISIBLE
         }
 
-        if (!totalPrice.isNullOrBlank()) {
+        if (!feeDesc.isNullOrBlank()) {
             findViewById<TextView>(R.id.tv_total_fee_third_desc).text = feeDesc
             findViewById<TextView>(R.id.tv_total_fee_third_desc).visibility = View.VISIBLE
             findViewById<TextView>(R.id.tv_total_fee_unit).visibility = View.VISIBLE

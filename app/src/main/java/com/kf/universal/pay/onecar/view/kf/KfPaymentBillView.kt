@@ -39,7 +39,7 @@ class KfPaymentBillView : FrameLayout, UniversalBillView, PublishSubjectSetter<U
         animationDrawable.start()
         addView(
             loadingView,
-            LayoutParams(LayoutParams.MATCH_PARENT, dpToPx(94))
+            LayoutParams(LayoutParams.MATCH_PARENT, 94.dpToPx())
         )
     }
 
@@ -52,7 +52,7 @@ class KfPaymentBillView : FrameLayout, UniversalBillView, PublishSubjectSetter<U
         }
         addView(
             errorView,
-            LayoutParams(LayoutParams.MATCH_PARENT, dpToPx(94))
+            LayoutParams(LayoutParams.MATCH_PARENT, 94.dpToPx())
         )
     }
 
@@ -67,7 +67,7 @@ class KfPaymentBillView : FrameLayout, UniversalBillView, PublishSubjectSetter<U
             val feeDetail = FeeDetail()
             feeDetail.title = detailModel.totalFeeDesc
             val beforeDiscount = detailModel.totalFeeBeforeDiscount
-            feeDetail.amount = detailModel.totalFeeBeforeDiscount +
+            feeDetail.amount = detailModel.totalFeeBeforeDiscount.orEmpty() +
                 if (beforeDiscount?.contains("元") == true) "" else "元"
             feeDetail.style = FeeDetailStyle.TITLE_STYLE
             detailList?.add(0, feeDetail)

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 
-import com.kf.universal.base.track.Tracker
+import com.kf.universal.base.track.TrackUtil as Tracker
 import com.kf.universal.pay.onecar.R
 import com.kf.universal.pay.onecar.bean.FeeExplainModel
 
