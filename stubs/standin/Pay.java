@@ -62,6 +62,20 @@ public final class Pay {
             answer.addProperty("verified", !token.isEmpty());
         } else if (path.endsWith("/oauth2/code2UnionId")) {
             answer.addProperty("union_id", "union-" + params.getOrDefault("code", ""));
+        } else if (path.endsWith("/freepay/info")) {
+            // the marketing card (show_content) or the dialog after a sign (sign_result) for the location asked
+            data.addProperty("title", params.getOrDefault("event", "") + "@" + params.getOrDefault("location", ""));
+            answer.add("data", data);
+        } else if (path.endsWith("/bankcard/info")) {
+            // the payer's one card, when the request names the payer
+            com.google.gson.JsonArray cards = new com.google.gson.JsonArray();
+            if (!token.isEmpty()) {
+                JsonObject card = new JsonObject();
+                card.addProperty("bankName", "招商银行");
+                card.addProperty("cardNo", "6225********0001");
+                cards.add(card);
+            }
+            answer.add("cards", cards);
         } else {
             return null;
         }

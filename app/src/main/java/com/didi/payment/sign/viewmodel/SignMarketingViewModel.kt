@@ -5,6 +5,7 @@ import com.didi.payment.sign.server.SignMarketingService
 import com.didi.payment.sign.server.bean.SignMarketingResponse
 import com.didi.payment.sign.server.bean.SignSucDialogResponse
 import com.didi.payment.sign.utils.LogUtil
+import com.didi.sdk.business.api.RequestEnvService
 import com.didichuxing.foundation.rpc.RpcService
 import com.didichuxing.foundation.rpc.RpcServiceFactory
 import com.google.gson.Gson
@@ -14,7 +15,7 @@ import java.io.IOException
 class SignMarketingViewModel(application: Application) : AndroidViewModel(application) {
 
     private val mService by lazy {
-        RpcServiceFactory(getApplication<Application>()).newRpcService(SignMarketingService::class.java, "https://rpc.sign.example")
+        RpcServiceFactory(getApplication<Application>()).newRpcService(SignMarketingService::class.java, RequestEnvService.getInstance().resolveUrl("https://rpc.sign.example"))
     }
 
     private val mGson: Gson by lazy {

@@ -4,7 +4,9 @@ import android.app.Application;
 import android.util.Log;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.hundredtwentykonnpzc;
+import androidx.lifecycle.MutableLiveData;
+
+import com.didi.sdk.business.api.RequestEnvService;
 
 import com.didi.payment.sign.server.PaymentSignService;
 import com.didi.payment.sign.server.bean.BankCardInfo;
@@ -18,9 +20,9 @@ public class PaymentSettingViewModel extends AndroidViewModel {
 
     private String tag = "PaymentSettingViewModel";
 
-    public hundredtwentykonnpzc<BankCardInfo> bankCardLiveData = new hundredtwentykonnpzc<BankCardInfo>();
+    public MutableLiveData<BankCardInfo> bankCardLiveData = new MutableLiveData<BankCardInfo>();
 
-    public hundredtwentykonnpzc<String> tokenLiveData = new hundredtwentykonnpzc<String>();
+    public MutableLiveData<String> tokenLiveData = new MutableLiveData<String>();
 
     private PaymentSignService paymentSignService;
 
@@ -28,11 +30,11 @@ public class PaymentSettingViewModel extends AndroidViewModel {
         super(application);
         RpcServiceFactory rpcServiceFactory = new RpcServiceFactory(getApplication());
         paymentSignService = rpcServiceFactory
-                .newRpcService(PaymentSignService.class, "https://pay.payments.example");
+                .newRpcService(PaymentSignService.class, RequestEnvService.getInstance().resolveUrl("https://pay.payments.example"));
     }
 
     public void fetchBankCardInfo() {
-        String token = tokenLiveData.hundredtwentymlftd();
+        String token = tokenLiveData.getValue();
         if(token == null || token.length() == 0) return;
         HashMap<String, Object> params = new HashMap<>();
         params.put("token", token);
@@ -41,7 +43,7 @@ public class PaymentSettingViewModel extends AndroidViewModel {
             @Override
             public void onSuccess(final BankCardInfo result) {
                 Log.d(tag, "onSuccess result:" + result.toString());
-                bankCardLiveData.hundredtwentyzbpvfm(result);
+                bankCardLiveData.postValue(result);
             }
 
             @Override
