@@ -12,6 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class Pay {
     private static final Set<String> PAID = ConcurrentHashMap.newKeySet();
+    private static final Set<Integer> SIGNED = ConcurrentHashMap.newKeySet();
 
     private Pay() {
     }
@@ -19,6 +20,11 @@ public final class Pay {
     /** For tests only: the bill (or order) orderId is paid from now on. */
     public static void markPaid(String orderId) {
         PAID.add(orderId);
+    }
+
+    /** The month-pay contract was signed (by the channel, Hebe's free password). */
+    public static void markSigned(int requestCode) {
+        SIGNED.add(requestCode);
     }
 
     public static boolean isPaid(String orderId) {
@@ -65,6 +71,9 @@ public final class Pay {
         } else if (path.endsWith("/freepay/info")) {
             // the marketing card (show_content) or the dialog after a sign (sign_result) for the location asked
             data.addProperty("title", params.getOrDefault("event", "") + "@" + params.getOrDefault("location", ""));
+            answer.add("data", data);
+        } else if (path.endsWith("/sign/status")) {
+            data.addProperty("status", SIGNED.contains(Integer.valueOf(String.valueOf(params.get("request_code")))) ? 1 : 0);
             answer.add("data", data);
         } else if (path.endsWith("/bankcard/info")) {
             // the payer's one card, when the request names the payer

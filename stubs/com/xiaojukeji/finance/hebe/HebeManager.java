@@ -1,7 +1,7 @@
 /*
  * Plain stand-in for the Hebe finance SDK (month pay), billing as the stand-in of DESIGN.md: a month pay answers
  * what the billing stand-in (standin.Pay) holds for the order, unpaid unless a test marked it paid; signing the
- * month-pay contract (free password) is agreed at once.
+ * month-pay contract (free password) is agreed at once, and the sign server hears of it.
  */
 package com.xiaojukeji.finance.hebe;
 
@@ -23,6 +23,7 @@ public final class HebeManager {
     }
 
     public void startFreePwd(Activity activity, IHebeCallBack.FreePwdCallBack callBack) {
+        standin.Pay.markSigned(408);
         callBack.onSuccess();
     }
 }
