@@ -5,7 +5,7 @@ import com.didi.sdk.business.core.broadorder.api.OrderFilter;
 import com.didi.sdk.business.core.broadorder.api.hundredtwentyzbpvfm.OrderConfig;
 import com.didi.sdk.business.core.broadorder.api.hundredtwentyzbpvfm.OrderFilterConfig;
 import com.didi.sdk.foundation.protobuf.DriverOrderFilterType;
-import com.didichuxing.foundation.service.annotation.ServiceImpl;
+import com.didichuxing.foundation.spi.annotation.ServiceImpl;
 
 /**
  * 手动状态过滤器
