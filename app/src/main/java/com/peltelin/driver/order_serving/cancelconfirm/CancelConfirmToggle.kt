@@ -7,7 +7,7 @@ import com.didi.sdk.business.api.ToggleServiceProvider
 internal object CancelConfirmToggle : () -> ToggleServiceProvider.Toggle? {
 
     override fun invoke(): ToggleServiceProvider.Toggle? {
-        return ToggleService.instance.getToggle("hh_hummer_driver_cancel_confirm_toggle")
+        return ToggleService.getInstance().getToggle("hh_hummer_driver_cancel_confirm_toggle")
     }
 
 }

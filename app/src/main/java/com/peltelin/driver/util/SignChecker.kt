@@ -76,7 +76,7 @@ internal class SignChecker(private val context: Context, private val flavor: Str
                 val l = h.length
                 if (l == 1) h = "0$h"
                 if (l > 2) h = h.substring(l - 2, l)
-                buf.append(h.toUpperCase(Locale.getDefault()))
+                buf.append(h.uppercase(Locale.getDefault()))
                 if (i < len - 1) buf.append(':')
             }
             return buf.toString().trim()
@@ -102,10 +102,10 @@ internal class SignChecker(private val context: Context, private val flavor: Str
     }
 
     private fun showTipsDialog(context: Context) = DialogService.getInstance()
-        .show(context, DialogServiceProvider.DialogInfo.Builder().setMessage(context.resources.getString(R.string.hh_main_invalidate_apk_sign_tips)).setPositiveListener(object : DialogServiceProvider.ButtonClickListener {
-            override fun onClick(animatorStatus: Int, affectId: Int, key: String?) {
+        .show(context as androidx.fragment.app.FragmentActivity, DialogServiceProvider.DialogInfo.Builder().content(context.resources.getString(R.string.hh_main_invalidate_apk_sign_tips)).cancelable(false).addButton(DialogServiceProvider.DialogInfo.DialogButtonInfo.Builder().text(context.getString(android.R.string.ok)).highlight(true).build()).build(), object : DialogServiceProvider.OnButtonClickListener {
+            override fun onClick(buttonInfo: DialogServiceProvider.DialogInfo.DialogButtonInfo) {
                 Process.killProcess(Process.myPid())
                 System.exit(0)
             }
-        }).build()) != null
+        }) != null
 }

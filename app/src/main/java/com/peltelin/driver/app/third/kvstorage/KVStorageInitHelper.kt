@@ -14,11 +14,11 @@ object KVStorageInitHelper {
 
     // 以下方法，将配合上述内置开关生效
     private fun shouldSwitchToMMKV(): Boolean {
-        return ToggleService.getInstance().getToggle(KFDRIVER_STORAGE_SWITCH_TO_MMKV, false).isEnabled()
+        return ToggleService.getInstance().getToggle(KFDRIVER_STORAGE_SWITCH_TO_MMKV, false).allow()
     }
 
     private fun shouldOptimizeSharedPreferences(): Boolean {
-        return ToggleService.getInstance().getToggle(KFDRIVER_PREFERENCES_OPTIMIZATION, false).isEnabled()
+        return ToggleService.getInstance().getToggle(KFDRIVER_PREFERENCES_OPTIMIZATION, false).allow()
     }
 
     @JvmStatic
