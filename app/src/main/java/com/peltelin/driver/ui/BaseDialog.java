@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import com.didi.sdk.business.view.dialog.KfDialog;
 import com.peltelin.driver.R;
-import com.peltelin.driver.util.ScreenUtil;
+import com.didi.sdk.tools.utils.ScreenUtil;
 
 abstract class BaseDialog extends Dialog {
 

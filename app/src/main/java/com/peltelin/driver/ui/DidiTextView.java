@@ -1,0 +1,13 @@
+package com.peltelin.driver.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/** The app's text view (the privacy dialog's links). */
+public class DidiTextView extends AppCompatTextView {
+    public DidiTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
