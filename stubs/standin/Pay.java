@@ -75,6 +75,13 @@ public final class Pay {
         } else if (path.endsWith("/sign/status")) {
             data.addProperty("status", SIGNED.contains(Integer.valueOf(String.valueOf(params.get("request_code")))) ? 1 : 0);
             answer.add("data", data);
+        } else if (path.endsWith("/sign/list")) {
+            // the channels whose contract is signed (month pay, once Hebe's free password signed it)
+            com.google.gson.JsonArray signed = new com.google.gson.JsonArray();
+            if (!token.isEmpty() && SIGNED.contains(408)) {
+                signed.add(308);
+            }
+            answer.add("signedChannels", signed);
         } else if (path.endsWith("/bankcard/info")) {
             // the payer's one card, when the request names the payer
             com.google.gson.JsonArray cards = new com.google.gson.JsonArray();

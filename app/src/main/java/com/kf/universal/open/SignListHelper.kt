@@ -4,7 +4,7 @@ import android.content.Context
 import com.didi.payment.sign.constant.KFSignParms
 import com.didi.payment.sign.server.bean.SignStatus
 import com.didi.payment.sign.server.hundredtwentyhwnex
-import com.didichuxing.foundation.rpc.hundredtwentygtcjbu
+import com.didichuxing.foundation.rpc.RpcService
 import java.io.IOException
 
 /**
@@ -17,7 +17,7 @@ object SignListHelper {
         val params = KFSignParms()
         params.token = token
         hundredtwentyhwnex(context, params)
-            .hundredtwentyzbpvfm(true, 36, object : hundredtwentygtcjbu.hundredtwentyzbpvfm_2 {
+            .hundredtwentyzbpvfm(true, 36, object : RpcService.Callback<Any?> {
                 override fun onSuccess(o: Any?) {
                     handleSignStatus(o as SignStatus?)
                 }
