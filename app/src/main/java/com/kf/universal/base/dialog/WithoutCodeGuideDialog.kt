@@ -5,10 +5,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.didi.sdk.view.SimplePopupBase
-import com.kf.universal.base.track.Tracker
+import com.kf.universal.base.track.TrackUtil as Tracker
 import com.kf.universal.pay.onecar.R
 import com.kf.universal.pay.onecar.util.notNullOrBlankToVisible
-import com.kf.universal.pay.onecar.util.setTextIfNotBlank
+import com.kf.universal.pay.onecar.util.setNotNullOrBlank
 import com.kf.universal.pay.onecar.util.setTextOrDefault
 import com.kf.universal.pay.sdk.method.model.SignGuideModel
 
@@ -23,7 +23,7 @@ class WithoutCodeGuideDialog : SimplePopupBase() {
     }
 
     override fun initView() {
-        mRootView.findViewById<TextView>(R.id.dialog_title).setTextIfNotBlank(mSignGuideModel.indicateTitle)
+        mRootView.findViewById<TextView>(R.id.dialog_title).setNotNullOrBlank(mSignGuideModel.indicateTitle)
         mRootView.findViewById<TextView>(R.id.dialog_subtitle).notNullOrBlankToVisible(mSignGuideModel.leadGuideBreezeSubTitleContent)
         mRootView.findViewById<ImageView>(R.id.dialog_close).setOnClickListener {
             dismiss()
