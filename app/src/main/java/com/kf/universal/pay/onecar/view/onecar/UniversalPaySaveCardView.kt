@@ -12,8 +12,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.didi.sdk.util.DisplayUtil
-import com.didichuxing.security.safecollector.AppInfoCollector
-import com.kf.universal.base.track.TrackHelper
+import com.didichuxing.security.safecollector.DeviceInfoCollector
+import com.kf.universal.base.track.TrackUtil as TrackHelper
 import com.kf.universal.base.web.WebActivityIntent
 import com.kf.universal.pay.onecar.R
 import com.kf.universal.pay.onecar.util.HighlightUtil
@@ -90,7 +90,7 @@ class UniversalPaySaveCardView @JvmOverloads constructor(context: Context?, attr
             val intent = WebActivityIntent()
             intent.webUrl = info.goodsUrl
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-            intent.setPackage(AppInfoCollector.getPackageName(context))
+            intent.setPackage(DeviceInfoCollector.getPackageName(context))
             context.startActivity(intent)
         }
         TrackHelper.trackEvent("kf_pay_economic_card_sw", hashMapOf<String, Any>(
