@@ -124,6 +124,9 @@ public final class Backend {
         if (endpoint.equals("dGeoReverse")) {
             return json(geoReverse(params));
         }
+        if (endpoint.matches("dPullOrder|dQueryStriveStatus|dOrderCard")) {
+            return json(broadOrder(endpoint, params));
+        }
         String type = WEB_TYPES.get(endpoint.substring(endpoint.lastIndexOf('.') + 1));
         if (endpoint.contains(".") && type != null) {
             // a web page or resource: names its path, so that the caller can tell which one it got
@@ -323,6 +326,34 @@ public final class Backend {
         JsonObject answer = new JsonObject();
         answer.addProperty("errno", 0);
         answer.add("data", data);
+        return answer;
+    }
+
+    /**
+     * The broadcast order the request names (oid, push_token, pull_type), as its id says: an id starting "endoff"
+     * ends the driver's listening (15100, end-off scene 2), "offline" finds the car offline (15101), "later" is not
+     * decided yet on a pull (15011, its strive status then answers 0); no id is no order (15011); any other id
+     * answers the order.
+     */
+    static JsonObject broadOrder(String endpoint, Map<String, Object> params) {
+        String oid = String.valueOf(params.getOrDefault("oid", ""));
+        int errno = oid.isEmpty() || oid.equals("null") ? 15011 : oid.startsWith("endoff") ? 15100
+                : oid.startsWith("offline") ? 15101
+                : oid.startsWith("later") && endpoint.equals("dPullOrder") ? 15011 : 0;
+        JsonObject answer = new JsonObject();
+        answer.addProperty("errno", errno);
+        answer.addProperty("errmsg", errno == 0 ? "ok" : errno == 15100 ? "" : "not now");
+        if (errno == 15100) {
+            answer.addProperty("end_off_scene", 2);
+        }
+        if (errno == 0) {
+            JsonObject order = new JsonObject();
+            order.addProperty("oid", oid);
+            order.addProperty("push_token", String.valueOf(params.getOrDefault("push_token", "")));
+            order.addProperty("pull_type", String.valueOf(params.getOrDefault("pull_type", "0")));
+            order.addProperty("play_txt", "an order from " + params.get("oid"));
+            answer.add(endpoint.equals("dOrderCard") ? "data" : "order", order);
+        }
         return answer;
     }
 }

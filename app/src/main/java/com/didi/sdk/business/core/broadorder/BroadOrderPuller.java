@@ -7,7 +7,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.didi.sdk.business.api.AppInfoService;
-import com.didi.sdk.business.api.ContextService;
+import com.didi.sdk.business.api.ContextProviderService;
 import com.didi.sdk.business.api.DialogService;
 import com.didi.sdk.business.api.DialogServiceProvider;
 import com.didi.sdk.business.api.LogService;
@@ -17,13 +17,15 @@ import com.didi.sdk.business.core.broadorder.model.BroadOrder;
 import com.didi.sdk.business.core.broadorder.model.BroadOrderPullResponse;
 import com.didi.sdk.business.core.broadorder.model.BroadOrderStriveResult;
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider;
-import com.didi.sdk.business.core.carstatus.api.OnlineStateService;
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService;
 import com.didi.sdk.foundation.net.BaseNetResponse;
-import com.didi.sdk.foundation.net.RequestCallback;
+import com.didi.sdk.foundation.net.NetRequestCallback;
 import com.didi.sdk.foundation.tools.NotificationUtils;
 import com.didi.sdk.tools.utils.AppStateUtils;
 import com.didi.sdk.tools.utils.Schedulers;
 import com.didi.sdk.tools.utils.StringUtils;
+import com.didi.sdk.business.core.broadorder.R;
+import androidx.fragment.app.FragmentActivity;
 
 class BroadOrderPuller {
 
@@ -59,15 +61,15 @@ class BroadOrderPuller {
         log(LOG_PREFIX + "handleBroadOrderReceived -> start pull order " + order.mOid);
         pullRequest = BroadOrderRequests.pullOrder(order, pullCallback);
         if (order.isRealTime()) {
-            Schedulers.postOnMainThreadDelay(pullTimeoutTask, 15000L);
+            Schedulers.executeOnMainThreadDelay(pullTimeoutTask, 15000L);
         } else {
-            Schedulers.postOnMainThreadDelay(pullTimeoutTask, 60 * 60 * 1000L);
+            Schedulers.executeOnMainThreadDelay(pullTimeoutTask, 60 * 60 * 1000L);
         }
     }
 
     void stop() {
-        Schedulers.execute(striveTask);
-        Schedulers.execute(pullTimeoutTask);
+        Schedulers.removeTaskFromMainThread(striveTask);
+        Schedulers.removeTaskFromMainThread(pullTimeoutTask);
         cancelPendingRequests();
     }
 
@@ -97,9 +99,9 @@ class BroadOrderPuller {
         LogService.get().log(message);
     }
 
-    private class PullCallback implements RequestCallback {
+    private class PullCallback implements NetRequestCallback<BroadOrderPullResponse> {
         @Override
-        public void onReceiveResponse(String s, Object response) {
+        public void onReceiveResponse(String s, BroadOrderPullResponse response) {
             handlePullResponse(s, (BroadOrderPullResponse) response);
         }
 
@@ -109,7 +111,7 @@ class BroadOrderPuller {
                 log(LOG_PREFIX + "PullOrderRequestCallback onReceiveError -> cancel queryStriveStatus. (empty order cache || there is broadorder result)");
                 return;
             }
-            Schedulers.postOnMainThreadDelay(striveTask, 3000L);
+            Schedulers.executeOnMainThreadDelay(striveTask, 3000L);
         }
 
         public void handlePullResponse(String s, BroadOrderPullResponse response) {
@@ -120,26 +122,26 @@ class BroadOrderPuller {
             if (response != null) {
                 handlePullResult(response);
             } else {
-                Schedulers.postOnMainThreadDelay(striveTask, 3000L);
+                Schedulers.executeOnMainThreadDelay(striveTask, 3000L);
             }
         }
 
         private void handlePullResult(BroadOrderPullResponse response) {
             switch (response.errno) {
                 case 0:
-                    Schedulers.postOnMainThread(() -> deliverOrder(response));
+                    Schedulers.executeOnMainThread(() -> deliverOrder(response));
                     break;
                 case 15011:
                     // query the strive status again later
-                    Schedulers.postOnMainThreadDelay(striveTask, 3000L);
+                    Schedulers.executeOnMainThreadDelay(striveTask, 3000L);
                     break;
                 case 15100:
-                    BroadOrderResponseHandler.resolvePullOrderResponse(response);
-                    Schedulers.postOnMainThread(() -> syncOnlineStateAndShowDialog(response));
+                    FlavorBroadOrderManager.resolvePullOrderResponse(response);
+                    Schedulers.executeOnMainThread(() -> syncOnlineStateAndShowDialog(response));
                     listener.onStriveResult(BroadOrderPuller.this, null);
                     break;
                 case 15101:
-                    Schedulers.postOnMainThread(() -> syncOnlineState(response));
+                    Schedulers.executeOnMainThread(() -> syncOnlineState(response));
                     listener.onStriveResult(BroadOrderPuller.this, null);
                     break;
                 default:
@@ -158,11 +160,11 @@ class BroadOrderPuller {
         }
 
         private static void syncOnlineState(BroadOrderPullResponse response) {
-            OnlineStateService.get().changeState(OnlineStateBusinessServiceProvider.StateChange.offline(response.mEndOffScene));
+            OnlineStateBusinessService.getInstance().changeState(OnlineStateBusinessServiceProvider.StateChange.offline(response.mEndOffScene));
         }
 
         private void syncOnlineStateAndShowDialog(BroadOrderPullResponse response) {
-            OnlineStateService.get().changeState(OnlineStateBusinessServiceProvider.StateChange.endOff(response.mEndOffScene));
+            OnlineStateBusinessService.getInstance().changeState(OnlineStateBusinessServiceProvider.StateChange.endOff(response.mEndOffScene));
             showEndOffDialog(response);
         }
 
@@ -175,7 +177,7 @@ class BroadOrderPuller {
                 log(LOG_PREFIX + "cancel showNoticeAboveAndroidO. (empty order cache)");
                 return;
             }
-            Context context = ContextService.get().getContext();
+            Context context = ContextProviderService.getInstance().getContext();
             boolean appIsInForeground = AppStateUtils.ProcessState.isForeground(context);
             if (appIsInForeground) {
                 log(LOG_PREFIX + "cancel showNoticeAboveAndroidO. (app run on foreground)");
@@ -199,10 +201,10 @@ class BroadOrderPuller {
         }
 
         private void postNotification(String ttsMsg) {
-            Context context = ContextService.get().getContext();
+            Context context = ContextProviderService.getInstance().getContext();
             String title = context.getString(R.string.hh_broadorder_push_notification_bg_notice,
                     ttsMsg,
-                    AppInfoService.get().getAppName());
+                    AppInfoService.getInstance().getAppName());
             Intent intent = new Intent("android.intent.action.notify")
                     .addCategory("android.intent.category.notify")
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
@@ -216,7 +218,7 @@ class BroadOrderPuller {
 
         private void showEndOffDialog(BroadOrderPullResponse response) {
             if (response.mInterceptPageInfo == null) {
-                Resources resources = ContextService.get().getContext().getResources();
+                Resources resources = ContextProviderService.getInstance().getContext().getResources();
                 String detail;
                 if (!TextUtils.isEmpty(response.errmsg)) {
                     detail = response.errmsg;
@@ -224,23 +226,21 @@ class BroadOrderPuller {
                     detail = resources.getString(R.string.hh_broadorder_end_off_default_content);
                 }
                 response.mInterceptPageInfo = new DialogServiceProvider.DialogInfo.Builder()
-                        .setTitle(resources.getString(R.string.hh_broadorder_end_off_notice))
-                        .setMessage(detail)
-                        .setDetail(detail)
-                        .setButton(new DialogServiceProvider.DialogInfo.DialogButtonInfo.Builder()
-                                .setText(resources.getString(R.string.i_know))
-                                .setFocus(true)
-                                .setType(2).build())
+                        .title(resources.getString(R.string.hh_broadorder_end_off_notice))
+                        .content(detail)
+                        .addButton(new DialogServiceProvider.DialogInfo.DialogButtonInfo.Builder()
+                                .text(resources.getString(R.string.i_know))
+                                .highlight(true).build())
                         .build();
 
             }
-            DialogService.get().show(ContextService.get().getTopActivity(), response.mInterceptPageInfo);
+            DialogService.getInstance().show((FragmentActivity) ContextProviderService.getInstance().getCurrentActivity(), response.mInterceptPageInfo, null);
         }
     }
 
-    private class QueryStriveCallback implements RequestCallback {
+    private class QueryStriveCallback implements NetRequestCallback<String> {
         @Override
-        public void onReceiveResponse(String s, Object response) {
+        public void onReceiveResponse(String s, String response) {
             handleStriveStatus(s, (String) response);
         }
 
@@ -250,7 +250,7 @@ class BroadOrderPuller {
                 log(LOG_PREFIX + "QueryStriveStatusCallback onReceiveError -> cancel queryStriveStatus. (empty order cache || there is broadorder result)");
                 return;
             }
-            Schedulers.postOnMainThreadDelay(striveTask, 3000L);
+            Schedulers.executeOnMainThreadDelay(striveTask, 3000L);
         }
 
         public void handleStriveStatus(String s, String response) {
@@ -266,7 +266,7 @@ class BroadOrderPuller {
                     break;
                 case 15011:
                     // query the strive status again later
-                    Schedulers.postOnMainThreadDelay(striveTask, 3000L);
+                    Schedulers.executeOnMainThreadDelay(striveTask, 3000L);
                     break;
                 default:
                     listener.onStriveResult(BroadOrderPuller.this, striveResult);
@@ -290,7 +290,7 @@ class BroadOrderPuller {
             BroadOrder order = orderCache.getOrder();
             striveRequest = BroadOrderRequests.queryStriveStatus(order, callback);
             if (order.isRealTime()) {
-                Schedulers.postOnMainThreadDelay(pullTimeoutTask, 15000L);
+                Schedulers.executeOnMainThreadDelay(pullTimeoutTask, 15000L);
             }
         }
     }

@@ -95,7 +95,7 @@ class FlavorBroadOrderManager {
             val oid = broadOrder.orderId()
             val passengerId = broadOrder.passengerId()
             val tripType = broadOrder.tripType()
-            BroadOrderRequests.queryOrderCard(oid, 4, passengerId, OrderCardCallback(oid, tripType))
+            BroadOrderRequests.queryOrderCard(oid, 4, broadOrder.mPushToken, OrderCardCallback(oid, tripType))
         }
 
     }

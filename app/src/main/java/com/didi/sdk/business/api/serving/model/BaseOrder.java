@@ -1,0 +1,20 @@
+package com.didi.sdk.business.api.serving.model;
+
+/** An order the driver serves: its id and type (4 a speed order, which takes serial orders). */
+public class BaseOrder {
+    private final String oid;
+    private final int orderType;
+
+    public BaseOrder(String oid, int orderType) {
+        this.oid = oid;
+        this.orderType = orderType;
+    }
+
+    public String getOid() {
+        return oid;
+    }
+
+    public int getOrderType() {
+        return orderType;
+    }
+}

@@ -1,0 +1,35 @@
+package com.didi.sdk.business.core.broadorder;
+
+import com.didi.sdk.business.core.broadorder.model.BroadOrder;
+
+/** The broadcast order in hand (the one pushed, then the one pulled) and whether its result came. */
+class BroadOrderCache {
+    private BroadOrder order;
+    private boolean result;
+
+    BroadOrder getOrder() {
+        return order;
+    }
+
+    void setOrder(BroadOrder order) {
+        this.order = order;
+        this.result = false;
+    }
+
+    boolean hasResult() {
+        return result;
+    }
+
+    void setResult() {
+        result = true;
+    }
+
+    /** Takes the pulled order in place of the pushed one; false when it is not the order in hand. */
+    boolean updateOrder(BroadOrder pulled) {
+        if (order == null || pulled == null || pulled.mOid == null || !pulled.mOid.equals(order.mOid)) {
+            return false;
+        }
+        order = pulled;
+        return true;
+    }
+}

@@ -1,0 +1,69 @@
+package com.didi.sdk.business.core.broadorder;
+
+import com.didi.sdk.business.api.ContextProviderService;
+import com.didi.sdk.business.api.LogService;
+import com.didi.sdk.business.api.TTService;
+import com.didi.sdk.business.core.broadorder.model.BroadOrder;
+import com.didi.sdk.business.core.broadorder.model.BroadOrderStriveResult;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/** The broadcast order in hand: a pushed order is pulled (BroadOrderPuller), then shown. */
+public final class BroadOrderManager implements BroadOrderPuller.PullListener {
+    private static final BroadOrderManager INSTANCE = new BroadOrderManager();
+    private final BroadOrderCache orderCache = new BroadOrderCache();
+    private final BroadOrderPuller puller = new BroadOrderPuller(orderCache, this);
+    private final OrderFlow orderFlow = new OrderFlow();
+
+    public static BroadOrderManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** A new order pushed: it becomes the order in hand and is pulled. */
+    public void onOrderPushed(BroadOrder order) {
+        orderCache.setOrder(order);
+        puller.handleBroadOrderReceived(order);
+    }
+
+    BroadOrderCache getOrderCache() {
+        return orderCache;
+    }
+
+    OrderFlow getOrderFlow() {
+        return orderFlow;
+    }
+
+    @Override
+    public void onOrderAvailable(BroadOrderPuller puller, BroadOrder order) {
+        FlavorBroadOrderManager.processBroadOrderToBeShown(order);
+    }
+
+    @Override
+    public void onStriveResult(BroadOrderPuller puller, BroadOrderStriveResult striveResult) {
+        orderCache.setResult();
+    }
+
+    @Override
+    public void onStop() {
+        orderFlow.stop();
+    }
+
+    /** Plays the sound (a raw resource) for the order. */
+    void playVoice(BroadOrder order, int rawRes) {
+        try (InputStream in = ContextProviderService.getInstance().getAppContext().getResources().openRawResource(rawRes)) {
+            TTService.getInstance().play(in.readAllBytes(), 3, null, order.mOid, null);
+        } catch (IOException e) {
+            LogService.getInstance().error("BroadOrderManager", "playVoice", e);
+        }
+    }
+
+    /** The flow of the order in hand. */
+    final class OrderFlow {
+        /** Ends it: the pending requests are dropped and no order is in hand. */
+        void stop() {
+            puller.stop();
+            orderCache.setOrder(null);
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.didi.sdk.business.core.broadorder.model;
+
+import com.didi.sdk.business.api.DialogServiceProvider;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/** A broadcast order: what its push names, filled in by the pull (dPullOrder). */
+public class BroadOrder implements Serializable {
+    @SerializedName("oid")
+    public String mOid;
+    @SerializedName("push_token")
+    public String mPushToken;
+    @SerializedName("play_txt")
+    public String mPlayTxt;
+    /** 1 plays the order's text aloud. */
+    @SerializedName("is_play_tts")
+    public int mIsPlayTts = 1;
+    @SerializedName("pull_type")
+    public int mPullType;
+    @SerializedName("is_assign")
+    public int mIsAssign;
+    /** 0 a real-time order, 1 a booked one. */
+    @SerializedName("input_type")
+    public int mInputType;
+    /** 4 a serial order (taken while another trip runs). */
+    @SerializedName("order_type")
+    public int mOrderType;
+    @SerializedName("passenger_id")
+    public String mPassengerId;
+    @SerializedName("trip_type")
+    public int mTripType;
+    @SerializedName("end_off_scene")
+    public int mEndOffScene;
+    @SerializedName("intercept_page_info")
+    public transient DialogServiceProvider.DialogInfo mInterceptPageInfo;
+    public boolean isFromHhOrderSelector;
+
+    public String getOrderId() {
+        return mOid;
+    }
+
+    public String orderId() {
+        return mOid;
+    }
+
+    public String getPushToken() {
+        return mPushToken;
+    }
+
+    public int getPullType() {
+        return mPullType;
+    }
+
+    public int getAssignFlag() {
+        return mIsAssign;
+    }
+
+    public boolean isAssignOrder() {
+        return mIsAssign == 1;
+    }
+
+    public boolean isRealTime() {
+        return mInputType == 0;
+    }
+
+    public boolean shouldPlayTts() {
+        return mIsPlayTts == 1;
+    }
+
+    public boolean isSerialOrder() {
+        return mOrderType == 4;
+    }
+
+    public String passengerId() {
+        return mPassengerId;
+    }
+
+    public int tripType() {
+        return mTripType;
+    }
+}

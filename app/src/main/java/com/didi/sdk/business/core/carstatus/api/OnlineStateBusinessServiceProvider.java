@@ -1,0 +1,28 @@
+package com.didi.sdk.business.core.carstatus.api;
+
+/** The driver's listening state (online, offline, end-off) and the changes that move it. */
+public interface OnlineStateBusinessServiceProvider {
+    int STATE_OFFLINE = 0;
+    int STATE_ONLINE = 1;
+    /** Offline by the server's end-off (the driver's shift ended). */
+    int STATE_END_OFF = 2;
+
+    /** A change of the state and the server's scene that caused it. */
+    final class StateChange {
+        public final int state;
+        public final int scene;
+
+        private StateChange(int state, int scene) {
+            this.state = state;
+            this.scene = scene;
+        }
+
+        public static StateChange offline(int scene) {
+            return new StateChange(STATE_OFFLINE, scene);
+        }
+
+        public static StateChange endOff(int scene) {
+            return new StateChange(STATE_END_OFF, scene);
+        }
+    }
+}
