@@ -124,7 +124,7 @@ public final class Backend {
         if (endpoint.equals("dGeoReverse")) {
             return json(geoReverse(params));
         }
-        if (endpoint.matches("dPullOrder|dQueryStriveStatus|dOrderCard")) {
+        if (endpoint.matches("dPullOrder|dQueryStriveStatus|dOrderCard|dPushDispatch")) {
             return json(broadOrder(endpoint, params));
         }
         String type = WEB_TYPES.get(endpoint.substring(endpoint.lastIndexOf('.') + 1));
@@ -332,14 +332,16 @@ public final class Backend {
     /**
      * The broadcast order the request names (oid, push_token, pull_type), as its id says: an id starting "endoff"
      * ends the driver's listening (15100, end-off scene 2), "offline" finds the car offline (15101), "later" is not
-     * decided yet on a pull (15011, its strive status then answers 0); no id is no order (15011); any other id
-     * answers the order.
+     * decided yet on a pull (15011, its strive status then answers 0), "strived" was taken by another driver
+     * (15004), "gone" was canceled (15005); no id is no order (15011); any other id answers the order (a refusal,
+     * dPushDispatch, is taken), "serial" a serial one (order type 4).
      */
     static JsonObject broadOrder(String endpoint, Map<String, Object> params) {
         String oid = String.valueOf(params.getOrDefault("oid", ""));
         int errno = oid.isEmpty() || oid.equals("null") ? 15011 : oid.startsWith("endoff") ? 15100
                 : oid.startsWith("offline") ? 15101
-                : oid.startsWith("later") && endpoint.equals("dPullOrder") ? 15011 : 0;
+                : oid.startsWith("later") && endpoint.equals("dPullOrder") ? 15011
+                : oid.startsWith("strived") ? 15004 : oid.startsWith("gone") ? 15005 : 0;
         JsonObject answer = new JsonObject();
         answer.addProperty("errno", errno);
         answer.addProperty("errmsg", errno == 0 ? "ok" : errno == 15100 ? "" : "not now");
@@ -352,6 +354,7 @@ public final class Backend {
             order.addProperty("push_token", String.valueOf(params.getOrDefault("push_token", "")));
             order.addProperty("pull_type", String.valueOf(params.getOrDefault("pull_type", "0")));
             order.addProperty("play_txt", "an order from " + params.get("oid"));
+            order.addProperty("order_type", oid.startsWith("serial") ? 4 : 0);
             answer.add(endpoint.equals("dOrderCard") ? "data" : "order", order);
         }
         return answer;

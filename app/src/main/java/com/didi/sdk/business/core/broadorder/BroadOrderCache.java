@@ -3,11 +3,11 @@ package com.didi.sdk.business.core.broadorder;
 import com.didi.sdk.business.core.broadorder.model.BroadOrder;
 
 /** The broadcast order in hand (the one pushed, then the one pulled) and whether its result came. */
-class BroadOrderCache {
+public class BroadOrderCache {
     private BroadOrder order;
     private boolean result;
 
-    BroadOrder getOrder() {
+    public BroadOrder getOrder() {
         return order;
     }
 
@@ -16,7 +16,7 @@ class BroadOrderCache {
         this.result = false;
     }
 
-    boolean hasResult() {
+    public boolean hasResult() {
         return result;
     }
 

@@ -26,7 +26,7 @@ public final class BroadOrderManager implements BroadOrderPuller.PullListener {
         puller.handleBroadOrderReceived(order);
     }
 
-    BroadOrderCache getOrderCache() {
+    public BroadOrderCache getOrderCache() {
         return orderCache;
     }
 

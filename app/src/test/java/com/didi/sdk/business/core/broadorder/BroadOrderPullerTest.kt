@@ -1,6 +1,12 @@
 package com.didi.sdk.business.core.broadorder
 
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.didi.sdk.business.api.serving.OrderServingService
+import com.didi.sdk.business.core.broadorder.model.BroadOrder
 import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -78,5 +84,21 @@ class BroadOrderPullerTest {
         waitFor { activity.supportFragmentManager.fragments.any { it is DialogFragment } }
         assertEquals(OnlineStateBusinessServiceProvider.STATE_END_OFF, OnlineStateBusinessService.getInstance().state.state)
         assertTrue(cache.hasResult())
+    }
+
+    @Test
+    fun aWinGoesToServingAndASerialOrderThenShowsInTheServingView() {
+        FlavorBroadOrderManager.successToServing(BroadOrder().apply { mOid = "won-1"; mPushToken = "t" })
+        assertEquals("won-1", OrderServingService.getInstance().orderCache.currentOid)
+        val shown = mutableListOf<String>()
+        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                shown.add((intent.getSerializableExtra("param_serial_broad_order") as BroadOrder).mOid)
+            }
+        }, IntentFilter("action_serial_view_show"))
+        pushNewOrder("serial-1")
+        waitFor { shown.isNotEmpty() }
+        assertEquals(listOf("serial-1"), shown)
+        assertTrue(pagesOpened.isEmpty())
     }
 }

@@ -4,4 +4,5 @@ import com.didi.sdk.foundation.net.BaseNetResponse;
 
 /** The answer of dPushDispatch (a refused order). */
 public class BroadOrderRefuseResponse extends BaseNetResponse {
+    public String oid;
 }

@@ -6,6 +6,35 @@ import com.google.gson.JsonParseException;
 
 /** The strive status of an order (dQueryStriveStatus): errno 0 won, 15011 not decided yet, else lost or gone. */
 public class BroadOrderStriveResult extends BaseNetResponse {
+    private String oid;
+
+    public String getOrderID() {
+        return oid;
+    }
+
+    public void setOrderID(String oid) {
+        this.oid = oid;
+    }
+
+    /** 0 won, 15004 taken by another driver, 15005 gone (canceled), 15011 not decided yet. */
+    public StriveOrderResultCode getStriveOrderResultCode() {
+        switch (errno) {
+            case 0:
+                return StriveOrderResultCode.SUCCESS;
+            case 15004:
+                return StriveOrderResultCode.STRIVED_ORDER;
+            case 15005:
+                return StriveOrderResultCode.ORDER_CANCEL;
+            case 15011:
+                return StriveOrderResultCode.WAIT;
+            default:
+                return StriveOrderResultCode.OTHER;
+        }
+    }
+
+    public StriveOrderResultCode getResultCode() {
+        return getStriveOrderResultCode();
+    }
 
     public static BroadOrderStriveResult parse(String json) {
         BroadOrderStriveResult result = null;

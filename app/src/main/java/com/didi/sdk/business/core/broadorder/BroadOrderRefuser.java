@@ -8,7 +8,7 @@ import com.didi.sdk.business.core.broadorder.model.BroadOrderRefuseResponse;
 import com.didi.sdk.business.core.broadorder.model.BroadOrderStriveResult;
 import com.didi.sdk.business.core.broadorder.model.StriveOrderResultCode;
 import com.didi.sdk.foundation.net.BaseNetResponse;
-import com.didi.sdk.foundation.net.NetListener;
+import com.didi.sdk.foundation.net.NetRequestCallback;
 import com.didi.sdk.tools.utils.Schedulers;
 import com.didi.sdk.tools.utils.StringUtils;
 
@@ -34,7 +34,7 @@ public class BroadOrderRefuser {
         @Override
         public void run() {
             if (order != null) {
-                queryToken = BroadOrderRequests.pullOrder(order, queryNetListener);
+                queryToken = BroadOrderRequests.queryStriveStatus(order, queryNetListener);
             }
         }
     };
@@ -86,7 +86,7 @@ public class BroadOrderRefuser {
         if (delay > 0) {
             Schedulers.executeOnMainThreadDelay(queryRunnable, delay);
         } else {
-            Schedulers.runOnMainThread(queryRunnable);
+            Schedulers.executeOnMainThread(queryRunnable);
         }
     }
 
@@ -156,12 +156,12 @@ public class BroadOrderRefuser {
 
     }
 
-    private class RefuseResponseListener implements NetListener {
+    private class RefuseResponseListener implements NetRequestCallback<BroadOrderRefuseResponse> {
 
         public void handleRefuseResponse(String req, BroadOrderRefuseResponse rs) {
             if (serving) {
                 if (rs != null) {
-                    Schedulers.execute(queryRunnable);
+                    Schedulers.removeTaskFromMainThread(queryRunnable);
                     rs.oid = order != null ? order.mOid : null;
                     if (rs.errno == BroadOrderConstants.ErrorCode.ERROR_NONE) {
                         refuseListener.onRefuseSucceed(rs);
@@ -181,7 +181,7 @@ public class BroadOrderRefuser {
 
         // From NetListener
         @Override
-        public void onReceiveResponse(String requestTag, Object response) {
+        public void onReceiveResponse(String requestTag, BroadOrderRefuseResponse response) {
             handleRefuseResponse(requestTag, (BroadOrderRefuseResponse) response);
         }
 
@@ -196,12 +196,12 @@ public class BroadOrderRefuser {
 
     }
 
-    private class QueryResponseListener implements NetListener {
+    private class QueryResponseListener implements NetRequestCallback<String> {
         BroadOrderStriveResult result;
 
         public void handleQueryResponse(String requestTag, String body) {
             if (serving) {
-                Schedulers.execute(queryRunnable);
+                Schedulers.removeTaskFromMainThread(queryRunnable);
                 result = BroadOrderStriveResult.parse(body);
                 if (result != null) {
                     if (StringUtils.isEmpty((CharSequence) result.getOrderID())) {
@@ -240,7 +240,7 @@ public class BroadOrderRefuser {
 
         // From NetListener
         @Override
-        public void onReceiveResponse(String requestTag, Object response) {
+        public void onReceiveResponse(String requestTag, String response) {
             handleQueryResponse(requestTag, (String) response);
         }
 
