@@ -37,7 +37,7 @@ public final class OrderServingService {
 
         public String getCurrentOid() {
             BaseOrder order = orderInProgress;
-            return order == null ? null : order.getOid();
+            return order == null ? null : order.getOrderId();
         }
 
         /** Keeps the serial order taken while the order oldOid runs. */

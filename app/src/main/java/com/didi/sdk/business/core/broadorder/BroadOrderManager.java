@@ -3,6 +3,7 @@ package com.didi.sdk.business.core.broadorder;
 import com.didi.sdk.business.api.ContextProviderService;
 import com.didi.sdk.business.api.LogService;
 import com.didi.sdk.business.api.TTService;
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService;
 import com.didi.sdk.business.core.broadorder.model.BroadOrder;
 import com.didi.sdk.business.core.broadorder.model.BroadOrderStriveResult;
 
@@ -15,6 +16,7 @@ public final class BroadOrderManager implements BroadOrderPuller.PullListener {
     private final BroadOrderCache orderCache = new BroadOrderCache();
     private final BroadOrderPuller puller = new BroadOrderPuller(orderCache, this);
     private final OrderFlow orderFlow = new OrderFlow();
+    private StriveRecord striveRecord;
 
     public static BroadOrderManager getInstance() {
         return INSTANCE;
@@ -28,6 +30,25 @@ public final class BroadOrderManager implements BroadOrderPuller.PullListener {
 
     public BroadOrderCache getOrderCache() {
         return orderCache;
+    }
+
+    /** Broadcast orders come while the driver listens (online). */
+    boolean isEnabled() {
+        return OnlineStateBusinessService.getInstance().isOnline();
+    }
+
+    /** Shows again the order in hand whose result has not come. */
+    void recover(BroadOrder order) {
+        if (order != null && !orderCache.hasResult()) {
+            FlavorBroadOrderManager.processBroadOrderToBeShown(order);
+        }
+    }
+
+    synchronized StriveRecord getStriveRecorder() {
+        if (striveRecord == null) {
+            striveRecord = new StriveRecord();
+        }
+        return striveRecord;
     }
 
     OrderFlow getOrderFlow() {

@@ -10,8 +10,12 @@ public class BaseOrder {
         this.orderType = orderType;
     }
 
-    public String getOid() {
+    public String getOrderId() {
         return oid;
+    }
+
+    public boolean isValid() {
+        return oid != null && !oid.isEmpty();
     }
 
     public int getOrderType() {

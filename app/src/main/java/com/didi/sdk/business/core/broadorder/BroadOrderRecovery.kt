@@ -5,7 +5,7 @@ import com.didi.sdk.business.api.ActivityGuard
 import com.didi.sdk.business.api.AppStateServiceProvider
 import com.didi.sdk.business.api.ContextProviderService
 import com.didi.sdk.business.api.LogService
-import com.didi.sdk.business.api.serving.ServingService
+import com.didi.sdk.business.api.serving.OrderServingService
 import com.didi.sdk.business.core.broadorder.tracker.OrderCacheTracker
 import com.didi.sdk.tools.utils.Schedulers
 
@@ -19,23 +19,21 @@ class BroadOrderRecovery : AppStateServiceProvider.ForegroundStateChangeListener
             )
             // App切换到前台后，需要恢复服务下单的
             Schedulers.executeOnMainThreadDelay({
-                val servingService = ServingService.getInstance()
+                val servingService = OrderServingService.getInstance()
                 val orderCacheInServingService = servingService.getOrderCache()
-                val orderStored = orderCacheInServingService.getCurrentOrder()
-                if (orderStored?.isValid() == true && !servingService.isStriving()) {
+                val orderStored = orderCacheInServingService.getOrderInProgress()
+                if (orderStored?.isValid() == true && !BroadOrderHelper.getInstance().isBroadingOrder()) {
                     OrderCacheTracker.trackOrderCacheTask(
                         orderStored.orderId
                     )
-                    servingService.getStriveRecorder().recordStriveSuccess(
-                        orderStored.orderId
-                    )
+                    BroadOrderManager.getInstance().getStriveRecorder().recordStriveSuccess()
                 } else {
                     val manager = BroadOrderManager.getInstance()
                     if (manager.isEnabled()) {
                         val top = ContextProviderService.getInstance().context as Activity?
                         if (ActivityGuard.getInstance().isExcluded(top)) return@executeOnMainThreadDelay
                         val orderCacheInCore = manager.getOrderCache()
-                        manager.recover(orderCacheInCore.getCurrentOrder())
+                        manager.recover(orderCacheInCore.getOrder())
                     }
                 }
             }, 1000)
