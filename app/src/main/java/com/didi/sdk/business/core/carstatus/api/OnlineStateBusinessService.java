@@ -1,31 +1,35 @@
 package com.didi.sdk.business.core.carstatus.api;
 
-import java.util.Set;
-import java.util.concurrent.CopyOnWriteArraySet;
-
-/**
- * The facade of the driver's online state: offline until the car-status part sets it; the businesses registered
- * for it (the app registers the default one once background location is granted).
- */
-public final class OnlineStateBusinessService implements OnlineStateBusinessServiceProvider {
+/** The driver's listening state in the app. */
+public final class OnlineStateBusinessService {
+    private final java.util.Set<OnlineStateBusinessServiceProvider.ServiceType> registered =
+            new java.util.concurrent.CopyOnWriteArraySet<>();
     private static final OnlineStateBusinessService INSTANCE = new OnlineStateBusinessService();
-    private final Set<ServiceType> registered = new CopyOnWriteArraySet<>();
+    private volatile OnlineStateBusinessServiceProvider.StateChange state =
+            OnlineStateBusinessServiceProvider.StateChange.offline(0);
 
     public static OnlineStateBusinessService getInstance() {
         return INSTANCE;
     }
 
-    @Override
-    public boolean isOnline() {
-        return false;
+    public void changeState(OnlineStateBusinessServiceProvider.StateChange change) {
+        state = change;
     }
 
-    @Override
-    public void register(ServiceType type) {
+    public OnlineStateBusinessServiceProvider.StateChange getState() {
+        return state;
+    }
+
+    public boolean isOnline() {
+        return state.state == OnlineStateBusinessServiceProvider.STATE_ONLINE;
+    }
+
+    /** Registers a business that works while online (the app registers the default one). */
+    public void register(OnlineStateBusinessServiceProvider.ServiceType type) {
         registered.add(type);
     }
 
-    public boolean isRegistered(ServiceType type) {
+    public boolean isRegistered(OnlineStateBusinessServiceProvider.ServiceType type) {
         return registered.contains(type);
     }
 }
