@@ -16,6 +16,13 @@ class UniversalViewModel {
         var deductionId: String = ""
         var deductionURL: String = ""
 
+        /** The deduction's channel (110 card, 119 coupon, 177 reward) and state in the top area. */
+        var deductionChannel: Int = 0
+        var deductionStatus: Int = 0
+        var couponChannelId: String? = null
+        val selectable: Boolean get() = isSelectable
+        var selectStatus: Int = 0
+
         fun isSelected(): Boolean = status == 1
     }
 }

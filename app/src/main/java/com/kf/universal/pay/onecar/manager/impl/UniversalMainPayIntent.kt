@@ -13,4 +13,10 @@ sealed class UniversalMainPayIntent : IManagerIntent {
     data class AddCouponChannel(val channel: Int) : UniversalMainPayIntent()
 
     data class RemoveCouponChannel(val channel: Int) : UniversalMainPayIntent()
+
+    /** Pay with the deduction params (the coupon channel and whether reward and save card are used). */
+    data class UpdateDeductionParams(val params: String) : UniversalMainPayIntent()
+
+    /** Select (or unselect) the deduction of the channel in the top area. */
+    data class SelectDeduction(val channel: Int, val isSelected: Boolean) : UniversalMainPayIntent()
 }

@@ -80,7 +80,7 @@ class UniversalTopAreaAdapter(
             topAreaView.bindItem(item, true, goodsCardType == SAVE_CARD_TYPE)
             topAreaView.setCheckboxOnClickListener {
                 val couponChannelId =
-                    item.couponChannelId + "&use_reward=" + useTimesCard + "&use_save_card=" + useReward
+                    item.couponChannelId + "&use_reward=" + useReward + "&use_save_card=" + useTimesCard
                 publishSubject?.onNext(UniversalMainPayIntent.UpdateDeductionParams(couponChannelId))
                 //处理埋点
                 OmegaUtils.trackEvent(
