@@ -1,0 +1,30 @@
+package com.kf.universal.pay.onecar.widget
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.kf.universal.pay.onecar.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ProtocolTipsPopWindowTest {
+    @Test
+    fun theTipShowsByItsAnchorAndClosesWithItsButton() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val anchor = View(activity)
+        activity.setContentView(anchor)
+        val tip = ProtocolTipsPopWindow(activity)
+        var closed = false
+        tip.closeCallback = { closed = true }
+        tip.show(anchor, "同意月付协议")
+        assertEquals("同意月付协议", tip.contentView.findViewById<TextView>(R.id.pay_tips_text).text)
+        tip.contentView.findViewById<View>(R.id.pay_tips_close).performClick()
+        assertFalse(tip.popupWindow!!.isShowing)
+        assertEquals(true, closed)
+    }
+}
