@@ -2,9 +2,9 @@ package com.didi.sdk.business.core.setting.api;
 
 import android.content.Context;
 
-import com.didichuxing.foundation.service.annotation.ServiceInterface;
+import com.didichuxing.foundation.service.annotation.Service;
 
-@ServiceInterface
+@Service
 public interface SettingProvider {
 
     void openSettings(Context context);

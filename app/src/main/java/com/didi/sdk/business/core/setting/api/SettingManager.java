@@ -6,7 +6,7 @@ import com.didichuxing.foundation.service.ServiceFactory;
 
 public final class SettingManager implements SettingProvider {
 
-    private final SettingProvider delegate = ServiceFactory.get(SettingProvider.class).load();
+    private final SettingProvider delegate = ServiceFactory.createService(SettingProvider.class).getService();
 
     private SettingManager() {
     }
