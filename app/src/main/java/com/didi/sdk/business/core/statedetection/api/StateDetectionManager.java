@@ -13,7 +13,7 @@ public final class StateDetectionManager implements StateDetectionService {
         return InstanceHolder.instance;
     }
 
-    private final StateDetectionService delegate = (StateDetectionService) ServiceFactory.create(StateDetectionService.class).create();
+    private final StateDetectionService delegate = ServiceFactory.createService(StateDetectionService.class).getService();
 
     private StateDetectionManager() {}
 

@@ -2,9 +2,9 @@ package com.didi.sdk.business.core.statedetection.api;
 
 import android.content.Context;
 
-import com.didichuxing.foundation.service.annotation.Impl;
+import com.didichuxing.foundation.service.annotation.Service;
 
-@Impl
+@Service
 public interface StateDetectionService {
     void show(Context context, int bizType);
 }
