@@ -150,6 +150,12 @@ public final class Backend {
             answer.addProperty("errmsg", "ok");
             return new MockResponse().setBody(answer.toString()).setHeader("Content-Type", "application/json");
         }
+        if (url.encodedPath().startsWith("/adtrack/")) {
+            // an ad ping (a banner shown, clicked or closed): taken, as the ad service takes it
+            answer.addProperty("errno", 0);
+            answer.addProperty("errmsg", "ok");
+            return json(answer);
+        }
         answer.addProperty("errno", 404);
         answer.addProperty("errmsg", "the stand-in backend does not serve " + url.encodedPath());
         return new MockResponse().setResponseCode(404).setBody(answer.toString());

@@ -72,4 +72,22 @@ public final class ActivityService implements Application.ActivityLifecycleCallb
     public void onActivityDestroyed(Activity activity) {
         activities.remove(activity);
     }
+
+    /** The launcher activity the manifest names, resolved through PackageManager. */
+    @SuppressWarnings("unchecked")
+    public Class<? extends Activity> getLauncherPageClz() {
+        Application app = ContextProviderService.getInstance().getApplication();
+        android.content.Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        try {
+            return intent == null || intent.getComponent() == null ? null
+                    : (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    /** The app's own home page. */
+    public Class<? extends Activity> getInnerLauncherPageClz() {
+        return com.peltelin.driver.home.main.MainActivity.class;
+    }
 }

@@ -31,4 +31,9 @@ public final class ContextProviderService {
     public Context getContext() {
         return getCurrentActivity();
     }
+
+    /** The home page (MainActivity) while it is alive, else null. */
+    public androidx.fragment.app.FragmentActivity getHomePage() {
+        return com.peltelin.driver.home.main.MainActivity.alive();
+    }
 }

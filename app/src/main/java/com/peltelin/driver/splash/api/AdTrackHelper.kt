@@ -2,9 +2,8 @@ package com.peltelin.driver.splash.api
 
 import android.net.Uri
 import android.text.TextUtils
-import com.didi.sdk.foundation.net.NetManager
-import com.didi.sdk.foundation.net.NetRequest
-import com.didi.sdk.foundation.net.ResponseHandler
+import com.didi.sdk.foundation.net.NetRequestManager
+import com.didi.sdk.foundation.net.RequestBuilder
 import com.didi.sdk.foundation.net.core.NetRequestType
 import com.didi.sdk.tools.utils.Schedulers
 import com.didi.sdk.tools.utils.ServerTime
@@ -31,17 +30,15 @@ object AdTrackHelper {
 
     private fun doSendAdReq(reqUrl: String) {
         Schedulers.executeAsync {
-            val builder = NetRequest.RequestBuilder2()
+            val builder = RequestBuilder.Builder()
             if (isAddTimePram(reqUrl)) {
-                builder.addParam("st", ServerTime.currentTimeMillis())
+                builder.param("st", ServerTime.currentTimeMillis())
             }
             val request = builder
-                    .url(reqUrl)
+                    .baseUrl(reqUrl)
                     .method(NetRequestType.GET)
-                    .setShouldCache(false)
-                    .setShouldRetry(false)
                     .build()
-            NetManager.getInstance().sendRequest(request, ResponseHandler())
+            NetRequestManager.getInstance().sendRequest<String>(request, null)
         }
     }
 

@@ -14,6 +14,8 @@ import com.didi.sdk.business.api.AppStateServiceProvider
 import com.didi.sdk.business.api.ContextProviderService
 import com.didi.sdk.business.api.DialogService
 import com.didi.sdk.business.api.DialogServiceProvider
+import com.didi.sdk.business.api.DriverInfoService
+import com.didi.sdk.business.api.DriverInfoServiceProvider
 import com.didi.sdk.business.api.KVStorageService
 import com.didi.sdk.business.api.KVStorageServiceProvider
 import com.didi.sdk.business.api.LogService
@@ -22,7 +24,7 @@ class SpiDepsApi {
     companion object {
         @JvmStatic
 fun getApp(): Application  {
-            return ContextProviderService.getInstance().app
+            return ContextProviderService.getInstance().application
         }
 
         @JvmStatic
@@ -52,7 +54,7 @@ fun getInnerLauncherPageClz(): Class<out Activity>  {
 
         @JvmStatic
 fun isDebuggable(): Boolean  {
-            return AppInfoService.getInstance().isDebuggable
+            return AppInfoService.getInstance().isDebug
         }
         
         @JvmStatic
@@ -84,6 +86,11 @@ fun getAppLauncherIcon(): Int  {
         @JvmStatic
         fun showDialog(context: Context, dialogInfo: DialogServiceProvider.DialogInfo): DialogFragment?  {
             return DialogService.getInstance().showDialog(context, dialogInfo)
+        }
+
+        @JvmStatic
+        fun addLoginStateChangedListener(listener: DriverInfoServiceProvider.LoginStateChangedListener) {
+            DriverInfoService.getInstance().addLoginStateChangedListener(listener)
         }
 
         // The throwable is accepted but not passed on to the debug log.

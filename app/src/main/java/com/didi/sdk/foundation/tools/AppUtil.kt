@@ -3,7 +3,8 @@ package com.didi.sdk.foundation.tools
 import android.app.ActivityManager
 import android.content.Context
 import com.didi.sdk.business.api.LogService
-import com.peltelin.driver.util.ServiceUtil
+import com.didi.sdk.business.api.AppStateService
+import com.peltelin.driver.util.SystemServiceUtil
 
 /**
  * App tools
@@ -16,7 +17,7 @@ class AppUtil {
         @JvmStatic
         fun bringAppForegroundIfNot() {
             val context = SpiDepsApi.getAppContext()
-            if (!com.didi.sdk.tools.utils.foreground.ForegroundUtils.isAppForeground(context)) {
+            if (!AppStateService.getInstance().isForeground) {
                 bringActivityToFront(context)
             }
         }
@@ -33,7 +34,7 @@ class AppUtil {
                 LogService.getInstance().info("bringActivityToFront fail")
             } else {
                 try {
-                    val am = ServiceUtil.getSystemService(context.applicationContext, Context.ACTIVITY_SERVICE) as ActivityManager
+                    val am = SystemServiceUtil.getSystemService(context.applicationContext, Context.ACTIVITY_SERVICE) as ActivityManager
                     am.moveTaskToFront(activity.taskId, ActivityManager.MOVE_TASK_WITH_HOME)
                 } catch (e: Exception) {
                     LogService.getInstance().error("AppUtil", "failed to bringActivityToFront. ", e)
@@ -51,7 +52,7 @@ class AppUtil {
                 SpiDepsApi.logDebug("bringActivityToFront fail")
             } else {
                 try {
-                    val am = ServiceUtil.getSystemService(SpiDepsApi.getAppContext(), Context.ACTIVITY_SERVICE) as ActivityManager
+                    val am = SystemServiceUtil.getSystemService(SpiDepsApi.getAppContext(), Context.ACTIVITY_SERVICE) as ActivityManager
                     am.moveTaskToFront(activity.taskId, ActivityManager.MOVE_TASK_WITH_HOME)
                 } catch (e: Exception) {
                     SpiDepsApi.logDebug("AppUtil failed to bringActivityToFront. ", e)

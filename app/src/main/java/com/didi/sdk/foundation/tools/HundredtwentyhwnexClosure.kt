@@ -3,5 +3,5 @@ package com.didi.sdk.foundation.tools
 import android.content.Context
 
 internal object HundredtwentyhwnexClosure : () -> Context {
-    override fun invoke(): Context = SpiDepsApi.app
+    override fun invoke(): Context = SpiDepsApi.getApp()
 }

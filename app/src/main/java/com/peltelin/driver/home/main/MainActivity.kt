@@ -1,0 +1,27 @@
+package com.peltelin.driver.home.main
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import java.lang.ref.WeakReference
+
+/** The home page of the app (the inner launcher). */
+class MainActivity : FragmentActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        home = WeakReference(this)
+    }
+
+    override fun onDestroy() {
+        if (home?.get() === this) home = null
+        super.onDestroy()
+    }
+
+    companion object {
+        private var home: WeakReference<MainActivity>? = null
+
+        /** The home page while it is alive, else null. */
+        @JvmStatic
+        fun alive(): MainActivity? = home?.get()?.takeUnless { it.isFinishing || it.isDestroyed }
+    }
+}
