@@ -7,7 +7,7 @@ internal class HomeJinGangViewRefreshInlinedLetLambda2(
     private val pageUrl: String,
     private val view: HomeJinGangView,
     private val data: List<HHHomePageJinGangCardModel>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         view.loadCards(data, pageUrl)
     }

@@ -71,9 +71,11 @@ class HomeLocationRefreshButton @JvmOverloads constructor(context: Context, attr
     }
 
     override fun onAnimationStart(animation: Animation) {
+        _animRunning = true
     }
 
     override fun onAnimationEnd(animation: Animation) {
+        _animRunning = false
         startAnimIfIsLoading(animation)
     }
 

@@ -5,5 +5,5 @@ import com.didi.sdk.business.api.ToggleServiceProvider
 
 internal object HomeJinGangViewMCasperToggleClosure2 : () -> ToggleServiceProvider.Toggle? {
     override fun invoke(): ToggleServiceProvider.Toggle? =
-        ToggleService.instance.getToggle("hh_driver_homepage_jingang_card_url")
+        ToggleService.getInstance().getToggle("hh_driver_homepage_jingang_card_url")
 }
