@@ -12,8 +12,7 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 
 import com.peltelin.driver.R;
-import com.peltelin.driver.app.AppEnvironment;
-import com.peltelin.driver.app.AppHolder;
+import com.peltelin.driver.app.DriverApplication;
 import com.peltelin.driver.app.ConfigCenter;
 import com.peltelin.driver.startpage.StartActivity;
 import com.peltelin.driver.util.NotificationUtil;
@@ -27,16 +26,16 @@ public class NotificationHelper {
     private NotificationManager notificationManager;
 
     private Notification buildFromResource(int messageId) {
-        String message = AppHolder.getApplication().getString(messageId);
+        String message = DriverApplication.getInstance().getString(messageId);
         return buildNotification(
-                AppEnvironment.getContext().getString(R.string.hh_main_push_notification_title, ConfigCenter.getAppName()),
+                DriverApplication.getInstance().getString(R.string.hh_main_push_notification_title, ConfigCenter.getAppName()),
                 message,
                 false,
                 StartActivity.class);
     }
 
     private Notification buildNotification(String title, String message, boolean isOngoing, Class targetClass) {
-        Application application = AppHolder.getApplication();
+        Application application = DriverApplication.getInstance();
         Intent notificationIntent = new Intent();
         if (targetClass == StartActivity.class) {
             notificationIntent.setAction(Intent.ACTION_MAIN);
@@ -46,20 +45,20 @@ public class NotificationHelper {
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         PendingIntent pendingIntent = PendingIntent.getActivity(application, 0, notificationIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(application, "channel-1");
-        mBuilder.hundredtwentyzbpvfm(pendingIntent);
-        mBuilder.hundredtwentyzbpvfm((CharSequence) title);
+        mBuilder.setContentIntent(pendingIntent);
+        mBuilder.setContentTitle((CharSequence) title);
         if (!OrderUtils.isEmpty(message)) {
-            mBuilder.hundredtwentycxeegmgmh((CharSequence) message);
-            mBuilder.hundredtwentyydejbexd((CharSequence) message);
+            mBuilder.setContentText((CharSequence) message);
+            mBuilder.setTicker((CharSequence) message);
         }
-        mBuilder.hundredtwentyzbpvfm(R.drawable.ic_launcher);
-        mBuilder.hundredtwentycmmion(isOngoing);
-        mBuilder.hundredtwentyhwnex(!isOngoing);
-        mBuilder.hundredtwentyzbpvfm(NotificationUtil.getLargeIcon());
-        Notification notification = mBuilder.hundredtwentyhwnex();
-        if (!isOngoing) {
+        mBuilder.setSmallIcon(R.drawable.ic_launcher);
+        mBuilder.setOngoing(isOngoing);
+        mBuilder.setAutoCancel(!isOngoing);
+        mBuilder.setLargeIcon(NotificationUtil.getLargeIcon());
+        Notification notification = mBuilder.build();
+        if (isOngoing) {
             notification.flags = Notification.FLAG_ONGOING_EVENT;
             notification.flags |= Notification.FLAG_NO_CLEAR;
             notification.flags |= Notification.FLAG_FOREGROUND_SERVICE;
@@ -74,14 +73,14 @@ public class NotificationHelper {
      * 创建Notification Channel, 不调用就无法显示通知
      */
     public void createChannel() {
-        notificationManager = (NotificationManager) SystemServiceUtil.getSystemService(AppHolder.getApplication(), Context.NOTIFICATION_SERVICE);
+        notificationManager = (NotificationManager) SystemServiceUtil.getSystemService(DriverApplication.getInstance(), Context.NOTIFICATION_SERVICE);
         int importance = NotificationManager.IMPORTANCE_DEFAULT;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
 
         NotificationChannel mChannel = new NotificationChannel("channel-1", "peltelin-driver", importance);
-        mChannel.setDescription(AppHolder.getApplication().getResources()
+        mChannel.setDescription(DriverApplication.getInstance().getResources()
                 .getString(R.string.hh_main_push_notification_title, ConfigCenter.getAppName()));
         if (notificationManager != null) {
             notificationManager.createNotificationChannel(mChannel);
@@ -94,7 +93,7 @@ public class NotificationHelper {
 
     public Notification getNotification(String message) {
         return buildNotification(
-                AppEnvironment.getContext().getString(R.string.hh_main_push_notification_title, ConfigCenter.getAppName()), message, false,
+                DriverApplication.getInstance().getString(R.string.hh_main_push_notification_title, ConfigCenter.getAppName()), message, false,
                 StartActivity.class);
     }
 
