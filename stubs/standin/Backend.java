@@ -121,6 +121,13 @@ public final class Backend {
             answer.add("data", data);
             return new MockResponse().setBody(answer.toString()).setHeader("Content-Type", "application/json");
         }
+        if (endpoint.equals("dUploadCallStatus")) {
+            // a security call's status: taken when it names the call and its status
+            boolean taken = params.get("phone_id") != null && params.get("status") != null;
+            answer.addProperty("errno", taken ? 0 : 400);
+            answer.addProperty("errmsg", taken ? "ok" : "no call or no status");
+            return json(answer);
+        }
         if (endpoint.equals("dGeoReverse")) {
             return json(geoReverse(params));
         }

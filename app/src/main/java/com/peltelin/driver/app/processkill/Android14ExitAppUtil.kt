@@ -8,7 +8,7 @@ import android.os.SystemClock
 import com.didi.sdk.business.api.AppStateService
 import com.didi.sdk.business.api.LogService
 import com.didi.sdk.business.api.ToggleService
-import com.didi.sdk.business.view.BaseRawActivity
+import com.didi.sdk.business.api.ActivityService
 import kotlin.jvm.JvmStatic
 
 object Android14ExitAppUtil : Application.ActivityLifecycleCallbacks {
@@ -55,7 +55,7 @@ object Android14ExitAppUtil : Application.ActivityLifecycleCallbacks {
                 return
             }
 
-            if (BaseRawActivity.getTopActivity() == null) {
+            if (ActivityService.getInstance().currentActivity == null) {
                 // 没有顶层Activity时结束进程
                 LogService.getInstance().i("ProcessKillDetectTask", "run ~ topActivity is null")
                 android.os.Process.killProcess(android.os.Process.myPid())
@@ -66,7 +66,7 @@ object Android14ExitAppUtil : Application.ActivityLifecycleCallbacks {
 
     private fun getKillProcessMinTime(): Long {
         val toggle = ToggleService.getInstance().getToggle("kfdriver_auto_kill_process")
-        if (toggle.isAllow.not()) {
+        if (toggle.allow().not()) {
             LogService.getInstance().i(
                 "ProcessKillDetectTask",
                 "toggle disallow",
@@ -82,7 +82,7 @@ object Android14ExitAppUtil : Application.ActivityLifecycleCallbacks {
             return -1
         }
         val minApiLevel =
-            experiment.getInt("api_level", MIN_API_LEVEL_FOR_KILL_BACKGROUND_PROCESS)
+            experiment.getParam("api_level", MIN_API_LEVEL_FOR_KILL_BACKGROUND_PROCESS)
         if (Build.VERSION.SDK_INT < minApiLevel) {
             LogService.getInstance().i(
                 "ProcessKillDetectTask",
@@ -90,7 +90,7 @@ object Android14ExitAppUtil : Application.ActivityLifecycleCallbacks {
             )
             return -1
         }
-        return experiment.getInt("min_time", 2 * 1000).toLong()
+        return experiment.getParam("min_time", 2 * 1000).toLong()
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit

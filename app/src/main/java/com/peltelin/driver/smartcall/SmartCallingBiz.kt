@@ -2,8 +2,8 @@ package com.peltelin.driver.smartcall
 
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
-import com.didi.sdk.foundation.net.NetService
-import com.didi.sdk.foundation.net.Request
+import com.didi.sdk.foundation.net.NetRequestManager
+import com.didi.sdk.foundation.net.RequestBuilder
 import com.didi.sdk.tools.utils.Schedulers
 import com.peltelin.driver.util.AppConstants
 
@@ -22,17 +22,17 @@ class SmartCallingBiz {
             oid: String?,
             callback: NetRequestCallback<BaseNetResponse>?
         ) {
-            Schedulers.Background.execute {
-                val request = Request.Builder()
-                    .url(AppConstants.SERVER_URL)
-                    .method("dUploadCallStatus")
+            Schedulers.execute {
+                val request = RequestBuilder.Builder()
+                    .baseUrl(AppConstants.SERVER_URL)
+                    .apiName("dUploadCallStatus")
                     .param("oid", oid)
                     .param("phone_id", phoneId)
                     .param("phone_type", phoneType)
                     .param("status", status)
                     .build()
                     
-                NetService.getInstance().send(request, callback)
+                NetRequestManager.getInstance().sendRequest(request, callback)
             }
         }
     }
