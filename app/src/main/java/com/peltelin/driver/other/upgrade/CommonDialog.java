@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.peltelin.driver.R;
-import com.peltelin.driver.util.ScreenUtils;
+import com.didi.sdk.tools.utils.ScreenUtil;
 
 public class CommonDialog extends Dialog {
     private ImageView iconTitle;
@@ -45,7 +45,7 @@ public class CommonDialog extends Dialog {
         super.onStart();
         if (fullWidth) {
             WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
-            layoutParams.width = ScreenUtils.getScreenWidth();
+            layoutParams.width = ScreenUtil.getScreenWidth();
             getWindow().setAttributes(layoutParams);
         }
     }
