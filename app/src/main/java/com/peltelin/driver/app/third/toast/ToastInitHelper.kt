@@ -1,7 +1,7 @@
 package com.peltelin.driver.app.third.toast
 
 import android.app.Application
-import com.didi.sdk.business.api.ToastManager
+import com.didi.sdk.business.api.ToastService
 import com.didi.sdk.business.api.model.toast.ToastConfig
 
 object ToastInitHelper {
@@ -10,7 +10,7 @@ object ToastInitHelper {
 
     @JvmStatic
     fun init(app: Application) {
-        ToastManager.getInstance().init(
+        ToastService.getInstance().init(
             ToastConfig.Builder()
                 .setApp(app)
                 .setToastStyle(2)
