@@ -2,6 +2,7 @@ package com.peltelin.driver;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The program's start under Robolectric (README: the start command), not a test: it starts DriverApplication,
@@ -46,6 +48,11 @@ public class Start {
         }
         System.out.println("the screen of " + activity.getClass().getName() + " shows:");
         print(activity.getWindow().getDecorView(), "  ");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("and over it, a dialog:");
+            print(dialog.getWindow().getDecorView(), "  ");
+        }
     }
 
     @SuppressWarnings("unchecked")
