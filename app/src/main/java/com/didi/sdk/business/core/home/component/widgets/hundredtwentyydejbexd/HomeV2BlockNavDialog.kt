@@ -3,17 +3,17 @@ package com.didi.sdk.business.core.home.component.widgets.hundredtwentyydejbexd
 import android.widget.ImageView
 import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.business.core.home.R
-import com.didi.sdk.business.view.dialog.hh.bottom_style.HHDialogFragment
+import com.didi.sdk.business.view.dialog.hh.bottom_style.HHInterceptDialog
 import com.didi.sdk.foundation.tools.ResUtils
 import com.didi.sdk.tools.widgets.KfTextView
 
-class HomeV2BlockNavDialog : HHDialogFragment {
+class HomeV2BlockNavDialog : HHInterceptDialog {
 
     constructor(dialogInfo: DialogServiceProvider.DialogInfo) : super(dialogInfo) {
     }
 
     override fun getTitleView(): KfTextView? {
-        return super.getTitleView()?.apply {
+        return getTitleWidget()?.apply {
             setTextSize(18f)
         }
     }
