@@ -99,7 +99,7 @@ class HomeViewModel : ViewModel(), LocationServiceProvider.LocationListener,
     }
 
     init {
-        HomeRepository.instance.setCallback(this)
+        HomeRepository.setRequestCallback(this)
         // 注册广播
         BroadcastUtils.registerReceiver(
             receiver,
@@ -109,7 +109,7 @@ class HomeViewModel : ViewModel(), LocationServiceProvider.LocationListener,
 
     fun refreshAll() {
         // 刷新所有
-        HomeRepository.instance.requestHomeData(2)
+        HomeRepository.requestHomeData(2)
 
         // 是否有位置数据
         val service: LocationService = LocationService.getInstance()
@@ -124,20 +124,20 @@ class HomeViewModel : ViewModel(), LocationServiceProvider.LocationListener,
 
     fun refreshAnyOtherIfAllow() {
         // 刷新其他
-        HomeRepository.instance.requestHomeData(4)
+        HomeRepository.requestHomeData(4)
     }
 
     override fun onCleared() {
         LocationService.getInstance().removeListener(this)
 
-        HomeRepository.instance.setCallback(null)
-        HomeRepository.instance.clearPendingRequest()
+        HomeRepository.setRequestCallback(null)
+        HomeRepository.clearPendingRequest()
 
         // 取消注册广播
         BroadcastUtils.unregisterReceiver(receiver)
 
-        Schedulers.execute(loopLocTask)
-        Schedulers.execute(loopHotMapTask)
+        Schedulers.removeTaskFromMainThread(loopLocTask)
+        Schedulers.removeTaskFromMainThread(loopHotMapTask)
         super.onCleared()
     }
 
@@ -146,7 +146,7 @@ class HomeViewModel : ViewModel(), LocationServiceProvider.LocationListener,
             var `flag` = homePageInfo.flag
             var headerInfoVal: HomePageInfo.HeaderInfo? = null
 
-            if (HomeRepository.instance.hasFlag(`flag`, 32)) {
+            if (HomeRepository.hasFlag(`flag`, 32)) {
                 // 小地图数据，重置延迟
                 headerInfoVal = ensureHeaderInfo()
                 headerInfoVal.hotMapInfo = homePageInfo.hotMapInfo
@@ -157,7 +157,7 @@ class HomeViewModel : ViewModel(), LocationServiceProvider.LocationListener,
                 )
             }
 
-            if (HomeRepository.instance.hasFlag(`flag`, 512)) {
+            if (HomeRepository.hasFlag(`flag`, 512)) {
                 // 地理位置信息数据，重置延迟
                 if (headerInfoVal == null) headerInfoVal = ensureHeaderInfo()
                 headerInfoVal.geoReverse = homePageInfo.geoReverse
@@ -169,21 +169,21 @@ class HomeViewModel : ViewModel(), LocationServiceProvider.LocationListener,
             }
 
             var showNetError = false
-            if (HomeRepository.instance.hasFlag(
+            if (HomeRepository.hasFlag(
                     `flag`,
                     2
-                ) || HomeRepository.instance.hasFlag(`flag`, 4)
+                ) || HomeRepository.hasFlag(`flag`, 4)
             ) {
                 this.netErrorActive = homePageInfo.cardList != null
                 if (headerInfoVal == null) headerInfoVal = ensureHeaderInfo()
                 headerInfoVal.headerData = homePageInfo.headerData
                 headerInfoVal.cardList = homePageInfo.cardList
                 pageTitleInfo.value = homePageInfo.pageTitle
-                HomeRepository.instance.updateModeSettingBtnVisibility(true)
+                HomeRepository.updateModeSettingBtnVisibility(true)
                 showNetError = homePageInfo.hasMore
             }
 
-            if (HomeRepository.instance.hasFlag(`flag`, 8)) {
+            if (HomeRepository.hasFlag(`flag`, 8)) {
                 this.emptyViewInfo = homePageInfo.bannerInfo
                 this.emptyViewInfo?.setNetErrorActive(this.netErrorActive)
 
@@ -321,7 +321,7 @@ class HomeViewModel : ViewModel(), LocationServiceProvider.LocationListener,
     private fun continueRefreshOther(flag: Int) {
         val act = BaseRawActivity.getTopActivity()
         if (act is MainActivity && AppStateService.getInstance().isForeground()) {
-            HomeRepository.instance.requestHomeData(flag)
+            HomeRepository.requestHomeData(flag)
         }
     }
 
