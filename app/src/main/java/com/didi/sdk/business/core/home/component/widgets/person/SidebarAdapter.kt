@@ -44,11 +44,11 @@ class SidebarAdapter : BaseRecyclerAdapter<DInfoResponse.DriverTool, SidebarAdap
 
             if (itemData.mToolIconUrl.isEmpty()) {
                 mIcon?.let {
-                    it.load(R.drawable.hh_home_icon_go_pick_station_default)
+                    it.setImageResource(R.drawable.hh_home_icon_go_pick_station_default)
                 }
             } else {
                 mIcon?.let {
-                    it.load(itemData.mToolIconUrl)
+                    it.loadImage(itemData.mToolIconUrl)
                 }
             }
 

@@ -1,0 +1,17 @@
+package com.didi.sdk.business.core.home.model
+
+import com.google.gson.annotations.SerializedName
+
+/** The driver's personal-centre info. */
+class DInfoResponse {
+    /** A tool of the personal-centre side bar: its icon, name and the tips badge beside it. */
+    class DriverTool {
+        @SerializedName("tool_icon_url") var mToolIconUrl: String = ""
+        @SerializedName("tool_name") var mToolName: String? = null
+        @SerializedName("tips_text") var tipsText: String? = null
+        @SerializedName("tips_text_color") var tipsTextColor: String? = null
+        @SerializedName("tips_bg_start_color") var tipsBgStartColor: String? = null
+        @SerializedName("tips_bg_end_color") var tipsBgEndColor: String? = null
+        @SerializedName("tips_bg_stroke_color") var tipsBgStrokeColor: String? = null
+    }
+}
