@@ -4,6 +4,8 @@ package com.didi.sdk.business.core.carstatus.api;
 public final class OnlineStateBusinessService {
     private final java.util.Set<OnlineStateBusinessServiceProvider.ServiceType> registered =
             new java.util.concurrent.CopyOnWriteArraySet<>();
+    private final java.util.List<OnlineStateBusinessServiceProvider.OnlineStateListener> listeners =
+            new java.util.concurrent.CopyOnWriteArrayList<>();
     private static final OnlineStateBusinessService INSTANCE = new OnlineStateBusinessService();
     private volatile OnlineStateBusinessServiceProvider.StateChange state =
             OnlineStateBusinessServiceProvider.StateChange.offline(0);
@@ -14,6 +16,17 @@ public final class OnlineStateBusinessService {
 
     public void changeState(OnlineStateBusinessServiceProvider.StateChange change) {
         state = change;
+        for (OnlineStateBusinessServiceProvider.OnlineStateListener listener : listeners) {
+            if (change.state == OnlineStateBusinessServiceProvider.STATE_ONLINE) {
+                listener.onStartOff(false, null);
+            } else {
+                listener.onEndOff(false, null);
+            }
+        }
+    }
+
+    public void addListener(OnlineStateBusinessServiceProvider.OnlineStateListener listener) {
+        listeners.add(listener);
     }
 
     public OnlineStateBusinessServiceProvider.StateChange getState() {

@@ -34,4 +34,11 @@ public interface OnlineStateBusinessServiceProvider {
             return DEFAULT;
         }
     }
+
+    /** Hears the driver start work (go online) and end it. */
+    interface OnlineStateListener {
+        void onStartOff(boolean triggeredBySetOnline, android.os.Bundle extras);
+
+        void onEndOff(boolean triggeredBySetOnline, android.os.Bundle extras);
+    }
 }
