@@ -72,6 +72,9 @@ public final class HttpRpcClient implements RpcClient<HttpRpcRequest, HttpRpcRes
 
         @SuppressWarnings("unchecked")
         public Builder addInterceptor(RpcInterceptor interceptor) {
+            if (interceptor == null) {
+                return this;
+            }
             builder.addInterceptor(chain -> ((HttpRpcResponse) interceptor.intercept(
                     new RpcInterceptor.RpcChain<HttpRpcRequest, HttpRpcResponse>() {
                         @Override

@@ -7,6 +7,8 @@ import com.didichuxing.foundation.net.http.HttpBody;
 import com.didichuxing.foundation.net.http.HttpMethod;
 import com.didichuxing.foundation.rpc.RpcRequest;
 
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
@@ -32,6 +34,32 @@ public final class HttpRpcRequest implements RpcRequest {
         public Builder setMethod(HttpMethod method, HttpBody body) {
             builder.method(method.name(), body == null ? null
                     : RequestBody.create(body.getContentType().toMediaType(), body.getBytes()));
+            return this;
+        }
+
+        public Builder url(String url) {
+            return setUrl(url);
+        }
+
+        public Builder headers(Headers headers) {
+            builder.headers(headers);
+            return this;
+        }
+
+        /** A GET of the URL with its query. */
+        public Builder params(HttpUrl url) {
+            builder.url(url);
+            return this;
+        }
+
+        /** A POST of the body to the URL with its query. */
+        public Builder paramsAndBody(HttpUrl url, RequestBody body) {
+            builder.url(url).post(body);
+            return this;
+        }
+
+        public Builder tag(Object tag) {
+            builder.tag(tag);
             return this;
         }
 

@@ -10,6 +10,7 @@ import com.didichuxing.foundation.rpc.RpcResponse;
 import java.io.IOException;
 
 import okhttp3.MediaType;
+import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
@@ -23,6 +24,18 @@ public final class HttpRpcResponse implements RpcResponse {
 
     public int getStatus() {
         return response.code();
+    }
+
+    public int code() {
+        return response.code();
+    }
+
+    public ResponseBody body() {
+        return response.body();
+    }
+
+    public Request request() {
+        return response.request();
     }
 
     public boolean isSuccessful() {

@@ -23,6 +23,11 @@ public final class OrderServingService {
         return orderCache;
     }
 
+    /** The orders known here (the pay push asks it for the order it names). */
+    public OrderCache getOrderStore() {
+        return orderCache;
+    }
+
     public ServingLauncher getServingLauncher() {
         return servingLauncher;
     }
@@ -38,6 +43,12 @@ public final class OrderServingService {
 
         public BaseOrder getOrderInProgress() {
             return orderInProgress;
+        }
+
+        /** The order in progress when its id is oid, else null. */
+        public BaseOrder getOrderById(String oid) {
+            BaseOrder order = orderInProgress;
+            return order != null && order.getOrderId().equals(oid) ? order : null;
         }
 
         public String getCurrentOid() {

@@ -1,6 +1,8 @@
 package com.peltelin.driver.app.third.hundredtwentylcyvtam
 
 import android.app.Application
+import com.didi.payment.base.net.HttpConfig
+import com.didi.payment.base.net.http.HttpManager
 import com.didi.sdk.business.api.AppInfoService
 import com.didi.sdk.business.api.PayConfigs
 import com.didi.sdk.business.api.ServiceConfig
@@ -22,5 +24,6 @@ object PayInitHelper {
 
                 override fun getPlatform(): Int = 2
             })
+        HttpManager.getInstance().init(app, HttpConfig())
     }
 }

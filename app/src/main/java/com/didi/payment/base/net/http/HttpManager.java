@@ -15,10 +15,10 @@ import com.didi.payment.base.utils.LogUtil;
 import com.didi.payment.base.utils.SpHelper;
 import com.didichuxing.foundation.io.StreamReader;
 import com.didichuxing.foundation.net.rpc.http.HttpRpcClient;
-import com.didichuxing.foundation.net.rpc.http.HttpRequest;
-import com.didichuxing.foundation.net.rpc.http.HttpResponse;
+import com.didichuxing.foundation.net.rpc.http.HttpRpcRequest;
+import com.didichuxing.foundation.net.rpc.http.HttpRpcResponse;
 import com.didichuxing.foundation.rpc.RpcClient;
-import com.didichuxing.foundation.rpc.RpcFactory;
+import com.didichuxing.foundation.rpc.RpcServiceFactory;
 import com.didichuxing.foundation.rpc.callback.RpcCallback;
 
 import java.io.File;
@@ -34,7 +34,7 @@ public class HttpManager implements HttpService {
 
     private Context appContext;
     private HttpConfig httpConfig;
-    private RpcClient<HttpRequest, HttpResponse> client;
+    private RpcClient<HttpRpcRequest, HttpRpcResponse> client;
 
     private HttpManager() { }
 
@@ -47,7 +47,7 @@ public class HttpManager implements HttpService {
         this.httpConfig = config;
         this.appContext = context.getApplicationContext();
 
-        RpcFactory rpcFactory = new RpcFactory(context);
+        RpcServiceFactory rpcFactory = new RpcServiceFactory(context);
         HttpRpcClient rpcClient = (HttpRpcClient) rpcFactory.getRpcClient("https");
 
         client = rpcClient
@@ -71,7 +71,7 @@ public class HttpManager implements HttpService {
             tempHeaders.putAll(headers);
         }
 
-        HttpRequest request = new HttpRequest.Builder()
+        HttpRpcRequest request = new HttpRpcRequest.Builder()
                 .headers(HttpParams.headersOf(tempHeaders))
                 .params(HttpParams.paramsOf(url, params))
                 .tag(url)
@@ -79,19 +79,19 @@ public class HttpManager implements HttpService {
         client.newCall(request).enqueue(new RpcCallback() {
             @Override
             public void onFailure(Object o, IOException e) {
-                onError((HttpRequest)o, e);
+                onError((HttpRpcRequest)o, e);
             }
 
             @Override
             public void onSuccess(Object o) {
-                onResponse((HttpResponse)o);
+                onResponse((HttpRpcResponse)o);
             }
 
-            public void onResponse(HttpResponse response) {
+            public void onResponse(HttpRpcResponse response) {
                 handleJsonResponse(response, callback);
             }
 
-            public void onError(HttpRequest request, IOException e) {
+            public void onError(HttpRpcRequest request, IOException e) {
                 // a failure whose message equals the configured one is passed on with that message
                 if(null!=e && !TextUtils.isEmpty(e.getMessage()) && SpHelper.getString("cashier_common_config", "back_req_msg","").equals(e.getMessage())){
                     deliverError(new HttpError("-10", e.getMessage()),callback);
@@ -113,7 +113,7 @@ public class HttpManager implements HttpService {
             tempHeaders.putAll(headers);
         }
 
-        HttpRequest request = new HttpRequest.Builder()
+        HttpRpcRequest request = new HttpRpcRequest.Builder()
                 .headers(HttpParams.headersOf(tempHeaders))
                 .params(HttpParams.paramsOf(url, params))
                 .tag(url)
@@ -121,19 +121,19 @@ public class HttpManager implements HttpService {
         client.newCall(request).enqueue(new RpcCallback() {
             @Override
             public void onFailure(Object o, IOException e) {
-                onError((HttpRequest)o, e);
+                onError((HttpRpcRequest)o, e);
             }
 
             @Override
             public void onSuccess(Object o) {
-                onResponse((HttpResponse)o);
+                onResponse((HttpRpcResponse)o);
             }
 
-            public void onResponse(HttpResponse response) {
+            public void onResponse(HttpRpcResponse response) {
                 handleStringResponse(response, callback);
             }
 
-            public void onError(HttpRequest request, IOException e) {
+            public void onError(HttpRpcRequest request, IOException e) {
                 deliverError(new HttpError("6",
                         appContext.getResources().getString(R.string.pay_base_network_error)),callback);
             }
@@ -155,7 +155,7 @@ public class HttpManager implements HttpService {
             tempHeaders.putAll(headers);
         }
 
-        HttpRequest request = new HttpRequest.Builder()
+        HttpRpcRequest request = new HttpRpcRequest.Builder()
                 .headers(HttpParams.headersOf(tempHeaders))
                 .paramsAndBody(HttpParams.paramsOf(url, params), HttpParams.bodyOf(body))
                 .tag(url)
@@ -163,19 +163,19 @@ public class HttpManager implements HttpService {
         client.newCall(request).enqueue(new RpcCallback() {
             @Override
             public void onFailure(Object o, IOException e) {
-                onError((HttpRequest) o, e);
+                onError((HttpRpcRequest) o, e);
             }
 
             @Override
             public void onSuccess(Object o) {
-                onResponse((HttpResponse)o);
+                onResponse((HttpRpcResponse)o);
             }
 
-            public void onResponse(HttpResponse response) {
+            public void onResponse(HttpRpcResponse response) {
                 handleJsonResponse(response, callback);
             }
 
-            public void onError(HttpRequest request, IOException e) {
+            public void onError(HttpRpcRequest request, IOException e) {
                 deliverError(new HttpError("6",
                         appContext.getResources().getString(R.string.pay_base_network_error)),callback);
             }
@@ -184,7 +184,7 @@ public class HttpManager implements HttpService {
 
     @Override
     public void download(String url, final String fileName, final DownloadCallback callback) {
-        HttpRequest request = new HttpRequest.Builder()
+        HttpRpcRequest request = new HttpRpcRequest.Builder()
                 .headers(HttpParams.headersOf(httpConfig.headers))
                 .url(url)
                 .tag(url)
@@ -192,15 +192,15 @@ public class HttpManager implements HttpService {
         client.newCall(request).enqueue(new RpcCallback() {
             @Override
             public void onFailure(Object o, IOException e) {
-                onError((HttpRequest) o, e);
+                onError((HttpRpcRequest) o, e);
             }
 
             @Override
             public void onSuccess(Object o) {
-                onResponse((HttpResponse) o);
+                onResponse((HttpRpcResponse) o);
             }
 
-            public void onResponse(HttpResponse response) {
+            public void onResponse(HttpRpcResponse response) {
                 if(null!=callback){
                     InputStream is = null;
                     byte[] buf = new byte[1024];
@@ -244,7 +244,7 @@ public class HttpManager implements HttpService {
                 }
             }
 
-            public void onError(HttpRequest request, IOException e) {
+            public void onError(HttpRpcRequest request, IOException e) {
                 if(null!=callback){
                     callback.onFailure();
                 }
@@ -252,7 +252,7 @@ public class HttpManager implements HttpService {
         });
     }
 
-    private void handleJsonResponse(HttpResponse response, HttpCallback callback) {
+    private void handleJsonResponse(HttpRpcResponse response, HttpCallback callback) {
         if (callback == null || response == null) {
             return;
         }
@@ -280,7 +280,7 @@ public class HttpManager implements HttpService {
         }
     }
 
-    private void handleStringResponse(HttpResponse response, HttpCallback callback) {
+    private void handleStringResponse(HttpRpcResponse response, HttpCallback callback) {
         if (callback == null || response == null) {
             return;
         }

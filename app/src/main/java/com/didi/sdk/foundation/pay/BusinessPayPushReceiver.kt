@@ -3,6 +3,7 @@ package com.didi.sdk.foundation.pay
 import android.text.TextUtils
 import com.didi.sdk.business.api.PaymentApi
 import com.didi.sdk.business.api.serving.OrderServingService
+import com.didi.sdk.foundation.pay.R
 import com.didi.sdk.foundation.protobuf.DriverMsgPayReq
 import com.didi.sdk.foundation.push.didi.listener.PayDiPushListener
 import com.didi.sdk.foundation.push.didi.listener.base.DiPushListener
@@ -30,7 +31,7 @@ class BusinessPayPushReceiver : PayDiPushListener() {
 
         private fun dispatchGotPaied(oid: String) {
             val msg: String = ResourceUtils.getString(R.string.has_paied)
-            for (l in PayServiceProviderImpl.listeners) {
+            for (l in PayServiceImpl.listeners) {
                 l.onPaid(oid, true, msg)
             }
         }
