@@ -38,6 +38,21 @@ public final class Pay {
         JsonObject answer = new JsonObject();
         JsonObject data = new JsonObject();
         if (path.endsWith("/didipay/prepay")) {
+            if (bill.isEmpty()) {
+                // no bill to prepay
+                answer.addProperty("errno", 400);
+                answer.addProperty("errmsg", "no bill");
+                return answer;
+            }
+            // the bill's one line: the bill and its amount
+            JsonObject line = new JsonObject();
+            line.addProperty("title", bill);
+            line.addProperty("amount", "0元");
+            com.google.gson.JsonArray lines = new com.google.gson.JsonArray();
+            lines.add(line);
+            JsonObject detail = new JsonObject();
+            detail.add("feeDetailList", lines);
+            data.add("bill", detail);
             JsonObject union = new JsonObject();
             union.addProperty("tn", bill);
             data.add("unionPayParams", union);

@@ -10,23 +10,28 @@ import com.google.gson.JsonObject
 import com.kf.universal.base.http.api.ApiConstants
 import com.kf.universal.base.params.PayParamsHolder
 import com.kf.universal.open.UniversalPayAPI
+import com.kf.universal.pay.onecar.manager.impl.UniversalBillIntent
+import com.kf.universal.pay.onecar.view.kf.KfPaymentBillView
 import com.kf.universal.pay.sdk.method.balance.BalanceMethod
 import com.kf.universal.pay.sdk.method.finmonthpay.MonthPayMethod
 import com.kf.universal.pay.sdk.method.internal.PayMethod
+import com.kf.universal.pay.sdk.method.model.PayBillDetail
 import com.kf.universal.pay.sdk.method.model.PrepayInfo
 import com.kf.universal.pay.sdk.method.unionpay.UnionPayMethod
+import io.reactivex.subjects.PublishSubject
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
 /**
- * The cashier: asks the pay server for the bill's prepay, pays it over the channel of the params (source) and,
- * when the channel says done, asks the pay server whether the bill is paid; the answer goes to the callback of
- * UniversalPayAPI.
+ * The cashier: asks the pay server for the bill's prepay, shows the bill (loading, failure with Retry, its lines),
+ * pays it over the channel of the params (source) and, when the channel says done, asks the pay server whether the
+ * bill is paid; the answer goes to the callback of UniversalPayAPI (a page closed before that: not paid).
  */
 class UniversalPayActivity : FragmentActivity() {
     private val main = Handler(Looper.getMainLooper())
     private var answered = false
+    private lateinit var bill: KfPaymentBillView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,9 +48,30 @@ class UniversalPayActivity : FragmentActivity() {
 
             override fun onCancel() = answer(false)
         })
+        bill = KfPaymentBillView(this)
+        setContentView(bill)
+        val billIntents = PublishSubject.create<UniversalBillIntent>()
+        bill.setPublishSubject(billIntents)
+        billIntents.subscribe { if (it is UniversalBillIntent.Retry) prepay(method, it.showLoading) }
+        prepay(method, true)
+    }
+
+    /** Loads the bill: a failure offers Retry, a bill loaded is shown and paid. */
+    private fun prepay(method: PayMethod, showLoading: Boolean) {
+        if (showLoading) bill.showBillLoading()
         request("prepay") {
-            if (it == null) answer(false) else method.dopay(Gson().fromJson(it, PrepayInfo::class.java))
+            if (it == null) {
+                bill.showBillFail()
+            } else {
+                bill.showBillSuccess(Gson().fromJson(it.get("bill"), PayBillDetail::class.java))
+                method.dopay(Gson().fromJson(it, PrepayInfo::class.java))
+            }
         }
+    }
+
+    override fun onDestroy() {
+        answer(false)
+        super.onDestroy()
     }
 
     private fun payMethod(channelId: Int): PayMethod? = when (channelId) {

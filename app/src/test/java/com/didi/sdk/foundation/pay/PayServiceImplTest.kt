@@ -2,15 +2,25 @@ package com.didi.sdk.foundation.pay
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.PayService
+import com.didi.sdk.foundation.push.waitFor
 import com.didichuxing.foundation.spi.ServiceLoader
+import com.kf.universal.pay.onecar.R
+import com.kf.universal.pay.onecar.UniversalPayActivity
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import androidx.recyclerview.widget.RecyclerView
+import standin.Backend
 import standin.Pay
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,5 +71,39 @@ class PayServiceImplTest {
     @Test
     fun aChannelTheCashierDoesNotHaveFails() {
         assertEquals("unpaid", pay("bill-7", 1))
+    }
+
+    /** Pays the bill with the balance and opens the cashier it starts; the callback's answer goes into got. */
+    private fun openCashier(bill: String, got: MutableList<String>): ActivityController<UniversalPayActivity> {
+        val top = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ServiceLoader.load(PayService::class.java).get().pay(bill, 126, "order-$bill", object : PayService.PayCallback {
+            override fun onSuccess() { got.add("paid") }
+            override fun onFailure() { got.add("unpaid") }
+        })
+        return Robolectric.buildActivity(UniversalPayActivity::class.java, shadowOf(top).nextStartedActivity).setup()
+    }
+
+    private fun billView(cashier: ActivityController<UniversalPayActivity>) =
+        cashier.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+
+    @Test
+    fun theCashierShowsItsBillAndOffersRetryWhenTheBillCannotLoad() {
+        val got = mutableListOf<String>()
+        val shown = billView(openCashier("bill-8", got))
+        waitFor { got.isNotEmpty() }
+        val lines = (shown.getChildAt(0) as RecyclerView).adapter!!
+        val line = lines.createViewHolder(shown, 0).also { lines.bindViewHolder(it, 0) }
+        assertEquals("bill-8", line.itemView.findViewById<TextView>(R.id.fee_detail_title).text)
+
+        val cashier = openCashier("", got)
+        val bill = billView(cashier)
+        waitFor { bill.getChildAt(0) is TextView }
+        val asked = Backend.seen("/didipay/prepay").size
+        bill.getChildAt(0).performClick()
+        assertNotNull(bill.findViewById<View>(R.id.iv_loading))
+        waitFor { bill.getChildAt(0) is TextView }
+        assertEquals(asked + 1, Backend.seen("/didipay/prepay").size)
+        cashier.destroy()
+        assertEquals(listOf("unpaid", "unpaid"), got)
     }
 }
