@@ -8,6 +8,7 @@ import com.didi.sdk.business.api.OrderEventService
 import com.didi.sdk.business.api.serving.OrderServingService
 import com.didi.sdk.business.api.serving.model.BaseOrder
 import com.didi.sdk.business.core.broadorder.api.BroadOrderRequests
+import com.didi.sdk.business.core.broadorder.api.hundredtwentyzbpvfm.SerialOrderKeys
 import com.didi.sdk.business.core.broadorder.model.BroadOrder
 import com.didi.sdk.business.core.broadorder.model.BroadOrderPullResponse
 import com.didi.sdk.business.core.broadorder.model.TopSpeedInfo
@@ -81,6 +82,7 @@ class FlavorBroadOrderManager {
                 OrderServingService.getInstance().getServingLauncher().startServing(broadOrder.mOid, false, tripInfo, null)
                 OrderEventService.getInstance().onOrderAccepted(broadOrder.mOid)
             }
+            sendLocalBroadcast(SerialOrderKeys.ACTION_STRIVE_SUCCESS) {}
         }
 
 

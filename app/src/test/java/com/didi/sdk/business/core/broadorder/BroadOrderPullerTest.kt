@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.didi.sdk.business.api.serving.OrderServingService
 import com.didi.sdk.business.core.broadorder.model.BroadOrder
+import com.didi.sdk.business.core.broadorder.api.hundredtwentyzbpvfm.SerialOrderKeys
 import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -88,8 +89,14 @@ class BroadOrderPullerTest {
 
     @Test
     fun aWinGoesToServingAndASerialOrderThenShowsInTheServingView() {
+        val won = mutableListOf<Intent>()
+        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { won.add(intent) }
+        }, IntentFilter(SerialOrderKeys.ACTION_STRIVE_SUCCESS))
         FlavorBroadOrderManager.successToServing(BroadOrder().apply { mOid = "won-1"; mPushToken = "t" })
         assertEquals("won-1", OrderServingService.getInstance().orderCache.currentOid)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, won.size)
         val shown = mutableListOf<String>()
         LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {

@@ -17,6 +17,10 @@ public interface OnlineStateBusinessServiceProvider {
             this.scene = scene;
         }
 
+        public static StateChange online(int scene) {
+            return new StateChange(STATE_ONLINE, scene);
+        }
+
         public static StateChange offline(int scene) {
             return new StateChange(STATE_OFFLINE, scene);
         }
