@@ -128,6 +128,15 @@ public final class Backend {
             answer.addProperty("errmsg", taken ? "ok" : "no call or no status");
             return json(answer);
         }
+        if (endpoint.equals("dAppUpdate")) {
+            // the app's update: the version published on the stand-in (publishUpdate), none before one is
+            answer.addProperty("errno", 0);
+            answer.addProperty("errmsg", "ok");
+            if (update != null) {
+                answer.add("data", update);
+            }
+            return json(answer);
+        }
         if (endpoint.equals("dGeoReverse")) {
             return json(geoReverse(params));
         }
@@ -173,6 +182,21 @@ public final class Backend {
         answer.addProperty("errno", 404);
         answer.addProperty("errmsg", "the stand-in backend does not serve " + url.encodedPath());
         return new MockResponse().setResponseCode(404).setBody(answer.toString());
+    }
+
+    private static volatile JsonObject update;
+
+    /** Publishes a new version of the app: dAppUpdate answers it from now on (force: it cannot be ignored). */
+    public static void publishUpdate(String version, boolean force, String url) {
+        JsonObject data = new JsonObject();
+        data.addProperty("version", version);
+        data.addProperty("is_force", force ? 1 : 0);
+        data.addProperty("update_title", "New version " + version);
+        data.addProperty("update_msg", "Version " + version + " is out.");
+        data.addProperty("update_btn", "Update");
+        data.addProperty("ignore_btn", "Later");
+        data.addProperty("update_url", url);
+        update = data;
     }
 
     /** Puts a file on the stand-in at path (as a file is put on the CDN): a GET of that path answers it. */

@@ -6,7 +6,6 @@ import com.didi.sdk.business.api.ActivityService;
 import com.didi.sdk.business.api.AppLifecycle;
 import com.didi.sdk.business.api.ServiceFacade;
 import com.didichuxing.foundation.spi.ServiceLoader;
-import com.peltelin.driver.app.third.hundredtwentylcyvtam.PayInitHelper;
 
 /**
  * The program's Application: hands its lifecycle to every ServiceFacade the service registry lists.
@@ -25,7 +24,6 @@ public class DriverApplication extends Application {
         instance = this;
         registerActivityLifecycleCallbacks(ActivityService.getInstance());
         appLifecycle = new AppLifecycle(this);
-        PayInitHelper.init(this);
         for (ServiceFacade facade : ServiceLoader.load(ServiceFacade.class)) {
             facade.onCreate(appLifecycle);
         }

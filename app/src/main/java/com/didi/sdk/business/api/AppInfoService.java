@@ -50,6 +50,14 @@ public final class AppInfoService {
         return ContextCompat.getColor(app(), R.color.main_color);
     }
 
+    public String getAppId() {
+        return app().getString(R.string.APP_ID);
+    }
+
+    public String getCompanyId() {
+        return app().getString(R.string.COMPANY_ID);
+    }
+
     public String getDeviceId() {
         return com.didichuxing.security.safecollector.DeviceInfoCollector.getDeviceId();
     }

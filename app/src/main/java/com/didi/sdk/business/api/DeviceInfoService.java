@@ -10,6 +10,10 @@ public final class DeviceInfoService {
         return INSTANCE;
     }
 
+    public String getModel() {
+        return android.os.Build.MODEL;
+    }
+
     /** The device's fingerprint: its ANDROID_ID. */
     public String getDdfp() {
         return Settings.Secure.getString(ContextProviderService.getInstance().getAppContext().getContentResolver(),

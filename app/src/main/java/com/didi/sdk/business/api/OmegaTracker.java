@@ -20,6 +20,18 @@ public final class OmegaTracker {
         return INSTANCE;
     }
 
+    /** Sets up the tracking: every event then carries the app's parameters and the hosts it goes to. */
+    public void init(OmegaConfig config) {
+        OmegaSDK.putGlobalAttr("omega_host", config.omegaHost);
+        OmegaSDK.putGlobalAttr("mas_host", config.masHost);
+        if (config.paramsProvider != null) {
+            OmegaSDK.putGlobalAttr("package_name", config.paramsProvider.getPackageName());
+            OmegaSDK.putGlobalAttr("virtual_package_name", config.paramsProvider.getVirtualPackageName());
+            OmegaSDK.putGlobalAttr("company_id", config.paramsProvider.getCompanyId());
+            OmegaSDK.putGlobalAttr("extra_info", config.paramsProvider.getExtraInfo());
+        }
+    }
+
     public void trackEvent(String eventId) {
         OmegaSDK.trackEvent(eventId);
     }

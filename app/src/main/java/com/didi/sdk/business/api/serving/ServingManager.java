@@ -13,6 +13,12 @@ public final class ServingManager {
         return pendingState;
     }
 
+    /** Whether the driver is online with an order in progress. */
+    public boolean isServingOnline() {
+        return OrderServingService.getInstance().isServing()
+                && com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService.getInstance().isOnline();
+    }
+
     /** The check for an order left unfinished (at start): while it runs, no new order is shown. */
     public static final class PendingState {
         private volatile boolean checking;

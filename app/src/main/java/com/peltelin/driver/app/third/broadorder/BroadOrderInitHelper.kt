@@ -1,5 +1,6 @@
 package com.peltelin.driver.app.third.broadorder
 
+import android.app.Application
 import com.didi.sdk.business.api.AppStateService
 import com.didi.sdk.business.core.broadorder.BroadOrderRecovery
 
@@ -8,7 +9,7 @@ object BroadOrderInitHelper {
     private val recovery = BroadOrderRecovery()
 
     @JvmStatic
-    fun init() {
+    fun init(app: Application) {
         AppStateService.getInstance().registerForegroundStateChangeListener(recovery)
     }
 }

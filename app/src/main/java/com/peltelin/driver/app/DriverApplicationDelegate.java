@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.device.config.core.ConfigManager;
 import com.device.config.core.DeviceConfig;
+import com.didi.sdk.business.api.AbstractActivityLifecycleCallbacks;
 import com.didi.sdk.business.api.AbstractApplicationLifecycleListener;
 import com.didi.sdk.business.api.AppLifecycle;
 import com.didi.sdk.business.api.ConfigCallbacks;
@@ -15,21 +16,22 @@ import com.didi.sdk.business.api.ConfigService;
 import com.didi.sdk.business.api.LogService;
 import com.didi.sdk.business.api.ServiceFacade;
 import com.didi.sdk.business.api.ServiceRegistry;
-import com.didi.sdk.business.api.StateNotifier;
+import com.didi.sdk.business.api.AppStateService;
+import com.didi.sdk.business.api.RequestEnvService;
 import com.didi.sdk.business.api.SyncManager;
 import com.didi.sdk.business.api.TtsPlayer;
 import com.didi.sdk.business.api.hundredtwentyydejbexd.PushManager;
 import com.didi.sdk.business.api.serving.ServingManager;
-import com.didi.sdk.business.core.broadorder.api.BroadOrderManager;
-import com.didi.sdk.business.core.carstatus.api.CarStatusManager;
-import com.didi.sdk.business.core.locationreport.api.LocationReportManager;
-import com.didi.sdk.business.core.smartcall.api.SmartCallManager;
-import com.didi.sdk.business.core.smartcall.api.config.CallView;
-import com.didi.sdk.business.core.smartcall.api.config.NotificationListener;
-import com.didi.sdk.business.core.smartcall.api.config.SmartCallConfig;
-import com.didi.sdk.business.core.smartcall.api.config.StatusCallback;
-import com.didi.sdk.business.core.smartcall.api.config.ViewFactory;
-import com.didi.sdk.business.core.smartcall.api.model.SecurityCallEntity;
+//TMP import com.didi.sdk.business.core.broadorder.api.BroadOrderManager;
+//TMP import com.didi.sdk.business.core.carstatus.api.CarStatusManager;
+//TMP import com.didi.sdk.business.core.locationreport.api.LocationReportManager;
+//TMPimport com.didi.sdk.business.core.smartcall.api.SmartCallManager;
+//TMPimport com.didi.sdk.business.core.smartcall.api.config.CallView;
+//TMPimport com.didi.sdk.business.core.smartcall.api.config.NotificationListener;
+//TMPimport com.didi.sdk.business.core.smartcall.api.config.SmartCallConfig;
+//TMPimport com.didi.sdk.business.core.smartcall.api.config.StatusCallback;
+//TMPimport com.didi.sdk.business.core.smartcall.api.config.ViewFactory;
+//TMPimport com.didi.sdk.business.core.smartcall.api.model.SecurityCallEntity;
 import com.didi.sdk.business.view.BaseRawActivity;
 import com.didi.sdk.tools.utils.Schedulers;
 import com.didichuxing.foundation.spi.annotation.ServiceProvider;
@@ -39,7 +41,7 @@ import com.peltelin.driver.R;
 import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper;
 import com.peltelin.driver.app.third.broadorder.BroadOrderInitHelper;
 import com.peltelin.driver.app.third.common.CommonInitHelper;
-import com.peltelin.driver.app.third.hundredtwentymlftd.DialogInitHelper;
+//TMPimport com.peltelin.driver.app.third.hundredtwentymlftd.DialogInitHelper;
 import com.peltelin.driver.app.third.extra.ExtraInitHelper;
 import com.peltelin.driver.app.third.hybrid.HybridInitHelper;
 import com.peltelin.driver.app.third.hundredtwentymowojvzg.PushInitHelper;
@@ -47,12 +49,11 @@ import com.peltelin.driver.app.third.hundredtwentyourqwkex.SafetyGodInitHelper;
 import com.peltelin.driver.app.third.security.SecurityInitHelper;
 import com.peltelin.driver.app.third.toast.ToastInitHelper;
 import com.peltelin.driver.app.third.hundredtwentyinxgyo.UpgradeInitHelper;
-import com.peltelin.driver.msg.msgbox.MsgBoxActivity;
+//TMPimport com.peltelin.driver.msg.msgbox.MsgBoxActivity;
 import com.peltelin.driver.order_serving.StatusBroadcaster;
 import com.peltelin.driver.other.manager.OtherManager;
-import com.peltelin.driver.smartcall.CallIngLayout;
-import com.peltelin.driver.smartcall.SmartCallReporter;
-import com.peltelin.driver.util.ActivityLifecycleAdapter;
+//TMPimport com.peltelin.driver.smartcall.CallIngLayout;
+import com.peltelin.driver.smartcall.SmartCallingBiz;
 import com.peltelin.driver.util.DeviceUtils;
 import com.peltelin.driver.util.DriverConstants;
 import com.peltelin.driver.util.DriverUtils;
@@ -106,11 +107,11 @@ public class DriverApplicationDelegate extends AbstractApplicationLifecycleListe
         ToastInitHelper.init(application);
 
         // 弹窗初始化
-        DialogInitHelper.init(application);
+//TMP        DialogInitHelper.init(application);
 
         BroadOrderInitHelper.init(application);
         // 初始化开启上报车辆位置
-        LocationReportManager.getInstance().start();
+//TMP        LocationReportManager.getInstance().start();
         AudioRecorderInitHelper.init(application, true);
 
         BaseRawActivity.setMode(2);
@@ -127,7 +128,7 @@ public class DriverApplicationDelegate extends AbstractApplicationLifecycleListe
         VerifyInitHelper.init(application);
         SecurityInitHelper.init(application);
 
-        SmartCallManager.getInstance().setCallback(new SmartCallConfig.Builder()
+/*TMP        SmartCallManager.getInstance().setCallback(new SmartCallConfig.Builder()
                 .setViewFactory(new ViewFactory() {
                     @Override
                     public CallView createView(SecurityCallEntity entity) {
@@ -136,7 +137,7 @@ public class DriverApplicationDelegate extends AbstractApplicationLifecycleListe
                 }).setStatusCallback(new StatusCallback() {
                     @Override
                     public void onStatus(String callId, Integer type, Integer status, String desc) {
-                        SmartCallReporter.uploadCallStatus(callId, type, status, desc, null);
+                        SmartCallingBiz.uploadCallStatus(callId, type, status, desc, null);
                     }
                 })
                 .setNotificationListener(new NotificationListener() {
@@ -145,7 +146,7 @@ public class DriverApplicationDelegate extends AbstractApplicationLifecycleListe
                         MsgBoxActivity.showMessageBox();
                     }
                 })
-                .build());
+                .build());TMP*/
     }
 
     @Override
@@ -167,7 +168,7 @@ public class DriverApplicationDelegate extends AbstractApplicationLifecycleListe
 
     private void setupDeviceConfig() {
         DeviceConfig deviceConfig = new DeviceConfig();
-        deviceConfig.setEnv(Environment.getEnv());
+        deviceConfig.setEnv(RequestEnvService.getInstance().getEnv());
         ConfigManager.getInstance().setConfig(deviceConfig);
     }
 
@@ -180,26 +181,26 @@ public class DriverApplicationDelegate extends AbstractApplicationLifecycleListe
     }
 
     private void registerCarStatusListener(Context context) {
-         StateNotifier.getInstance().addListener(state -> showBackgroundTts(context, state));
+         AppStateService.getInstance().registerForegroundStateChangeListener(state -> showBackgroundTts(context, state));
     }
 
     // 首次满足条件时播报一次后台运行提示
     private static void showBackgroundTts(Context context, int state) {
-        if (state == 2 && backgroundTtsPending && CarStatusManager.getInstance().isOnline()) {
+        if (state == 2 && backgroundTtsPending /*TMP&& CarStatusManager.getInstance().isOnline()TMP*/) {
             backgroundTtsPending = false;
             TtsPlayer.getInstance().play(context.getResources().getString(R.string.hh_main_background_tts_for_android_q, ConfigCenter.getAppName()), 0);
         }
     }
 
     private void registerActivityCallbacks(Application app) {
-        app.registerActivityLifecycleCallbacks(new ActivityLifecycleAdapter() {
+        app.registerActivityLifecycleCallbacks(new AbstractActivityLifecycleCallbacks() {
             @Override
             public void onActivityResumed(Activity activity) {
                 super.onActivityResumed(activity);
 
-                if (BroadOrderManager.getInstance().tryOpenBroadOrder(activity)) {
+/*TMP                if (BroadOrderManager.getInstance().tryOpenBroadOrder(activity)) {
                     LocationReportManager.getInstance().reportNow();
-                }
+                }TMP*/
             }
         });
     }

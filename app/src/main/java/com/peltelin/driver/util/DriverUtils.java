@@ -1,0 +1,15 @@
+package com.peltelin.driver.util;
+
+import com.didi.sdk.business.api.ContextProviderService;
+
+/** The driver's utilities: set up once off the main thread with the app's context. */
+public final class DriverUtils {
+    private static volatile android.content.Context appContext;
+
+    private DriverUtils() {
+    }
+
+    public static void init() {
+        appContext = ContextProviderService.getInstance().getAppContext();
+    }
+}
