@@ -53,6 +53,11 @@ public final class Pay {
             JsonObject detail = new JsonObject();
             detail.add("feeDetailList", lines);
             data.add("bill", detail);
+            data.addProperty("total_fee", "0");
+            JsonObject explain = new JsonObject();
+            explain.addProperty("title", "费用说明");
+            explain.addProperty("desc", bill);
+            data.add("fee_explain", explain);
             JsonObject union = new JsonObject();
             union.addProperty("tn", bill);
             data.add("unionPayParams", union);

@@ -4,13 +4,17 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import com.didi.sdk.business.api.H5Router
 import com.didi.sdk.business.api.RequestEnvService
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.kf.universal.base.http.api.ApiConstants
 import com.kf.universal.base.params.PayParamsHolder
 import com.kf.universal.open.UniversalPayAPI
+import com.kf.universal.pay.onecar.bean.FeeExplainModel
 import com.kf.universal.pay.onecar.manager.impl.UniversalBillIntent
+import com.kf.universal.pay.onecar.view.FeeExplainView
+import com.kf.universal.pay.onecar.view.UniversalTotalFeeView
 import com.kf.universal.pay.onecar.view.kf.KfPaymentBillView
 import com.kf.universal.pay.sdk.method.balance.BalanceMethod
 import com.kf.universal.pay.sdk.method.finmonthpay.MonthPayMethod
@@ -25,6 +29,7 @@ import okhttp3.Request
 
 /**
  * The cashier: asks the pay server for the bill's prepay, shows the bill (loading, failure with Retry, its lines),
+ * its total fee and fee explanation,
  * pays it over the channel of the params (source) and, when the channel says done, asks the pay server whether the
  * bill is paid; the answer goes to the callback of UniversalPayAPI (a page closed before that: not paid).
  */
@@ -48,15 +53,15 @@ class UniversalPayActivity : FragmentActivity() {
 
             override fun onCancel() = answer(false)
         })
-        bill = KfPaymentBillView(this)
-        setContentView(bill)
+        setContentView(R.layout.universal_pay_cashier)
+        bill = findViewById(R.id.universal_pay_bill)
         val billIntents = PublishSubject.create<UniversalBillIntent>()
         bill.setPublishSubject(billIntents)
         billIntents.subscribe { if (it is UniversalBillIntent.Retry) prepay(method, it.showLoading) }
         prepay(method, true)
     }
 
-    /** Loads the bill: a failure offers Retry, a bill loaded is shown and paid. */
+    /** Loads the bill: a failure offers Retry, a bill loaded is shown (lines, total fee, explanation) and paid. */
     private fun prepay(method: PayMethod, showLoading: Boolean) {
         if (showLoading) bill.showBillLoading()
         request("prepay") {
@@ -64,6 +69,12 @@ class UniversalPayActivity : FragmentActivity() {
                 bill.showBillFail()
             } else {
                 bill.showBillSuccess(Gson().fromJson(it.get("bill"), PayBillDetail::class.java))
+                findViewById<UniversalTotalFeeView>(R.id.universal_pay_total_fee)
+                    .setData(it.get("total_fee")?.asString, it.get("fee_desc")?.asString)
+                findViewById<FeeExplainView>(R.id.universal_pay_fee_explain)
+                    .setData(Gson().fromJson(it.get("fee_explain"), FeeExplainModel::class.java)) { url ->
+                        H5Router.getInstance().open(this, url)
+                    }
                 method.dopay(Gson().fromJson(it, PrepayInfo::class.java))
             }
         }

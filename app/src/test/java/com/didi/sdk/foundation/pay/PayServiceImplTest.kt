@@ -84,13 +84,16 @@ class PayServiceImplTest {
     }
 
     private fun billView(cashier: ActivityController<UniversalPayActivity>) =
-        cashier.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        cashier.get().findViewById<ViewGroup>(R.id.universal_pay_bill)
 
     @Test
-    fun theCashierShowsItsBillAndOffersRetryWhenTheBillCannotLoad() {
+    fun theCashierShowsItsBillTotalAndExplanationAndOffersRetryWhenTheBillCannotLoad() {
         val got = mutableListOf<String>()
-        val shown = billView(openCashier("bill-8", got))
+        val paying = openCashier("bill-8", got)
+        val shown = billView(paying)
         waitFor { got.isNotEmpty() }
+        assertEquals("0", paying.get().findViewById<TextView>(R.id.tv_total_fee_third).text)
+        assertEquals("bill-8", paying.get().findViewById<TextView>(R.id.tv_explain_desc).text)
         val lines = (shown.getChildAt(0) as RecyclerView).adapter!!
         val line = lines.createViewHolder(shown, 0).also { lines.bindViewHolder(it, 0) }
         assertEquals("bill-8", line.itemView.findViewById<TextView>(R.id.fee_detail_title).text)
