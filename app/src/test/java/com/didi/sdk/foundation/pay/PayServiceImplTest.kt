@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.PayService
 import com.didi.sdk.foundation.push.waitFor
 import com.didichuxing.foundation.spi.ServiceLoader
+import com.kf.universal.base.params.PayParamsHolder
 import com.kf.universal.pay.onecar.R
 import com.kf.universal.pay.onecar.UniversalPayActivity
 import org.junit.Assert.assertNotNull
@@ -108,5 +109,22 @@ class PayServiceImplTest {
         assertEquals(asked + 1, Backend.seen("/didipay/prepay").size)
         cashier.destroy()
         assertEquals(listOf("unpaid", "unpaid"), got)
+    }
+
+    @Test
+    fun thePayInfoGoesIntoTheCashierParamsOnlyTheme1KeptAsIs() {
+        val service = ServiceLoader.load(PayService::class.java).get()
+        val params = listOf(1, 5).map { theme ->
+            service.setPayInfo(object : PayService.PayInfo {
+                override fun getWxAppId() = "wx-app"
+                override fun getTcTerminal() = 3
+                override fun getEnv() = "release"
+                override fun getTheme() = theme
+            })
+            Robolectric.buildActivity(FragmentActivity::class.java).setup()
+            service.pay("bill-10", 126, "order-10", null)
+            PayParamsHolder.getPayParams()!!.let { "${it.outTradeId} ${it.wxAppId} ${it.tcTerminal} ${it.theme}" }
+        }
+        assertEquals(listOf("bill-10 wx-app 3 1", "bill-10 wx-app 3 2"), params)
     }
 }
