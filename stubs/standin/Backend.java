@@ -131,7 +131,7 @@ public final class Backend {
         if (endpoint.equals("dGeoReverse")) {
             return json(geoReverse(params));
         }
-        if (endpoint.matches("dPullOrder|dQueryStriveStatus|dOrderCard|dPushDispatch")) {
+        if (endpoint.matches("dPullOrder|dQueryStriveStatus|dOrderCard|dPushDispatch|dStriveOrder")) {
             return json(broadOrder(endpoint, params));
         }
         String type = WEB_TYPES.get(endpoint.substring(endpoint.lastIndexOf('.') + 1));
@@ -349,7 +349,7 @@ public final class Backend {
     /**
      * The broadcast order the request names (oid, push_token, pull_type), as its id says: an id starting "endoff"
      * ends the driver's listening (15100, end-off scene 2), "offline" finds the car offline (15101), "later" is not
-     * decided yet on a pull (15011, its strive status then answers 0), "strived" was taken by another driver
+     * decided yet on a pull or a grab (dStriveOrder) (15011, its strive status then answers 0), "strived" was taken by another driver
      * (15004), "gone" was canceled (15005); no id is no order (15011); any other id answers the order (a refusal,
      * dPushDispatch, is taken), "serial" a serial one (order type 4).
      */
@@ -357,7 +357,7 @@ public final class Backend {
         String oid = String.valueOf(params.getOrDefault("oid", ""));
         int errno = oid.isEmpty() || oid.equals("null") ? 15011 : oid.startsWith("endoff") ? 15100
                 : oid.startsWith("offline") ? 15101
-                : oid.startsWith("later") && endpoint.equals("dPullOrder") ? 15011
+                : oid.startsWith("later") && endpoint.matches("dPullOrder|dStriveOrder") ? 15011
                 : oid.startsWith("strived") ? 15004 : oid.startsWith("gone") ? 15005 : 0;
         JsonObject answer = new JsonObject();
         answer.addProperty("errno", errno);

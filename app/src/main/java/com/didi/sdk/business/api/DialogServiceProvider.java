@@ -29,6 +29,10 @@ public interface DialogServiceProvider {
         public int contentMaxLineCount;
         public long countdownMillis;
         public boolean cancelable = true;
+        public int defaultImage;
+        public String pageShowEvent;
+        public boolean autoDismiss = true;
+        public int priority;
         public final List<DialogButtonInfo> buttons = new ArrayList<>();
 
         public static final class Builder {
@@ -54,8 +58,32 @@ public interface DialogServiceProvider {
                 return this;
             }
 
+            public Builder countdownMillis(int countdownMillis) {
+                return countdownMillis((long) countdownMillis);
+            }
+
             public Builder cancelable(boolean cancelable) {
                 info.cancelable = cancelable;
+                return this;
+            }
+
+            public Builder defaultImage(int defaultImage) {
+                info.defaultImage = defaultImage;
+                return this;
+            }
+
+            public Builder pageShowEvent(String pageShowEvent) {
+                info.pageShowEvent = pageShowEvent;
+                return this;
+            }
+
+            public Builder autoDismiss(boolean autoDismiss) {
+                info.autoDismiss = autoDismiss;
+                return this;
+            }
+
+            public Builder priority(int priority) {
+                info.priority = priority;
                 return this;
             }
 
@@ -70,12 +98,22 @@ public interface DialogServiceProvider {
         }
 
         /** A button as the server sends it: its text, whether it stands out, and what a click opens. */
-        public static final class DialogButtonInfo {
+        public static class DialogButtonInfo {
             public String text;
+            public ExtraInfo extraInfo;
             public boolean is_highlight;
             public int scheme_type;
             public String url;
             public String key;
+
+            /** What the app does with the button beyond its scheme (its kind). */
+            public static final class ExtraInfo {
+                public final int type;
+
+                public ExtraInfo(int type) {
+                    this.type = type;
+                }
+            }
 
             public static final class Builder {
                 private final DialogButtonInfo button = new DialogButtonInfo();

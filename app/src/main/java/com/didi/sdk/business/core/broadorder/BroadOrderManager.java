@@ -28,6 +28,11 @@ public final class BroadOrderManager implements BroadOrderPuller.PullListener {
         puller.handleBroadOrderReceived(order);
     }
 
+    /** Done with the order in hand (won, lost or refused): its flow ends. */
+    public void clearCurrentOrder() {
+        orderFlow.stop();
+    }
+
     public BroadOrderCache getOrderCache() {
         return orderCache;
     }

@@ -35,6 +35,11 @@ public class BroadOrder implements Serializable {
     @SerializedName("intercept_page_info")
     public transient DialogServiceProvider.DialogInfo mInterceptPageInfo;
     public boolean isFromHhOrderSelector;
+    /** Seconds the driver has to decide, and what the countdown says. */
+    @SerializedName("t_wait")
+    public int mTWait;
+    @SerializedName("t_wait_desc")
+    public String mTWaitDesc;
 
     public String getOrderId() {
         return mOid;

@@ -7,6 +7,21 @@ import com.google.gson.JsonParseException;
 /** The strive status of an order (dQueryStriveStatus): errno 0 won, 15011 not decided yet, else lost or gone. */
 public class BroadOrderStriveResult extends BaseNetResponse {
     private String oid;
+    public String tts;
+    public String reason;
+    public String title;
+    public String text;
+    public PkFailedReason pkFailedReason;
+
+    /** Why the grab was lost, and what its dialog shows. */
+    public static class PkFailedReason {
+        public String picUrl;
+        public String pageShowEvent;
+        public String tts;
+        public String title;
+        public String content;
+        public java.util.List<BroadOrderButtonInfo> buttons;
+    }
 
     public String getOrderID() {
         return oid;

@@ -36,7 +36,7 @@ abstract class AbsDialogFragment(private val dialogInfo: DialogServiceProvider.D
 
     override fun onStart() {
         super.onStart()
-        if (dialogInfo.countdownMillis > 0) {
+        if (dialogInfo.countdownMillis > 0 && dialogInfo.autoDismiss) {
             handler.post(tick)
         }
     }

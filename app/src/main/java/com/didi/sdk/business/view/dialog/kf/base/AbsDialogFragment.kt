@@ -50,7 +50,8 @@ abstract class AbsDialogFragment(private val dialogInfo: DialogServiceProvider.D
             getMsgView()?.maxLines = dialogInfo.contentMaxLineCount
         }
         val icon = getIconView()
-        icon?.visibility = if (dialogInfo.picUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
+        icon?.visibility = if (dialogInfo.picUrl.isNullOrEmpty() && dialogInfo.defaultImage == 0) View.GONE else View.VISIBLE
+        if (dialogInfo.defaultImage != 0) icon?.setImageResource(dialogInfo.defaultImage)
         if (icon is NetImageView) {
             icon.loadImage(dialogInfo.picUrl)
         }
