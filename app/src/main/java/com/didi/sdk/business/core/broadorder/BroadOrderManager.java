@@ -7,8 +7,14 @@ import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService;
 import com.didi.sdk.business.core.broadorder.model.BroadOrder;
 import com.didi.sdk.business.core.broadorder.model.BroadOrderStriveResult;
 
+import com.didi.sdk.business.core.broadorder.api.OrderFilter;
+import com.didi.sdk.business.core.broadorder.filter.FlagFilter;
+import com.didichuxing.foundation.spi.ServiceLoader;
+
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The broadcast order in hand: a pushed order is pulled (BroadOrderPuller), then shown. */
 public final class BroadOrderManager implements BroadOrderPuller.PullListener {
@@ -17,13 +23,26 @@ public final class BroadOrderManager implements BroadOrderPuller.PullListener {
     private final BroadOrderPuller puller = new BroadOrderPuller(orderCache, this);
     private final OrderFlow orderFlow = new OrderFlow();
     private StriveRecord striveRecord;
+    private final List<OrderFilter> filters = new ArrayList<>();
+
+    private BroadOrderManager() {
+        filters.add(new FlagFilter());
+        for (OrderFilter filter : ServiceLoader.load(OrderFilter.class)) {
+            filters.add(filter);
+        }
+    }
 
     public static BroadOrderManager getInstance() {
         return INSTANCE;
     }
 
-    /** A new order pushed: it becomes the order in hand and is pulled. */
+    /** A new order pushed: unless a filter keeps it away, it becomes the order in hand and is pulled. */
     public void onOrderPushed(BroadOrder order) {
+        for (OrderFilter filter : filters) {
+            if (filter.matches(order)) {
+                return;
+            }
+        }
         orderCache.setOrder(order);
         puller.handleBroadOrderReceived(order);
     }

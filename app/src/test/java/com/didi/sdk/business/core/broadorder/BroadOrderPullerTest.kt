@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.didi.sdk.business.api.serving.OrderServingService
 import com.didi.sdk.business.core.broadorder.model.BroadOrder
+import com.didi.sdk.business.core.broadorder.filter.ManualStatusFilter
 import com.didi.sdk.business.core.broadorder.api.hundredtwentyzbpvfm.SerialOrderKeys
 import android.os.Looper
 import androidx.fragment.app.DialogFragment
@@ -53,6 +54,7 @@ class BroadOrderPullerTest {
         DialogService.getInstance().init(DialogConfig.Builder().setApp(app).build())
         initPush()
         pagesOpened.clear()
+        BroadOrderManager.getInstance().onStriveResult(null, null) // an order an earlier test left in hand ends
     }
 
     private fun pushNewOrder(oid: String) = PushClient.getClient().receive(MsgType.kMsgTypeAppPushMessageReq.value,
@@ -67,6 +69,16 @@ class BroadOrderPullerTest {
         waitFor { pagesOpened.isNotEmpty() }
         assertEquals(listOf<Context>(activity), pagesOpened)
         assertEquals("an order from o-1", cache.order.mPlayTxt)
+    }
+
+    @Test
+    fun anOrderAFilterMatchesIsKeptAway() {
+        ManualStatusFilter.listenState = 1
+        pushNewOrder("f-1")
+        waitFor { false }
+        ManualStatusFilter.listenState = 0
+        assertTrue(pagesOpened.isEmpty())
+        assertTrue(cache.order?.mOid != "f-1")
     }
 
     @Test
