@@ -137,6 +137,13 @@ public final class Backend {
             }
             return json(answer);
         }
+        if (endpoint.equals("dReportLocation")) {
+            // the driver's place: taken when it names one
+            boolean placed = params.containsKey("lat") && params.containsKey("lng");
+            answer.addProperty("errno", placed ? 0 : 10001);
+            answer.addProperty("errmsg", placed ? "ok" : "no place");
+            return json(answer);
+        }
         if (endpoint.equals("dGeoReverse")) {
             return json(geoReverse(params));
         }

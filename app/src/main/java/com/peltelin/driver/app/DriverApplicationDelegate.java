@@ -23,8 +23,8 @@ import com.didi.sdk.business.api.TtsPlayer;
 import com.didi.sdk.business.api.hundredtwentyydejbexd.PushManager;
 import com.didi.sdk.business.api.serving.ServingManager;
 //TMP import com.didi.sdk.business.core.broadorder.api.BroadOrderManager;
-//TMP import com.didi.sdk.business.core.carstatus.api.CarStatusManager;
-//TMP import com.didi.sdk.business.core.locationreport.api.LocationReportManager;
+import com.didi.sdk.business.core.carstatus.api.CarStatusManager;
+import com.didi.sdk.business.core.locationreport.api.LocationReportManager;
 //TMPimport com.didi.sdk.business.core.smartcall.api.SmartCallManager;
 //TMPimport com.didi.sdk.business.core.smartcall.api.config.CallView;
 //TMPimport com.didi.sdk.business.core.smartcall.api.config.NotificationListener;
@@ -111,7 +111,7 @@ public class DriverApplicationDelegate extends AbstractApplicationLifecycleListe
 
         BroadOrderInitHelper.init(application);
         // 初始化开启上报车辆位置
-//TMP        LocationReportManager.getInstance().start();
+        LocationReportManager.getInstance().start();
         AudioRecorderInitHelper.init(application, true);
 
         BaseRawActivity.setMode(2);
@@ -186,7 +186,7 @@ public class DriverApplicationDelegate extends AbstractApplicationLifecycleListe
 
     // 首次满足条件时播报一次后台运行提示
     private static void showBackgroundTts(Context context, int state) {
-        if (state == 2 && backgroundTtsPending /*TMP&& CarStatusManager.getInstance().isOnline()TMP*/) {
+        if (state == 2 && backgroundTtsPending && CarStatusManager.getInstance().isOnline()) {
             backgroundTtsPending = false;
             TtsPlayer.getInstance().play(context.getResources().getString(R.string.hh_main_background_tts_for_android_q, ConfigCenter.getAppName()), 0);
         }

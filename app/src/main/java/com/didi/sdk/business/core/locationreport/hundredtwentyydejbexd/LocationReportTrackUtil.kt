@@ -62,7 +62,7 @@ class LocationReportTrackUtil {
          */
         private fun refreshLocReportErrCountLimit(toggle: IToggle) {
             if (toggle.allow()) {
-                locUploadErrCountLimit = toggle.experiment?.getValue("loc_report_err_count_down", 0) ?: 0
+                locUploadErrCountLimit = toggle.experiment?.getParam("loc_report_err_count_down", 0) ?: 0
             } else {
                 locUploadErrCountLimit = 0
             }
