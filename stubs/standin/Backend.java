@@ -143,6 +143,9 @@ public final class Backend {
         if (endpoint.matches("dPullOrder|dQueryStriveStatus|dOrderCard|dPushDispatch")) {
             return json(broadOrder(endpoint, params));
         }
+        if (endpoint.matches("dCheckDriverStatus|dGetCyborgOrderList|dHeatMapRecommend|dUpdateDriverFeature")) {
+            return json(stateDetect(endpoint, params));
+        }
         String type = WEB_TYPES.get(endpoint.substring(endpoint.lastIndexOf('.') + 1));
         if (endpoint.contains(".") && type != null) {
             // a web page or resource: names its path, so that the caller can tell which one it got
@@ -397,6 +400,38 @@ public final class Backend {
             order.addProperty("play_txt", "an order from " + params.get("oid"));
             order.addProperty("order_type", oid.startsWith("serial") ? 4 : 0);
             answer.add(endpoint.equals("dOrderCard") ? "data" : "order", order);
+        }
+        return answer;
+    }
+
+    /**
+     * The driver-state check and what it recommends: the check is taken (its result comes by push), a feature update
+     * when it carries features (else 400); the cyborg orders are two orders, the hot places two places, the second
+     * farther.
+     */
+    static JsonObject stateDetect(String endpoint, Map<String, Object> params) {
+        boolean taken = !endpoint.equals("dUpdateDriverFeature") || params.get("update_features") != null;
+        JsonObject answer = new JsonObject();
+        answer.addProperty("errno", taken ? 0 : 400);
+        answer.addProperty("errmsg", taken ? "ok" : "no features");
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (int i = 1; i <= 2; i++) {
+            JsonObject item = new JsonObject();
+            if (endpoint.equals("dGetCyborgOrderList")) {
+                item.addProperty("title", "order " + i);
+            } else {
+                item.addProperty("name", "hot place " + i);
+                item.addProperty("distanceDesc", i + " km");
+            }
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        if (endpoint.equals("dGetCyborgOrderList")) {
+            data.add("orders", list);
+            answer.add("orderList", data);
+        } else if (endpoint.equals("dHeatMapRecommend")) {
+            data.add("recommendList", list);
+            answer.add("result", data);
         }
         return answer;
     }

@@ -22,6 +22,11 @@ public interface DialogServiceProvider {
         void onShow();
     }
 
+    /** A button clicked: its type, its place and why the dialog closes. */
+    interface ButtonClickListener {
+        void onClick(int buttonType, int buttonIndex, String closeReason);
+    }
+
     final class DialogInfo {
         public String title;
         public String content;
@@ -29,6 +34,10 @@ public interface DialogServiceProvider {
         public int contentMaxLineCount;
         public long countdownMillis;
         public boolean cancelable = true;
+        public int type;
+        public int style;
+        public int icon;
+        public TextCallback textCallback;
         public final List<DialogButtonInfo> buttons = new ArrayList<>();
 
         public static final class Builder {
@@ -59,6 +68,26 @@ public interface DialogServiceProvider {
                 return this;
             }
 
+            public Builder type(int type) {
+                info.type = type;
+                return this;
+            }
+
+            public Builder style(int style) {
+                info.style = style;
+                return this;
+            }
+
+            public Builder icon(int icon) {
+                info.icon = icon;
+                return this;
+            }
+
+            public Builder callback(TextCallback callback) {
+                info.textCallback = callback;
+                return this;
+            }
+
             public Builder addButton(DialogButtonInfo button) {
                 info.buttons.add(button);
                 return this;
@@ -69,6 +98,11 @@ public interface DialogServiceProvider {
             }
         }
 
+        /** Handed a button click before it goes on (click.run()): the button and its place. */
+        public interface TextCallback {
+            void onClick(Runnable click, DialogButtonInfo button, int index);
+        }
+
         /** A button as the server sends it: its text, whether it stands out, and what a click opens. */
         public static final class DialogButtonInfo {
             public String text;
@@ -76,12 +110,18 @@ public interface DialogServiceProvider {
             public int scheme_type;
             public String url;
             public String key;
+            public int type;
 
             public static final class Builder {
                 private final DialogButtonInfo button = new DialogButtonInfo();
 
                 public Builder text(String text) {
                     button.text = text;
+                    return this;
+                }
+
+                public Builder type(int type) {
+                    button.type = type;
                     return this;
                 }
 

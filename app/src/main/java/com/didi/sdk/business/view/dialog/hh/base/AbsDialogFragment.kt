@@ -34,6 +34,13 @@ abstract class AbsDialogFragment(private val dialogInfo: DialogServiceProvider.D
         }
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (dialogInfo.icon != 0) {
+            getMainIconView()?.setImageResource(dialogInfo.icon)
+        }
+    }
+
     override fun onStart() {
         super.onStart()
         if (dialogInfo.countdownMillis > 0) {

@@ -1,0 +1,22 @@
+package com.didi.sdk.business.core.statedetection.databinding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import com.didi.sdk.business.core.statedetection.R
+import android.widget.TextView
+
+/** The views of hh_state_detection_item_strong_button_state_detect_layout.xml. */
+class HhStateDetectionItemStrongButtonStateDetectLayoutBinding(private val rootView: View) : ViewBinding {
+    val txTitle: TextView = rootView.findViewById(R.id.tx_title)
+    val txContent: TextView = rootView.findViewById(R.id.tx_content)
+    val btSetting: TextView = rootView.findViewById(R.id.bt_setting)
+
+    override fun getRoot(): View = rootView
+
+    companion object {
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
+            HhStateDetectionItemStrongButtonStateDetectLayoutBinding(inflater.inflate(R.layout.hh_state_detection_item_strong_button_state_detect_layout, parent, false) as View).also { if (attachToParent) parent?.addView(it.rootView) }
+    }
+}

@@ -1,0 +1,18 @@
+package com.didi.sdk.business.core.statedetection.net
+
+import com.didi.sdk.business.api.RequestEnvService
+import com.didi.sdk.foundation.net.BaseNetResponse
+import com.didi.sdk.foundation.net.NetRequestManager
+import com.didi.sdk.foundation.net.RequestBuilder
+import com.didi.sdk.foundation.net.NetRequestCallback
+
+class CheckDriverStatusTask (private val callback: NetRequestCallback<BaseNetResponse>?) : Runnable {
+    override fun run() {
+        NetRequestManager.getInstance().sendRequest(RequestBuilder.Builder()
+            .baseUrl(RequestEnvService.getInstance().host())
+            .apiName("dCheckDriverStatus")
+            // the assistant window (orders part) is not in the build yet: it is never shown
+            .param("message_notice_status", 0)
+            .build(), callback)
+    }
+}

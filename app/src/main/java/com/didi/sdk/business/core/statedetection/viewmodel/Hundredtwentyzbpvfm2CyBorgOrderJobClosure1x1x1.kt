@@ -1,0 +1,11 @@
+package com.didi.sdk.business.core.statedetection.viewmodel
+
+import com.didi.sdk.business.core.statedetection.data.StateDetectSelectorOrderListResponse
+import com.didi.sdk.business.core.statedetection.net.StateDetectRemoteBiz
+import kotlinx.coroutines.CoroutineScope
+
+internal class Hundredtwentyzbpvfm2CyBorgOrderJobClosure1x1x1 : suspend (CoroutineScope) -> StateDetectSelectorOrderListResponse {
+    override suspend fun invoke(scope: CoroutineScope): StateDetectSelectorOrderListResponse {
+        return StateDetectRemoteBiz().requestCyborgOrder();
+    }
+}

@@ -1,0 +1,114 @@
+package com.didi.sdk.business.core.statedetection
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.didi.sdk.business.api.KVStorageConfig
+import com.didi.sdk.business.api.KVStorageService
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
+import com.didi.sdk.business.core.hotmap.hundredtwentyhwnex.BlockNavDialog
+import com.didi.sdk.business.core.statedetection.api.StateDetectionManager
+import com.didi.sdk.business.core.statedetection.data.StateDetectBean
+import com.didi.sdk.business.core.statedetection.viewmodel.StateDetectViewModel
+import com.didi.sdk.foundation.net.BaseNetResponse
+import com.didi.sdk.foundation.net.NetRequestCallbackAdapter
+import com.didi.sdk.foundation.protobuf.PushMessageType
+import com.didi.sdk.foundation.push.initPush
+import com.didi.sdk.foundation.push.waitFor
+import com.didi.sdk.push.PushClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper
+import standin.Backend
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class StateDetectionTest {
+    private val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+    init {
+        KVStorageService.getInstance().init(KVStorageConfig.Builder().setApplication(home.application).setStorageMode(1).build())
+        AudioRecorderInitHelper.init(home.application, true)
+        initPush()
+    }
+
+    /** Opens the page as SchemeManager's "home/caroutcheck" does, and waits for its check to reach the server. */
+    private fun open(): StateDetectionActivity {
+        val checks = Backend.seen("dCheckDriverStatus").size
+        StateDetectionManager.getInstance().show(home, 3)
+        val page = Robolectric.buildActivity(StateDetectionActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        waitFor { Backend.seen("dCheckDriverStatus").size > checks }
+        return page
+    }
+
+    private fun pushResult(result: String) = PushClient.getClient().receiveText(
+        PushMessageType.kPushMessageTypeCommonMsgReq.value, """{"recommend_type":2101,"recommend_msg":$result}""")
+
+    private val StateDetectionActivity.state get() = findViewById<TextView>(R.id.tx_state).text.toString()
+
+    private fun View.texts(): List<TextView> =
+        if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() } else listOfNotNull(this as? TextView)
+
+    private fun StateDetectionActivity.shown(): List<TextView> = findViewById<RecyclerView>(R.id.recycler_view).let {
+        it.measure(0, 0)
+        it.layout(0, 0, 1000, 5000)
+        it.texts()
+    }
+
+    @Test
+    fun aResultByPushShowsItsNotesTheOrdersAndHotPlacesAndAHotPlaceCanGoOnline() {
+        val page = open()
+        assertEquals("正在检测听单状态…", page.state)
+        pushResult("""{"flag":1,"extra":"[{\"id\":2,\"title\":\"location off\"}]"}""")
+        waitFor { page.shown().any { it.text == "hot place 2" } }
+        val texts = page.shown()
+        assertEquals(listOf("location off", "order 1", "order 2", "hot place 1", "hot place 2"),
+            texts.map { it.text.toString() }.filter { it.matches(Regex("location off|order .*|hot place .*")) })
+        val hotPlace = texts.first { it.text == "hot place 2" }.parent as View
+        assertEquals(View.INVISIBLE, hotPlace.findViewById<View>(R.id.line).visibility)
+
+        hotPlace.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = page.supportFragmentManager.fragments.filterIsInstance<BlockNavDialog>().single()
+        dialog.requireView().findViewById<View>(com.didi.sdk.business.view.R.id.horizontal_second_button).performClick()
+        assertTrue(OnlineStateBusinessService.getInstance().isOnline)
+    }
+
+    @Test
+    fun aResultNotAskingForRecommendationsShowsOnlyItsNotes() {
+        val page = open()
+        pushResult("""{"flag":0,"extra":"[{\"id\":3,\"title\":\"listening limited\"}]"}""")
+        waitFor { page.shown().isNotEmpty() }
+        assertEquals(listOf("listening limited"), page.shown().map { it.text.toString() }.filter { it.isNotEmpty() })
+        assertTrue(Backend.seen("dGetCyborgOrderList/index").isEmpty())
+    }
+
+    @Test
+    fun withoutAResultIn20SecondsTheCheckTimesOut() {
+        val page = open()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+        assertEquals("检测超时，请稍后再试", page.state)
+    }
+
+    @Test
+    fun updatingTheDriverFeaturesReachesTheServer() {
+        val answers = mutableListOf<Int>()
+        StateDetectViewModel().requestUpdateDriverFeature(listOf(StateDetectBean.WeakInfo.DriverFeature("long_trip", 1)),
+            object : NetRequestCallbackAdapter<BaseNetResponse>() {
+                override fun onReceiveResponse(requestId: String?, value: BaseNetResponse?) {
+                    answers.add(value!!.errno)
+                }
+            })
+        waitFor { answers.isNotEmpty() }
+        assertEquals(listOf(0), answers)
+        assertTrue(Backend.seen("dUpdateDriverFeature/index").last().contains("long_trip"))
+    }
+}
