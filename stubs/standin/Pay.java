@@ -65,6 +65,36 @@ public final class Pay {
             month.addProperty("orderId", bill);
             month.addProperty("actualAmount", 0);
             data.add("monthPayParams", month);
+            // the deductions and coupons (110 save card, 119 coupon, 177 reward), as the deduction params select them
+            String channels = String.valueOf(params.getOrDefault("coupon_channel", ""));
+            boolean card = "1".equals(params.get("deduction_110"));
+            com.google.gson.JsonArray coupons = new com.google.gson.JsonArray();
+            String[][] items = {{"110", "省钱卡", card ? "1" : "0"},
+                    {"119", "优惠券", "coupon-1".equals(params.get("coupon_id")) ? "1" : "0"},
+                    {"177", "奖励金", channels.contains("177") ? "1" : "0"}};
+            for (String[] item : items) {
+                JsonObject coupon = new JsonObject();
+                coupon.addProperty("type", Integer.valueOf(item[0]));
+                coupon.addProperty("title", item[1]);
+                coupon.addProperty("isSelectable", true);
+                coupon.addProperty("status", Integer.valueOf(item[2]));
+                coupon.addProperty("deductionId", "coupon-1");
+                coupons.add(coupon);
+            }
+            // a deduction chosen on its page
+            JsonObject page = new JsonObject();
+            page.addProperty("type", 200);
+            page.addProperty("title", "抵扣");
+            page.addProperty("deductionURL", "https://pay.standin/deduction");
+            coupons.add(page);
+            data.add("coupons", coupons);
+            JsonObject saveCard = new JsonObject();
+            saveCard.addProperty("goodsId", "card-1");
+            saveCard.addProperty("selected", card ? 1 : 0);
+            saveCard.addProperty("goodsName", "省钱卡");
+            saveCard.addProperty("price", "9.9元");
+            data.add("save_card", saveCard);
+            data.addProperty("protocol_tip", "同意月付协议");
             answer.add("data", data);
         } else if (path.endsWith("/didipay/paystatus")) {
             data.addProperty("paid", isPaid(bill));

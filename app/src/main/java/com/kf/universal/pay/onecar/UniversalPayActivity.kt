@@ -1,5 +1,6 @@
 package com.kf.universal.pay.onecar
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -10,15 +11,24 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.kf.universal.base.http.api.ApiConstants
 import com.kf.universal.base.params.PayParamsHolder
+import com.kf.universal.base.web.WebActivityIntent
 import com.kf.universal.open.UniversalPayAPI
+import com.kf.universal.pay.biz.model.UniversalViewModel.TotalFeeItem
 import com.kf.universal.pay.onecar.bean.FeeExplainModel
 import com.kf.universal.pay.onecar.manager.impl.UniversalBillIntent
+import com.kf.universal.pay.onecar.manager.impl.UniversalMainPayIntent
+import com.kf.universal.pay.onecar.manager.impl.UniversalPayManager
 import com.kf.universal.pay.onecar.view.FeeExplainView
 import com.kf.universal.pay.onecar.view.UniversalTotalFeeView
 import com.kf.universal.pay.onecar.view.kf.KfPaymentBillView
+import com.kf.universal.pay.onecar.view.kf.KfPaymentCouponView
+import com.kf.universal.pay.onecar.view.onecar.ICardView
+import com.kf.universal.pay.onecar.view.onecar.UniversalPaySaveCardView
+import com.kf.universal.pay.onecar.widget.ProtocolTipsPopWindow
 import com.kf.universal.pay.sdk.method.balance.BalanceMethod
 import com.kf.universal.pay.sdk.method.finmonthpay.MonthPayMethod
 import com.kf.universal.pay.sdk.method.internal.PayMethod
+import com.kf.universal.pay.sdk.method.model.GoodsInfo
 import com.kf.universal.pay.sdk.method.model.PayBillDetail
 import com.kf.universal.pay.sdk.method.model.PrepayInfo
 import com.kf.universal.pay.sdk.method.unionpay.UnionPayMethod
@@ -29,7 +39,8 @@ import okhttp3.Request
 
 /**
  * The cashier: asks the pay server for the bill's prepay, shows the bill (loading, failure with Retry, its lines),
- * its total fee and fee explanation,
+ * its total fee and fee explanation, its deductions and coupons with the save card, and the protocol tip; the pay
+ * manager has it loaded again when a view asks (Retry, a deduction or coupon selected or unselected);
  * pays it over the channel of the params (source) and, when the channel says done, asks the pay server whether the
  * bill is paid; the answer goes to the callback of UniversalPayAPI (a page closed before that: not paid).
  */
@@ -37,6 +48,10 @@ class UniversalPayActivity : FragmentActivity() {
     private val main = Handler(Looper.getMainLooper())
     private var answered = false
     private lateinit var bill: KfPaymentBillView
+    private lateinit var manager: UniversalPayManager
+    private lateinit var coupons: KfPaymentCouponView
+    private lateinit var saveCard: UniversalPaySaveCardView
+    private var protocolTip: ProtocolTipsPopWindow? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,16 +70,30 @@ class UniversalPayActivity : FragmentActivity() {
         })
         setContentView(R.layout.universal_pay_cashier)
         bill = findViewById(R.id.universal_pay_bill)
+        manager = UniversalPayManager { deductions, showLoading -> prepay(method, deductions, showLoading) }
         val billIntents = PublishSubject.create<UniversalBillIntent>()
         bill.setPublishSubject(billIntents)
-        billIntents.subscribe { if (it is UniversalBillIntent.Retry) prepay(method, it.showLoading) }
-        prepay(method, true)
+        billIntents.subscribe { manager.handleBillIntent(it) }
+        val intents = PublishSubject.create<UniversalMainPayIntent>()
+        manager.setPublishSubject(intents)
+        coupons = findViewById(R.id.universal_pay_coupons)
+        coupons.setPublishSubject(intents)
+        saveCard = UniversalPaySaveCardView(this)
+        saveCard.addListener(object : ICardView.CardListener {
+            override fun onClick(goodsId: String?, selected: Int) =
+                intents.onNext(UniversalMainPayIntent.CouponSelect(110, selected == 1))
+        })
+        coupons.setGoodsView(saveCard)
+        prepay(method, emptyMap(), true)
     }
 
-    /** Loads the bill: a failure offers Retry, a bill loaded is shown (lines, total fee, explanation) and paid. */
-    private fun prepay(method: PayMethod, showLoading: Boolean) {
+    /**
+     * Loads the bill with the deduction params: a failure offers Retry, a bill loaded is shown (lines, total fee,
+     * explanation, deductions and coupons, save card, protocol tip) and paid.
+     */
+    private fun prepay(method: PayMethod, deductions: Map<String, String>, showLoading: Boolean) {
         if (showLoading) bill.showBillLoading()
-        request("prepay") {
+        request("prepay", deductions) {
             if (it == null) {
                 bill.showBillFail()
             } else {
@@ -75,9 +104,24 @@ class UniversalPayActivity : FragmentActivity() {
                     .setData(Gson().fromJson(it.get("fee_explain"), FeeExplainModel::class.java)) { url ->
                         H5Router.getInstance().open(this, url)
                     }
+                val items = Gson().fromJson(it.get("coupons"), Array<TotalFeeItem>::class.java)
+                coupons.bindData(items?.toList().orEmpty()) { url ->
+                    startActivityForResult(WebActivityIntent().apply { webUrl = url; setPackage(packageName) }, DEDUCTION)
+                }
+                saveCard.update(Gson().fromJson(it.get("save_card"), GoodsInfo::class.java))
+                val tip = it.get("protocol_tip")?.asString
+                if (tip != null && protocolTip == null) {
+                    protocolTip = ProtocolTipsPopWindow(this).apply { show(coupons, tip) }
+                }
                 method.dopay(Gson().fromJson(it, PrepayInfo::class.java))
             }
         }
+    }
+
+    /** A deduction's page answered: the manager loads the bill with its choice. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == DEDUCTION && resultCode == RESULT_OK && data != null) manager.handleResultIntent(data)
     }
 
     override fun onDestroy() {
@@ -92,12 +136,15 @@ class UniversalPayActivity : FragmentActivity() {
         else -> null
     }
 
-    /** Posts the bill to the pay server's endpoint; its data (null on failure) goes to then, on the main thread. */
-    private fun request(endpoint: String, then: (JsonObject?) -> Unit) {
+    /**
+     * Posts the bill (and the extra params) to the pay server's endpoint; its data (null on failure) goes to then,
+     * on the main thread.
+     */
+    private fun request(endpoint: String, extra: Map<String, String> = emptyMap(), then: (JsonObject?) -> Unit) {
         val params = PayParamsHolder.getPayParams()
         val url = RequestEnvService.getInstance().resolveUrl(ApiConstants.PAY_HOST + ApiConstants.DIDIPAY_PATH + endpoint)
         val body = FormBody.Builder().add("out_trade_id", params?.outTradeId.orEmpty())
-            .add("token", params?.outToken.orEmpty()).build()
+            .add("token", params?.outToken.orEmpty()).apply { extra.forEach { (k, v) -> add(k, v) } }.build()
         Thread {
             val data = try {
                 CLIENT.newCall(Request.Builder().url(url).post(body).build()).execute().use { response ->
@@ -122,5 +169,6 @@ class UniversalPayActivity : FragmentActivity() {
 
     private companion object {
         val CLIENT = OkHttpClient()
+        const val DEDUCTION = 1
     }
 }

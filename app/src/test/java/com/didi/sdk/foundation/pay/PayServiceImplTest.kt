@@ -1,6 +1,7 @@
 package com.didi.sdk.foundation.pay
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +15,7 @@ import com.kf.universal.pay.onecar.R
 import com.kf.universal.pay.onecar.UniversalPayActivity
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -74,10 +76,10 @@ class PayServiceImplTest {
         assertEquals("unpaid", pay("bill-7", 1))
     }
 
-    /** Pays the bill with the balance and opens the cashier it starts; the callback's answer goes into got. */
-    private fun openCashier(bill: String, got: MutableList<String>): ActivityController<UniversalPayActivity> {
+    /** Pays the bill with the balance (or channel) and opens the cashier it starts; the callback's answer goes into got. */
+    private fun openCashier(bill: String, got: MutableList<String>, channel: Int = 126): ActivityController<UniversalPayActivity> {
         val top = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        ServiceLoader.load(PayService::class.java).get().pay(bill, 126, "order-$bill", object : PayService.PayCallback {
+        ServiceLoader.load(PayService::class.java).get().pay(bill, channel, "order-$bill", object : PayService.PayCallback {
             override fun onSuccess() { got.add("paid") }
             override fun onFailure() { got.add("unpaid") }
         })
@@ -126,5 +128,36 @@ class PayServiceImplTest {
             PayParamsHolder.getPayParams()!!.let { "${it.outTradeId} ${it.wxAppId} ${it.tcTerminal} ${it.theme}" }
         }
         assertEquals(listOf("bill-10 wx-app 3 1", "bill-10 wx-app 3 2"), params)
+    }
+
+    @Test
+    fun selectingAndUnselectingCouponsReachesTheManagerWhichLoadsTheBillWithThem() {
+        val cashier = openCashier("bill-11", mutableListOf(), 209).get()
+        val bill = cashier.findViewById<ViewGroup>(R.id.universal_pay_bill)
+        val coupons = cashier.findViewById<RecyclerView>(R.id.universal_pay_coupons)
+        /** Clicks the line of the type (110, 119, 177) once the bill is shown; answers the prepay asked then. */
+        fun click(type: Int): String {
+            waitFor { bill.getChildAt(0) is RecyclerView }
+            coupons.measure(0, 0)
+            coupons.layout(0, 0, 1000, 1000)
+            coupons.getChildAt(listOf(110, 119, 177).indexOf(type)).performClick()
+            waitFor { bill.getChildAt(0) is RecyclerView }
+            return Backend.seen("/didipay/prepay").last()
+        }
+        assertTrue(click(119).contains("\"coupon_id\":\"coupon-1\""))
+        assertTrue(click(177).contains("\"coupon_channel\":\"177\""))
+        val unselected = click(119)
+        assertTrue(unselected.contains("\"coupon_id\":\"\"") && unselected.contains("\"deduction_119\":\"0\""))
+        assertTrue(click(110).contains("\"deduction_110\":\"1\""))
+        coupons.layout(0, 0, 1000, 1000)
+        val selected = (0 until 3).map { coupons.getChildAt(it).findViewById<View>(R.id.item_coupon_select).isSelected }
+        assertEquals(listOf(true, false, true), selected)
+        assertEquals(View.VISIBLE, coupons.getChildAt(0).findViewById<View>(R.id.item_goods_container).visibility)
+        coupons.getChildAt(3).performClick()
+        val page = shadowOf(cashier).nextStartedActivityForResult
+        assertEquals("https://pay.standin/deduction", page.intent.dataString)
+        shadowOf(cashier).receiveResult(page.intent, Activity.RESULT_OK, Intent().putExtra("para_coupons_select", "coupon-2"))
+        waitFor { bill.getChildAt(0) is RecyclerView }
+        assertTrue(Backend.seen("/didipay/prepay").last().contains("\"coupon_id\":\"coupon-2\""))
     }
 }

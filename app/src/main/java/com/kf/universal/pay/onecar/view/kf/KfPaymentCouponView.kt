@@ -88,6 +88,7 @@ class KfPaymentCouponView @JvmOverloads constructor(
             val goods = goodsView
             if (item.type == 110 && goods != null) {
                 goodsContainer.removeAllViews()
+                (goods.parent as? ViewGroup)?.removeView(goods)
                 goodsContainer.addView(goods, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
                 goodsContainer.visibility = View.VISIBLE
             } else {
