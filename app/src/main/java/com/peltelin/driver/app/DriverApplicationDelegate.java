@@ -22,7 +22,7 @@ import com.didi.sdk.business.api.SyncManager;
 import com.didi.sdk.business.api.TtsPlayer;
 import com.didi.sdk.business.api.hundredtwentyydejbexd.PushManager;
 import com.didi.sdk.business.api.serving.ServingManager;
-//TMP import com.didi.sdk.business.core.broadorder.api.BroadOrderManager;
+import com.didi.sdk.business.core.broadorder.BroadOrderManager;
 import com.didi.sdk.business.core.carstatus.api.CarStatusManager;
 import com.didi.sdk.business.core.locationreport.api.LocationReportManager;
 //TMPimport com.didi.sdk.business.core.smartcall.api.SmartCallManager;
@@ -198,9 +198,9 @@ public class DriverApplicationDelegate extends AbstractApplicationLifecycleListe
             public void onActivityResumed(Activity activity) {
                 super.onActivityResumed(activity);
 
-/*TMP                if (BroadOrderManager.getInstance().tryOpenBroadOrder(activity)) {
+                if (BroadOrderManager.getInstance().tryOpenBroadOrder(activity)) {
                     LocationReportManager.getInstance().reportNow();
-                }TMP*/
+                }
             }
         });
     }

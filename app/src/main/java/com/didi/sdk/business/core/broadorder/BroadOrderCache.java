@@ -1,6 +1,7 @@
 package com.didi.sdk.business.core.broadorder;
 
 import com.didi.sdk.business.core.broadorder.model.BroadOrder;
+import com.didi.sdk.business.core.broadorder.track.BroadOrderTechOmegaUtil;
 
 /** The broadcast order in hand (the one pushed, then the one pulled) and whether its result came. */
 public class BroadOrderCache {
@@ -22,6 +23,7 @@ public class BroadOrderCache {
 
     void setResult() {
         result = true;
+        BroadOrderTechOmegaUtil.stopTrackOrderCacheTimeout(order == null ? null : order.mOid);
     }
 
     /** Takes the pulled order in place of the pushed one; false when it is not the order in hand. */

@@ -1,5 +1,8 @@
 package com.didi.sdk.business.core.broadorder;
 
+import android.app.Activity;
+
+import com.didi.sdk.business.api.ActivityGuard;
 import com.didi.sdk.business.api.ContextProviderService;
 import com.didi.sdk.business.api.LogService;
 import com.didi.sdk.business.api.TTService;
@@ -9,6 +12,7 @@ import com.didi.sdk.business.core.broadorder.model.BroadOrderStriveResult;
 
 import com.didi.sdk.business.core.broadorder.api.OrderFilter;
 import com.didi.sdk.business.core.broadorder.filter.FlagFilter;
+import com.didi.sdk.business.core.broadorder.track.BroadOrderTechOmegaUtil;
 import com.didichuxing.foundation.spi.ServiceLoader;
 
 import java.io.IOException;
@@ -44,6 +48,7 @@ public final class BroadOrderManager implements BroadOrderPuller.PullListener {
             }
         }
         orderCache.setOrder(order);
+        BroadOrderTechOmegaUtil.startTrackOrderCacheTimeout(order.mOid);
         puller.handleBroadOrderReceived(order);
     }
 
@@ -59,6 +64,16 @@ public final class BroadOrderManager implements BroadOrderPuller.PullListener {
     /** Broadcast orders come while the driver listens (online). */
     boolean isEnabled() {
         return OnlineStateBusinessService.getInstance().isOnline();
+    }
+
+    /** Over a page that may show it, shows again the order in hand whose result has not come; true when shown. */
+    public boolean tryOpenBroadOrder(Activity activity) {
+        BroadOrder order = orderCache.getOrder();
+        if (!isEnabled() || order == null || orderCache.hasResult() || ActivityGuard.getInstance().isExcluded(activity)) {
+            return false;
+        }
+        FlavorBroadOrderManager.processBroadOrderToBeShown(order);
+        return true;
     }
 
     /** Shows again the order in hand whose result has not come. */
@@ -107,6 +122,7 @@ public final class BroadOrderManager implements BroadOrderPuller.PullListener {
     final class OrderFlow {
         /** Ends it: the pending requests are dropped and no order is in hand. */
         void stop() {
+            BroadOrderTechOmegaUtil.stopTrackOrderCacheTimeout(orderCache.getOrder() == null ? null : orderCache.getOrder().mOid);
             puller.stop();
             orderCache.setOrder(null);
         }

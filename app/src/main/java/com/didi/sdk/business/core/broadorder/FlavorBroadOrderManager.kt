@@ -13,6 +13,7 @@ import com.didi.sdk.business.core.broadorder.model.BroadOrder
 import com.didi.sdk.business.core.broadorder.model.BroadOrderPullResponse
 import com.didi.sdk.business.core.broadorder.model.TopSpeedInfo
 import com.didi.sdk.business.core.broadorder.store.GrabbedOrderStore
+import com.didi.sdk.business.core.broadorder.track.BroadOrderTechOmegaUtil
 import com.didi.sdk.foundation.tools.FlowConfig
 import com.didi.sdk.foundation.tools.sendLocalBroadcast
 
@@ -79,6 +80,7 @@ class FlavorBroadOrderManager {
                 GrabbedOrderStore.save(broadOrder.mOid)
                 val tripInfo = Bundle()
                 tripInfo.putParcelable("topSpeed", TopSpeedInfo(broadOrder.mOid, broadOrder.mPushToken, 4))
+                BroadOrderTechOmegaUtil.startTrackOrderServingPageShowTimeout(broadOrder.mOid)
                 OrderServingService.getInstance().getServingLauncher().startServing(broadOrder.mOid, false, tripInfo, null)
                 OrderEventService.getInstance().onOrderAccepted(broadOrder.mOid)
             }

@@ -17,6 +17,7 @@ import com.didi.sdk.business.api.DialogService
 import com.didi.sdk.business.api.KVStorageConfig
 import com.didi.sdk.business.api.KVStorageService
 import com.didi.sdk.business.api.dialog.DialogConfig
+import com.didi.sdk.business.core.carstatus.api.CarStatusManager
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider
 import com.didi.sdk.foundation.protobuf.DriverNewOrderComingReq
@@ -79,6 +80,14 @@ class BroadOrderPullerTest {
         ManualStatusFilter.listenState = 0
         assertTrue(pagesOpened.isEmpty())
         assertTrue(cache.order?.mOid != "f-1")
+    }
+
+    @Test
+    fun aPageResumedWhileListeningShowsTheOrderInHandAgain() {
+        CarStatusManager.getInstance().goOnline()
+        BroadOrderManager.getInstance().onOrderPushed(BroadOrder().apply { mOid = "later-9" })
+        Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        assertEquals(1, pagesOpened.size)
     }
 
     @Test

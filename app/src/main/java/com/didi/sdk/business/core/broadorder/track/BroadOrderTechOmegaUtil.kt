@@ -10,8 +10,8 @@ import com.didi.sdk.business.api.OmegaTracker
 import com.didi.sdk.business.api.ToggleService
 import com.didi.sdk.business.api.ToggleServiceProvider
 import com.didi.sdk.business.api.serving.ServingPageHelper
-import com.didi.sdk.business.core.assistantwindow.api.AssistantWindowBusinessService
-import com.didi.sdk.tools.utils.AppUtils.AppStateUtil
+import com.didi.sdk.business.core.assistantwindow.api.AssistantWindowProxy as AssistantWindowBusinessService
+import com.didi.sdk.tools.utils.AppStateUtils
 import com.didi.sdk.tools.utils.Schedulers
 import com.didichuxing.apollo.sdk.IToggle
 import kotlin.jvm.JvmStatic
@@ -42,7 +42,7 @@ class BroadOrderTechOmegaUtil {
         fun stopTrackOrderCacheTimeout(oid: String?) {
             LogService.get().info(TAG + "停止监控：播单缓存清理超时异常")
             trackingOrderCacheOid = null
-            Schedulers.execute(trackOrderCacheTask)
+            Schedulers.removeTaskFromMainThread(trackOrderCacheTask)
         }
 
         // 播单缓存清理异常监控
@@ -60,7 +60,7 @@ class BroadOrderTechOmegaUtil {
                 return
             }
             LogService.get().info(TAG + "播单缓存超时（" + timeout + "）未清理!!!")
-            OmegaTracker.get().trackMap(
+            OmegaTracker.getInstance().trackEvent(
                 "tech_broadorder_err", mapOf<String?, Any?>(
                     "oid" to oid,
                     "type" to 1,
@@ -70,7 +70,7 @@ class BroadOrderTechOmegaUtil {
 
             // 删除超时监控
             trackingOrderCacheOid = null
-            Schedulers.execute(trackOrderCacheTask)
+            Schedulers.removeTaskFromMainThread(trackOrderCacheTask)
         }
 
         // 播单页拉起异常监控
@@ -89,7 +89,7 @@ class BroadOrderTechOmegaUtil {
 
             runCatching {
                 val context = ContextProviderService.getInstance().appContext
-                trackingBroadOrderPageAppOnBackground = AppStateUtil.isAppBackGround(context)
+                trackingBroadOrderPageAppOnBackground = !AppStateUtils.ProcessState.isForeground(context)
                 trackingBroadOrderPageAssistWindowShowing =
                     AssistantWindowBusinessService.getInstance().isVisible
             }
@@ -103,7 +103,7 @@ class BroadOrderTechOmegaUtil {
         fun stopTrackBroadOrderPageShowTimeout(oid: String?) {
             LogService.get().info(TAG + "停止监控：播单页拉起异常")
             trackingBroadOrderPageOid = null
-            Schedulers.execute(trackBroadOrderPageShowTask)
+            Schedulers.removeTaskFromMainThread(trackBroadOrderPageShowTask)
         }
 
         // 播单页拉起异常监控
@@ -121,13 +121,13 @@ class BroadOrderTechOmegaUtil {
                 // 超时时间无效时，重新获取当前状态
                 runCatching {
                     val context = ContextProviderService.getInstance().appContext
-                    trackingBroadOrderPageAppOnBackground = AppStateUtil.isAppBackGround(context)
+                    trackingBroadOrderPageAppOnBackground = !AppStateUtils.ProcessState.isForeground(context)
                     trackingBroadOrderPageAssistWindowShowing =
                         AssistantWindowBusinessService.getInstance().isVisible
                 }
             }
 
-            OmegaTracker.get().trackMap(
+            OmegaTracker.getInstance().trackEvent(
                 "tech_broadorder_err", mapOf<String?, Any>(
                     "oid" to oid,
                     "type" to 2,
@@ -138,7 +138,7 @@ class BroadOrderTechOmegaUtil {
             )
 
             trackingBroadOrderPageOid = null
-            Schedulers.execute(trackBroadOrderPageShowTask)
+            Schedulers.removeTaskFromMainThread(trackBroadOrderPageShowTask)
         }
 
         // 播单页拉起异常监控
@@ -164,7 +164,7 @@ class BroadOrderTechOmegaUtil {
             trackingOrderServingPageOid = oid
             runCatching {
                 val context = ContextProviderService.getInstance().appContext
-                trackingOrderServingPageAppOnBackground = AppStateUtil.isAppBackGround(context)
+                trackingOrderServingPageAppOnBackground = !AppStateUtils.ProcessState.isForeground(context)
                 trackingOrderServingPageAssistWindowShowing =
                     AssistantWindowBusinessService.getInstance().isVisible
             }
@@ -181,7 +181,7 @@ class BroadOrderTechOmegaUtil {
         private fun stopTrackOrderServingPageShowTimeout(oid: String?) {
             LogService.get().info(TAG + "停止监控：行程中页拉起异常 " + oid)
             trackingOrderServingPageOid = null
-            Schedulers.execute(trackOrderServingPageShowTask)
+            Schedulers.removeTaskFromMainThread(trackOrderServingPageShowTask)
 
             // 停止行程单页创建监听
             stopObserveServingPageCreate()
@@ -201,7 +201,7 @@ class BroadOrderTechOmegaUtil {
             }
             LogService.get().info(TAG + "行程中页拉起失败!!!（oid：" + oid + "，超时时间：" + timeout + "）")
 
-            OmegaTracker.get().trackMap(
+            OmegaTracker.getInstance().trackEvent(
                 "tech_broadorder_err", mapOf<String?, Any>(
                     "oid" to oid,
                     "type" to 3,
@@ -212,7 +212,7 @@ class BroadOrderTechOmegaUtil {
             )
 
             trackingOrderServingPageOid = null
-            Schedulers.execute(trackOrderServingPageShowTask)
+            Schedulers.removeTaskFromMainThread(trackOrderServingPageShowTask)
         }
 
         // 行程中页拉起异常监控
@@ -298,11 +298,11 @@ class BroadOrderTechOmegaUtil {
         private fun refreshBroadOrderErrTrackConfig(toggle: IToggle) {
             if (toggle.allow()) {
                 orderCacheTimeout =
-                    (toggle.getExperiment()?.getValue("broadorder_cache_timeout", 0) ?: 0) * 1000L
+                    (toggle.getExperiment()?.getParam("broadorder_cache_timeout", 0) ?: 0) * 1000L
                 broadOrderPageShowTimeout =
-                    (toggle.getExperiment()?.getValue("broadorder_show_timeout", 0) ?: 0) * 1000L
+                    (toggle.getExperiment()?.getParam("broadorder_show_timeout", 0) ?: 0) * 1000L
                 orderServingPageShowTimeout =
-                    (toggle.getExperiment()?.getValue("orderserving_show_timeout", 0) ?: 0) * 1000L
+                    (toggle.getExperiment()?.getParam("orderserving_show_timeout", 0) ?: 0) * 1000L
             } else {
                 orderCacheTimeout = 0
                 broadOrderPageShowTimeout = 0

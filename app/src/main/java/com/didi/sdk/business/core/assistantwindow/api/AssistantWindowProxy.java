@@ -12,7 +12,7 @@ public final class AssistantWindowProxy implements AssistantWindow {
     }
 
     private AssistantWindowProxy() {
-        delegate = ServiceFactory.create(AssistantWindow.class).getInstance();
+        delegate = ServiceFactory.createService(AssistantWindow.class).getService();
     }
 
     public static final AssistantWindowProxy getInstance() {
