@@ -50,7 +50,7 @@ class StateDetectionTest {
     }
 
     private fun pushResult(result: String) = PushClient.getClient().receiveText(
-        PushMessageType.kPushMessageTypeCommonMsgReq.value, """{"recommend_type":2101,"recommend_msg":$result}""")
+        PushMessageType.kPushMessageTypeCommonMsgReq.value, """{"recommend_type":${StateDetectPushListener.MSG_TYPE},"recommend_msg":$result}""")
 
     private val StateDetectionActivity.state get() = findViewById<TextView>(R.id.tx_state).text.toString()
 
@@ -74,6 +74,8 @@ class StateDetectionTest {
             texts.map { it.text.toString() }.filter { it.matches(Regex("location off|order .*|hot place .*")) })
         val hotPlace = texts.first { it.text == "hot place 2" }.parent as View
         assertEquals(View.INVISIBLE, hotPlace.findViewById<View>(R.id.line).visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+        assertEquals("", page.state)
 
         hotPlace.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -85,10 +87,11 @@ class StateDetectionTest {
     @Test
     fun aResultNotAskingForRecommendationsShowsOnlyItsNotes() {
         val page = open()
+        val orderRequests = Backend.seen("dGetCyborgOrderList/index").size
         pushResult("""{"flag":0,"extra":"[{\"id\":3,\"title\":\"listening limited\"}]"}""")
         waitFor { page.shown().isNotEmpty() }
         assertEquals(listOf("listening limited"), page.shown().map { it.text.toString() }.filter { it.isNotEmpty() })
-        assertTrue(Backend.seen("dGetCyborgOrderList/index").isEmpty())
+        assertEquals(orderRequests, Backend.seen("dGetCyborgOrderList/index").size)
     }
 
     @Test
