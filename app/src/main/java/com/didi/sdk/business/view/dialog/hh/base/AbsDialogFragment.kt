@@ -43,7 +43,7 @@ abstract class AbsDialogFragment(private val dialogInfo: DialogServiceProvider.D
 
     override fun onStart() {
         super.onStart()
-        if (dialogInfo.countdownMillis > 0) {
+        if (dialogInfo.countdownMillis > 0 && dialogInfo.autoDismiss) {
             handler.post(tick)
         }
     }
