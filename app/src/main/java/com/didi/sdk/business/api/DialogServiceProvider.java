@@ -139,7 +139,6 @@ public interface DialogServiceProvider {
             public int scheme_type;
             public String url;
             public String key;
-            public int type;
 
             /** What the app does with the button beyond its scheme (its kind). */
             public static final class ExtraInfo {
@@ -159,7 +158,7 @@ public interface DialogServiceProvider {
                 }
 
                 public Builder type(int type) {
-                    button.type = type;
+                    button.extraInfo = new ExtraInfo(type);
                     return this;
                 }
 

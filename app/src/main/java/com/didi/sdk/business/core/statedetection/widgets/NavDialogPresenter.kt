@@ -19,7 +19,7 @@ class NavDialogPresenter(private val dialogInfo: DialogServiceProvider.DialogInf
         val dialog = BlockNavDialog(dialogInfo)
         dialog.onButtonClickListener = DialogServiceProvider.OnButtonClickListener { button ->
             val index = dialogInfo.buttons.indexOf(button)
-            val click = Runnable { listener?.onClick(button.type, index, "button") }
+            val click = Runnable { listener?.onClick(button.extraInfo?.type ?: 0, index, "button") }
             dialogInfo.textCallback?.onClick(click, button, index) ?: click.run()
             dialog.dismissAllowingStateLoss()
         }
