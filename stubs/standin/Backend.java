@@ -140,6 +140,9 @@ public final class Backend {
         if (endpoint.equals("dGeoReverse")) {
             return json(geoReverse(params));
         }
+        if (endpoint.matches("dIndexMenu|dPopInfo|dRewardInfo|dLocInfo|dInfo")) {
+            return json(home(endpoint, params));
+        }
         if (endpoint.matches("dPullOrder|dQueryStriveStatus|dOrderCard|dPushDispatch")) {
             return json(broadOrder(endpoint, params));
         }
@@ -377,6 +380,57 @@ public final class Backend {
      * (15004), "gone" was canceled (15005); no id is no order (15011); any other id answers the order (a refusal,
      * dPushDispatch, is taken), "serial" a serial one (order type 4).
      */
+    /**
+     * The home page's endpoints. A driver is registered when the request carries a token (an unregistered one is
+     * sent to the registration page); the hot map and the rewards are those of the city the request names, the place
+     * that of its position (as dGeoReverse finds it); the personal centre lists its tools to a driver with a token.
+     */
+    static JsonObject home(String endpoint, Map<String, Object> params) {
+        boolean driver = !String.valueOf(params.getOrDefault("token", "")).isEmpty();
+        String city = String.valueOf(params.getOrDefault("city_id", ""));
+        JsonObject answer = new JsonObject();
+        JsonObject data = new JsonObject();
+        switch (endpoint) {
+            case "dIndexMenu":
+                JsonObject info = new JsonObject();
+                info.addProperty("reg_status", driver ? 1 : 0);
+                info.addProperty("reg_url", url + "driver/register.html");
+                data.add("driver_info", info);
+                break;
+            case "dPopInfo":
+                data.addProperty("status", city.isEmpty() ? 0 : 1);
+                data.addProperty("interval", 180000);
+                data.addProperty("map_url", url + "hotmap/index.html?city_id=" + city);
+                break;
+            case "dRewardInfo":
+                JsonObject head = new JsonObject();
+                head.addProperty("title", "奖励");
+                head.addProperty("jump_text", "全部");
+                head.addProperty("jump_url", url + "reward/index.html?city_id=" + city);
+                data.add("head", head);
+                break;
+            case "dLocInfo":
+                JsonObject place = geoReverse(params);
+                data.addProperty("address", place.has("city_name") ? place.get("city_name").getAsString() : "");
+                data.addProperty("interval", 180000);
+                break;
+            default:
+                com.google.gson.JsonArray tools = new com.google.gson.JsonArray();
+                for (String name : driver ? new String[]{"我的钱包", "我的订单", "设置"} : new String[0]) {
+                    JsonObject tool = new JsonObject();
+                    tool.addProperty("tool_name", name);
+                    tools.add(tool);
+                }
+                answer.add("driver_tools", tools);
+        }
+        answer.addProperty("errno", 0);
+        answer.addProperty("errmsg", "ok");
+        if (!endpoint.equals("dInfo")) {
+            answer.add("data", data);
+        }
+        return answer;
+    }
+
     static JsonObject broadOrder(String endpoint, Map<String, Object> params) {
         String oid = String.valueOf(params.getOrDefault("oid", ""));
         int errno = oid.isEmpty() || oid.equals("null") ? 15011 : oid.startsWith("endoff") ? 15100

@@ -16,6 +16,9 @@ object BroadcastHelper {
     fun sendAction(action: String) = manager.sendBroadcast(Intent(action))
 
     @JvmStatic
-    fun registerReceiver(receiver: BroadcastReceiver, action: String) =
-        manager.registerReceiver(receiver, IntentFilter(action))
+    fun registerReceiver(receiver: BroadcastReceiver, vararg actions: String) =
+        manager.registerReceiver(receiver, IntentFilter().apply { actions.forEach { addAction(it) } })
+
+    @JvmStatic
+    fun unregisterReceiver(receiver: BroadcastReceiver) = manager.unregisterReceiver(receiver)
 }

@@ -2,14 +2,16 @@ package com.peltelin.driver.home.main
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
+import com.peltelin.driver.home.HomeView
 import java.lang.ref.WeakReference
 
-/** The home page of the app (the inner launcher). */
+/** The home page of the app (the inner launcher): shows HomeView. */
 class MainActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         home = WeakReference(this)
+        setContentView(HomeView(this))
     }
 
     override fun onDestroy() {

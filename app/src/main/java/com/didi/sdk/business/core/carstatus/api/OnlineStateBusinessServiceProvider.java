@@ -45,4 +45,17 @@ public interface OnlineStateBusinessServiceProvider {
 
         void onEndOff(boolean triggeredBySetOnline, android.os.Bundle extras);
     }
+
+    /** The answer to going online: its rights recommendations pop up as banners (HomeRepository.parsePopupData). */
+    final class SetOnlineStatusResponse {
+        public static final class RightsRecommend {
+            public String id;
+            public String displayH5Url;
+            public String pic_url;
+            public String to_page_link;
+            public java.util.Map<String, Object> logData;
+            public float h5DisplayRatio;
+            public String zxActMainPart;
+        }
+    }
 }

@@ -1,9 +1,12 @@
 package com.didi.sdk.business.core.home.model
 
+import com.didi.sdk.foundation.net.BaseNetResponse
 import com.google.gson.annotations.SerializedName
 
-/** The driver's personal-centre info. */
-class DInfoResponse {
+/** The driver's personal-centre info: the tools of its side bar. */
+class DInfoResponse : BaseNetResponse() {
+    @SerializedName("driver_tools") var driverTools: List<DriverTool>? = null
+
     /** A tool of the personal-centre side bar: its icon, name and the tips badge beside it. */
     class DriverTool {
         @SerializedName("tool_icon_url") var mToolIconUrl: String = ""

@@ -9,4 +9,7 @@ object HHHomeMsgManager {
 
     @JvmStatic
     fun dispatch(msg: HHHomeMsg) = this.msg.postValue(msg)
+
+    /** The message the home page must show before the driver goes on (the last one dispatched), none yet: empty. */
+    fun getBlockMessages(): List<HHHomeMsg> = listOfNotNull(msg.value)
 }

@@ -1,6 +1,8 @@
 package com.peltelin.driver.home.component.mainview.widgets.title
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -16,17 +18,16 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.LogService
-import com.didi.sdk.business.core.home.HHHomeViewModel
-import com.didi.sdk.business.core.home.component.widgets.dialog.TitleMsgGuidePop
-import com.didi.sdk.business.core.home.model.NIndexMenuResponse
-import com.didi.sdk.tools.utils.ClickUtils
-import com.didi.sdk.tools.utils.StatusBarUtil
+import com.didi.sdk.business.core.home.component.widgets.hundredtwentyydejbexd.TitleMsgGuidePop
+import com.didi.sdk.business.core.home.util.HomeTrackUtil
+import com.didi.sdk.tools.utils.DoubleClickUtil
+import com.didi.sdk.tools.utils.ScreenUtil
 import com.peltelin.driver.R
 import com.peltelin.driver.home.HomeView
+import com.peltelin.driver.home.HomeViewModel
+import com.peltelin.driver.home.model.NIndexMenuResponse
 import com.peltelin.driver.home.component.mainview.widgets.msg.HomeMsgRedDotView
-import com.peltelin.driver.msg.msgbox.MsgBoxActivity
 import com.peltelin.driver.other.privacy.PrivacyProtocolManager
-import com.peltelin.driver.util.TrackUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -37,7 +38,7 @@ class HomeV2TitleView @JvmOverloads constructor(
     ConstraintLayout(context, attrs, defStyleAttr), View.OnClickListener, LifecycleObserver,
     Observer<NIndexMenuResponse.Data.TitleMsgBtnBubble> {
 
-    private var viewModel: HHHomeViewModel? = null
+    private var viewModel: HomeViewModel? = null
     private val lifecycleOwner: LifecycleOwner
     private var msgBubbleInfo: NIndexMenuResponse.Data.TitleMsgBtnBubble? = null
     private var titleMsgGuidePop: TitleMsgGuidePop? = null
@@ -57,10 +58,10 @@ class HomeV2TitleView @JvmOverloads constructor(
         this.lifecycleOwner = hostFragment?.viewLifecycleOwner ?: (context as LifecycleOwner)
 
         if (DriverInfoService.getInstance().isLogin()) {
-            this.viewModel = ViewModelProvider(context).get(HHHomeViewModel::class.java)
+            this.viewModel = ViewModelProvider(context).get(HomeViewModel::class.java)
         }
 
-        setPadding(0, StatusBarUtil.getStatusBarHeight(context), 0, 0)
+        setPadding(0, ScreenUtil.getStatusBarHeight(context), 0, 0)
         setBackgroundResource(R.drawable.hh_main_shape_bg_home_page_header)
         LayoutInflater.from(context)
             .inflate(R.layout.hh_home_layout_home_title_view, this, true)
@@ -93,18 +94,18 @@ class HomeV2TitleView @JvmOverloads constructor(
 
     override fun onClick(v: View?) {
         if (DriverInfoService.getInstance().isLogin().not()) {
-            PrivacyProtocolManager.show(context)
+            PrivacyProtocolManager.getInstance().showDialog(context as Activity) {}
             return
         }
-        when (v?.id?.takeIf { !ClickUtils.isFastDoubleClick() }) {
+        when (v?.id?.takeIf { !DoubleClickUtil.isFastDoubleClick() }) {
             R.id.personal_center_btn -> {
-                TrackUtil.clickPersonalCenter()
+                HomeTrackUtil.clickPersonalCenter()
                 hideTitleMsgGuidePop()
-                EventBus.getDefault().post(HomeView.ClickEvent())
+                EventBus.getDefault().post(HomeView.ShowPersonalCenterMsg())
             }
             R.id.msg_center_btn -> {
-                TrackUtil.clickMsgCenter()
-                MsgBoxActivity.start(context)
+                HomeTrackUtil.clickMsgCenter()
+                context.startActivity(Intent().setClassName(context, "com.peltelin.driver.msg.msgbox.MsgBoxActivity"))
                 findViewById<HomeMsgRedDotView>(R.id.msg_tips_dot_view).visibility = View.INVISIBLE
             }
         }
@@ -141,8 +142,8 @@ class HomeV2TitleView @JvmOverloads constructor(
                 url,
                 msgBubbleInfo?.jumpUrl.orEmpty(),
                 text,
-                offsetX = 0,
-                offsetY = -42
+                x = 0,
+                y = -42
             )
         } else {
             hideTitleMsgGuidePop()

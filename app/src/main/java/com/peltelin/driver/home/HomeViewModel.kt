@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.SystemClock
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.didi.sdk.business.api.AppStateService
 import com.didi.sdk.business.api.DriverInfoService
@@ -15,9 +16,10 @@ import com.didi.sdk.business.api.PermissionService
 import com.didi.sdk.business.api.TtsPlayer
 import com.didi.sdk.business.api.hundredtwentyydejbexd.PushManager
 import com.didi.sdk.business.core.broadorder.api.hundredtwentyzbpvfm.SerialOrderKeys
-import com.didi.sdk.business.core.modesettings.api.ModeSettings
-import com.didi.sdk.business.view.BaseRawActivity
-import com.didi.sdk.foundation.tools.BroadcastUtils
+import com.didi.sdk.business.api.ActivityService
+import com.didi.sdk.foundation.permission.model.LocationPermission
+import com.didi.sdk.foundation.tools.BroadcastHelper
+import com.didi.sdk.foundation.tools.ResourceUtils
 import com.didi.sdk.tools.utils.Schedulers
 import com.didichuxing.apollo.sdk.Apollo
 import com.peltelin.driver.R
@@ -34,6 +36,8 @@ class HomeViewModel : ViewModel(), LocationServiceProvider.LocationListener,
 
     private val pageTitleInfo = MutableLiveData<NIndexMenuResponse.Data?>()
     val pageData: LiveData<NIndexMenuResponse.Data?> = pageTitleInfo
+    val titleMsgBubble: LiveData<NIndexMenuResponse.Data.TitleMsgBtnBubble> =
+        Transformations.map(pageTitleInfo) { it?.titleMsgBtnBubble }
 
     private val listData = MutableLiveData<List<HomeListAdapter.ItemData?>?>()
     val list: LiveData<List<HomeListAdapter.ItemData?>?> = listData
@@ -92,7 +96,7 @@ class HomeViewModel : ViewModel(), LocationServiceProvider.LocationListener,
                     return
                 }
                 if (intent.getIntExtra("params_pay_status", -1) == 1) {
-                    TtsPlayer.getInstance().play(R.raw.hh_main_pay_successed, 3)
+                    TtsPlayer.getInstance().play(ResourceUtils.getString(R.string.hh_main_pay_successed), 3)
                 }
             }
         }
@@ -101,7 +105,7 @@ class HomeViewModel : ViewModel(), LocationServiceProvider.LocationListener,
     init {
         HomeRepository.setRequestCallback(this)
         // 注册广播
-        BroadcastUtils.registerReceiver(
+        BroadcastHelper.registerReceiver(
             receiver,
             SerialOrderKeys.ACTION_STRIVE_SUCCESS, "action.get.dayinfo", "ACTION_GET_PAYMENT"
         )
@@ -134,7 +138,7 @@ class HomeViewModel : ViewModel(), LocationServiceProvider.LocationListener,
         HomeRepository.clearPendingRequest()
 
         // 取消注册广播
-        BroadcastUtils.unregisterReceiver(receiver)
+        BroadcastHelper.unregisterReceiver(receiver)
 
         Schedulers.removeTaskFromMainThread(loopLocTask)
         Schedulers.removeTaskFromMainThread(loopHotMapTask)
@@ -143,7 +147,7 @@ class HomeViewModel : ViewModel(), LocationServiceProvider.LocationListener,
 
     override fun onRequestFinish(homePageInfo: HomePageInfo) {
         Schedulers.executeOnMainThread {
-            var `flag` = homePageInfo.flag
+            var `flag` = homePageInfo.flags
             var headerInfoVal: HomePageInfo.HeaderInfo? = null
 
             if (HomeRepository.hasFlag(`flag`, 32)) {
@@ -160,10 +164,10 @@ class HomeViewModel : ViewModel(), LocationServiceProvider.LocationListener,
             if (HomeRepository.hasFlag(`flag`, 512)) {
                 // 地理位置信息数据，重置延迟
                 if (headerInfoVal == null) headerInfoVal = ensureHeaderInfo()
-                headerInfoVal.geoReverse = homePageInfo.geoReverse
+                headerInfoVal.geoReverse = homePageInfo.locationData
                 Schedulers.executeOnMainThreadDelay(
-                    loopLocTask, if (homePageInfo.geoReverse != null)
-                        homePageInfo.geoReverse!!.interval.toLong()
+                    loopLocTask, if (homePageInfo.locationData != null)
+                        homePageInfo.locationData!!.interval.toLong()
                     else 180000L
                 )
             }
@@ -174,13 +178,13 @@ class HomeViewModel : ViewModel(), LocationServiceProvider.LocationListener,
                     2
                 ) || HomeRepository.hasFlag(`flag`, 4)
             ) {
-                this.netErrorActive = homePageInfo.cardList != null
+                this.netErrorActive = homePageInfo.quickLinks != null
                 if (headerInfoVal == null) headerInfoVal = ensureHeaderInfo()
-                headerInfoVal.headerData = homePageInfo.headerData
-                headerInfoVal.cardList = homePageInfo.cardList
-                pageTitleInfo.value = homePageInfo.pageTitle
+                headerInfoVal.headerData = homePageInfo.dataInfo
+                headerInfoVal.cardList = homePageInfo.quickLinks
+                pageTitleInfo.value = homePageInfo.indexMenuData
                 HomeRepository.updateModeSettingBtnVisibility(true)
-                showNetError = homePageInfo.hasMore
+                showNetError = homePageInfo.loadFailed
             }
 
             if (HomeRepository.hasFlag(`flag`, 8)) {
@@ -189,7 +193,7 @@ class HomeViewModel : ViewModel(), LocationServiceProvider.LocationListener,
 
                 // 重置网络异常标记
                 this.netErrorActive = false
-                this.webCards = homePageInfo.webCards
+                this.webCards = homePageInfo.rewardCards
 
                 // apollo开关
                 if (this.webCards != null && !Apollo.getToggle(updateRewardWebSize).allow()) {
@@ -275,7 +279,7 @@ class HomeViewModel : ViewModel(), LocationServiceProvider.LocationListener,
         }
 
         // 无积分、卡券
-        if ((this.rewardInfo == null || this.rewardInfo?.items == null || this.rewardInfo?.items!!.isEmpty())
+        if ((this.rewardInfo == null || this.rewardInfo?.cardGroups == null || this.rewardInfo?.cardGroups!!.isEmpty())
             // 且H5数据为空
             && ((this.webCards == null || this.webCards!!.isEmpty()) && h5CardArea == null && (h5CardGroups == null || h5CardGroups!!.isEmpty()))
         ) {
@@ -295,9 +299,9 @@ class HomeViewModel : ViewModel(), LocationServiceProvider.LocationListener,
         }
 
         // h5或积分或卡券，有一个就添加头部
-        if (!this.webCards.isNullOrEmpty() || !this.rewardInfo?.items.isNullOrEmpty()) {
+        if (!this.webCards.isNullOrEmpty() || !this.rewardInfo?.cardGroups.isNullOrEmpty()) {
             // 积分、卡券
-            list.add(HomeRewardInfo.Data.Head.get(rewardInfo?.header))
+            list.add(HomeRewardInfo.Data.Head.get(rewardInfo?.head))
         }
 
         if (this.webCards != null) {
@@ -305,8 +309,8 @@ class HomeViewModel : ViewModel(), LocationServiceProvider.LocationListener,
             list.addAll(this.webCards!!)
         }
 
-        if (this.rewardInfo != null && this.rewardInfo?.items != null) {
-            list.addAll(this.rewardInfo?.items!!)
+        if (this.rewardInfo != null && this.rewardInfo?.cardGroups != null) {
+            list.addAll(this.rewardInfo?.cardGroups!!)
         }
 
         return list
@@ -319,7 +323,7 @@ class HomeViewModel : ViewModel(), LocationServiceProvider.LocationListener,
     }
 
     private fun continueRefreshOther(flag: Int) {
-        val act = BaseRawActivity.getTopActivity()
+        val act = ActivityService.getInstance().topActivity
         if (act is MainActivity && AppStateService.getInstance().isForeground()) {
             HomeRepository.requestHomeData(flag)
         }
@@ -328,8 +332,8 @@ class HomeViewModel : ViewModel(), LocationServiceProvider.LocationListener,
     private fun isLocBasedRequestEnable(): Boolean {
         return (DriverInfoService.getInstance().getAccessState()
             .isAllowed ()
-                && PermissionService.getInstance().hasPermission(
-            PermissionService.getInstance().getLocationPermission().permission,
+                && PermissionService.getInstance().checkPermission(
+            LocationPermission.OnHomePageShowPermission(),
             false
         ))
     }
@@ -363,7 +367,7 @@ class HomeViewModel : ViewModel(), LocationServiceProvider.LocationListener,
         hasLoc = true
 
         // 刷新模式设置
-        ModeSettings.getInstance().refresh()
+        // ModeSettings.getInstance().refresh(): the orders part's ModeSettings is not in the build yet
         PushManager.getInstance().startPush()
     }
 

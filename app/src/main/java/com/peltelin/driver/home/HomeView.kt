@@ -15,10 +15,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModelProvider
 import com.didi.sdk.business.api.OmegaTracker
-import com.didi.sdk.business.core.home.HHHomeViewModel
 import com.didi.sdk.business.core.home.api.HomeBusinessService
 import com.didi.sdk.business.core.home.component.widgets.person.PersonalCenterDrawer
-import com.didi.sdk.business.core.home.model.NIndexMenuResponse
 import com.didi.sdk.foundation.hybrid.HybridFragmentFactory
 import com.didi.sdk.foundation.hybrid.view.HybridView
 import com.didi.sdk.tools.imageloader.ImageLoader
@@ -38,7 +36,7 @@ class HomeView @JvmOverloads constructor(
     private val fragmentManager: FragmentManager
     private val lifecycle: Lifecycle
     private val personalCenterDrawer: PersonalCenterDrawer
-    private val viewModel: HHHomeViewModel
+    private val viewModel: HomeViewModel
     private var currentPage: Fragment? = null
 
     init {
@@ -50,9 +48,9 @@ class HomeView @JvmOverloads constructor(
             else -> throw IllegalArgumentException("The type of context must be FragmentActivity.")
         }
         LayoutInflater.from(context).inflate(R.layout.hh_main_layout_home_activity_view, this, true)
-        viewModel = ViewModelProvider(context).get(HHHomeViewModel::class.java)
+        viewModel = ViewModelProvider(context).get(HomeViewModel::class.java)
 
-        viewModel.indexMenuLive.observe(context, Observer { response ->
+        viewModel.pageData.observe(context, Observer { response ->
             val driverInfo = response?.driverInfo
             driverInfo?.let {
                 it.titleImgUrl?.let { url ->
@@ -131,7 +129,7 @@ class HomeView @JvmOverloads constructor(
         if (personalCenterDrawer.shouldTrackShow()) {
             OmegaTracker.getInstance().trackEvent("home")
         }
-        viewModel.refresh()
+        viewModel.refreshAll()
         if (personalCenterDrawer.hasPendingShow) {
             personalCenterDrawer.show()
         }

@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.DiffUtil
 import com.didi.sdk.tools.utils.Schedulers
 
 class CalculateDiffAction(
-    internal val outer: MainViewAdapter,
-    internal val list: List<MainViewRvCell>
+    internal val outer: HomeListAdapter,
+    internal val list: List<HomeListAdapter.ItemData>
 ) : () -> Unit {
 
     override fun invoke() {
@@ -15,7 +15,7 @@ class CalculateDiffAction(
     fun calculateDiff() {
 
         val diffResult =
-            DiffUtil.calculateDiff(MainViewAdapter.DiffCallback(outer.mList, list), true)
+            DiffUtil.calculateDiff(HomeListAdapter.DiffCallback(outer.mList, list), true)
 
         Schedulers.executeOnMainThread(DispatchUpdatesAction(this, diffResult))
     }

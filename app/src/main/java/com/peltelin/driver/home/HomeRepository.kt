@@ -12,7 +12,7 @@ import com.didi.sdk.business.api.CityServiceProvider
 import com.didi.sdk.business.api.KVStorageService
 import com.didi.sdk.business.api.LogService
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider
-import com.didi.sdk.business.core.home.msg.HomeMsgManager
+import com.didi.sdk.business.core.home.msg.HHHomeMsgManager
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.net.NetRequestManager
@@ -228,7 +228,8 @@ object HomeRepository {
         @Suppress("WrongConstant")
         fun performRequest() {
             Schedulers.execute {
-                _requestCount.set(0)
+                // counts itself until every request is sent: an answer cannot end the request before the last is sent
+                _requestCount.set(1)
 
                 // 1. 请求首页数据
                 if (hasFlag(FLAG_REQUEST_HOME_DATA) || hasFlag(FLAG_REQUEST_HOME_DATA_ONLY)) {
@@ -267,6 +268,7 @@ object HomeRepository {
                 if (hasFlag(FLAG_ACQUIRE_BLOCK_MSG)) {
                     acquireBlockMessages()
                 }
+                decrement()
             }
         }
 
@@ -342,11 +344,9 @@ object HomeRepository {
                         normalize()
                     }
                     dataContainer.rewardCards = data?.rewardCards?.filter { !it.isHidden() }?.ifEmpty { null }
-                    dataContainer.h5CardArea = data?.h5CardArea?.apply {
-                        filter {
+                    dataContainer.h5CardGroups = data?.h5CardArea?.filter {
                             it.normalize()
                             !it.cards?.filter { card -> !card.isHidden() }?.ifEmpty { null }.isNullOrEmpty()
-                        }
                     }
                 }
 
@@ -385,7 +385,7 @@ object HomeRepository {
          */
         private fun acquireBlockMessages() {
             _requestCount.incrementAndGet()
-            val messages = HomeMsgManager.getBlockMessages()
+            val messages = HHHomeMsgManager.getBlockMessages()
             dataContainer.blockMessages = messages?.ifEmpty { null }
             if (!isCancelled()) {
                 decrement()

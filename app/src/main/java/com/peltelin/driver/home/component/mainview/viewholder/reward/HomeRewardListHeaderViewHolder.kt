@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import com.didi.sdk.business.api.AppInfoService
 import com.didi.sdk.business.api.H5Router
 import com.didi.sdk.business.api.LogService
+import com.didi.sdk.business.core.home.util.HomeTrackUtil
 import com.didi.sdk.tools.utils.StringUtils
 import com.didi.sdk.tools.widgets.KfTextView
 import com.peltelin.driver.R
@@ -14,7 +15,6 @@ import com.peltelin.driver.home.component.mainview.HomeListAdapter.AbsViewHolder
 import com.peltelin.driver.home.component.mainview.HomeListAdapter.ItemData
 import com.peltelin.driver.home.model.HomeRewardInfo
 import com.peltelin.driver.util.UrlBuilder
-import com.peltelin.driver.util.TrackUtils
 
 import java.util.Objects
 
@@ -87,7 +87,7 @@ internal class HomeRewardListHeaderViewHolder(itemView: View) : AbsViewHolder(it
             H5Router.getInstance()
                 .open(itemView.context, urlBuilder.url)
 
-            TrackUtils.trackRewardMoreClick()
+            HomeTrackUtil.trackRewardMoreClick()
         }
     }
 }

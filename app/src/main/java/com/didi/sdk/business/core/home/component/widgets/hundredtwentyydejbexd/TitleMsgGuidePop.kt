@@ -4,13 +4,14 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupWindow
 import com.didi.sdk.business.api.H5Router
 import com.didi.sdk.business.api.LogService
 import com.didi.sdk.business.core.home.R
 import com.didi.sdk.business.core.home.util.HomeTrackUtil
 import com.didi.sdk.tools.imageloader.ImageLoader
-import com.didi.sdk.tools.utils.ClickUtils
-import com.didi.sdk.tools.widgets.GuidePop
+import com.didi.sdk.tools.utils.DoubleClickUtil
 import com.didi.sdk.tools.widgets.KfTextView
 import com.didi.sdk.tools.widgets.NetImageView
 
@@ -19,7 +20,7 @@ class TitleMsgGuidePop(private val anchorView: View) {
     private var netImageView: NetImageView? = null
     private var tvMsg: KfTextView? = null
 
-    private var guidePop: GuidePop? = null
+    private var guidePop: PopupWindow? = null
 
     private var contentView: View? = null
     private var homeMsgPopView: View? = null
@@ -54,8 +55,8 @@ class TitleMsgGuidePop(private val anchorView: View) {
         netImageView?.let {
             it.loadImage(
                 imageUrl,
-                listener = object : ImageLoader.LoadListener {
-                    override fun onLoadFail(): Boolean {
+                listener = object : ImageLoader.Callback {
+                    override fun onLoadFailed(): Boolean {
                         LogService.getInstance().info(
                             "TitleMsgGuidePop load guide pop onLoadFail, url=$imageUrl"
                         )
@@ -99,7 +100,7 @@ class TitleMsgGuidePop(private val anchorView: View) {
         tvMsg?.text = cutText(bubbleText)
         homeMsgPopView?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                if (ClickUtils.Debounce.isDebounced()) {
+                if (DoubleClickUtil.isFastDoubleClick()) {
                     return;
                 }
                 H5Router.getInstance().openUrl(context, jumpUrl);
@@ -118,18 +119,14 @@ class TitleMsgGuidePop(private val anchorView: View) {
     }
 
     private fun initGuidePop() {
-        guidePop = GuidePop.Builder()
-            .setContentView(contentView)
-            .setCancelable(false)
-            .setOutsideTouchable(true)
-            .setAutoDismiss(false)
-            .build(context)
+        guidePop = PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false)
+            .apply { isOutsideTouchable = true }
     }
 
     private fun innerShow() {
         val location = IntArray(2)
         anchorView.getLocationOnScreen(location)
-        guidePop?.show(anchorView, posX, posY)
+        guidePop?.showAsDropDown(anchorView, posX, posY)
         HomeTrackUtil.trackShow()
     }
 
