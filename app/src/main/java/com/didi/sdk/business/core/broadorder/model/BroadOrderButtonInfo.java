@@ -5,4 +5,5 @@ import com.didi.sdk.business.api.DialogServiceProvider;
 /** A button of a broad-order result dialog: a dialog button with its countdown and type. */
 public class BroadOrderButtonInfo extends DialogServiceProvider.DialogInfo.DialogButtonInfo {
     public int timeCountInSeconds;
+    public int type;
 }
