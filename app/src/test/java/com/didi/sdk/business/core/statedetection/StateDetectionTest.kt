@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.api.KVStorageConfig
 import com.didi.sdk.business.api.KVStorageService
@@ -49,8 +50,12 @@ class StateDetectionTest {
         return page
     }
 
-    private fun pushResult(result: String) = PushClient.getClient().receiveText(
-        PushMessageType.kPushMessageTypeCommonMsgReq.value, """{"recommend_type":${StateDetectPushListener.MSG_TYPE},"recommend_msg":$result}""")
+    /** Pushes the result until the page has it (the push dispatch loads its registered listeners in the background). */
+    private fun StateDetectionActivity.pushResult(result: String) = waitFor {
+        ViewModelProvider(this).get(StateDetectViewModel::class.java).stateDetectData.value != null ||
+            PushClient.getClient().receiveText(PushMessageType.kPushMessageTypeCommonMsgReq.value,
+                """{"recommend_type":${StateDetectPushListener.MSG_TYPE},"recommend_msg":$result}""").let { false }
+    }
 
     private val StateDetectionActivity.state get() = findViewById<TextView>(R.id.tx_state).text.toString()
 
@@ -67,7 +72,7 @@ class StateDetectionTest {
     fun aResultByPushShowsItsNotesTheOrdersAndHotPlacesAndAHotPlaceCanGoOnline() {
         val page = open()
         assertEquals("正在检测听单状态…", page.state)
-        pushResult("""{"flag":1,"extra":"[{\"id\":2,\"title\":\"location off\"}]"}""")
+        page.pushResult("""{"flag":1,"extra":"[{\"id\":2,\"title\":\"location off\"}]"}""")
         waitFor { page.shown().any { it.text == "hot place 2" } }
         val texts = page.shown()
         assertEquals(listOf("location off", "order 1", "order 2", "hot place 1", "hot place 2"),
@@ -88,7 +93,7 @@ class StateDetectionTest {
     fun aResultNotAskingForRecommendationsShowsOnlyItsNotes() {
         val page = open()
         val orderRequests = Backend.seen("dGetCyborgOrderList/index").size
-        pushResult("""{"flag":0,"extra":"[{\"id\":3,\"title\":\"listening limited\"}]"}""")
+        page.pushResult("""{"flag":0,"extra":"[{\"id\":3,\"title\":\"listening limited\"}]"}""")
         waitFor { page.shown().isNotEmpty() }
         assertEquals(listOf("listening limited"), page.shown().map { it.text.toString() }.filter { it.isNotEmpty() })
         assertEquals(orderRequests, Backend.seen("dGetCyborgOrderList/index").size)
