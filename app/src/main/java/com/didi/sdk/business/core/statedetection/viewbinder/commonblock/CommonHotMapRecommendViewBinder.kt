@@ -1,11 +1,13 @@
 package com.didi.sdk.business.core.statedetection.viewbinder.commonblock
 
+import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.api.MapServiceProvider
+import com.didi.sdk.business.core.hotmap.api.HotMapProxy
 import com.didi.sdk.business.core.statedetection.data.StateDetectHotMapRecommendResponse
 import com.didi.sdk.business.core.statedetection.databinding.HhStateDetectionItemCommonHotmapRecommendCardLayoutBinding
 import com.didi.sdk.business.core.statedetection.tracker.StateDetectTracker
@@ -58,8 +60,7 @@ class CommonHotMapRecommendViewBinder(
         // 头部点击
         binding.headContainer.setOnClickListener {
             StateDetectTracker.trackHeadMoreClick()
-            // the hot map page (HotMapApi) is not in the first commit
-            // HotMapApi.getInstance().showNavDialog(mContext)
+            HotMapProxy.getInstance().open(mContext as? Activity)
         }
 
         val recyclerView = binding.recyclerView

@@ -21,9 +21,8 @@ internal class RecommendListAdapterOnCreateViewHolderClosure(receiver: Recommend
         return Reflection.getOrCreateKotlinClass(RecommendListHost::class.java)
     }
 
-    override fun getName(): String {
-        return "mInflater"
-    }
+    override val name: String
+        get() = "mInflater"
 
     override fun getSignature(): String {
         return "getMInflater()Landroid/view/LayoutInflater;"

@@ -1,0 +1,41 @@
+package com.didi.sdk.business.core.hotmap
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.didi.sdk.business.core.hotmap.api.HotMapProxy
+import com.didi.sdk.foundation.push.waitFor
+import com.didichuxing.omega.sdk.init.OmegaSDK
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HotMapTest {
+    @Test
+    fun theHotMapListsTheHotPlacesAndACardNavigatesThere() {
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        HotMapProxy.getInstance().open(home)
+        val page = Robolectric.buildActivity(HotMapActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val list = page.findViewById<RecyclerView>(R.id.rv_recommend_list)
+        val shown = {
+            list.measure(0, 0)
+            list.layout(0, 0, 1000, 5000)
+            (0 until list.childCount).map { list.getChildAt(it).let { v -> (v as? TextView ?: v.findViewById(R.id.tv_name)).text.toString() } }
+        }
+        waitFor { shown().size == 3 }
+        assertEquals(listOf("附近大家都在去", "hot place 1", "hot place 2"), shown())
+
+        list.getChildAt(2).performClick()
+        val navigation = shadowOf(page).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, navigation.action)
+        assertTrue(navigation.dataString!!.startsWith("geo:") && navigation.dataString!!.endsWith("(hot%20place%202)"))
+        assertEquals(mapOf("name" to "hot place 2"),
+            OmegaSDK.getEvents().last { it.eventId == "hh_hotmap_recommend_card_ck" }.attrs.filterKeys { it == "name" })
+    }
+}
