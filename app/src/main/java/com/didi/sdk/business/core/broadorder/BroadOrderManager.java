@@ -7,7 +7,11 @@ import com.didi.sdk.business.api.ContextProviderService;
 import com.didi.sdk.business.api.LogService;
 import com.didi.sdk.business.api.TTService;
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
 import com.didi.sdk.business.core.broadorder.model.BroadOrder;
+import com.didi.sdk.business.core.broadorder.model.BroadOrderResultCancelled;
 import com.didi.sdk.business.core.broadorder.model.BroadOrderStriveResult;
 
 import com.didi.sdk.business.core.broadorder.api.OrderFilter;
@@ -28,6 +32,7 @@ public final class BroadOrderManager implements BroadOrderPuller.PullListener {
     private final OrderFlow orderFlow = new OrderFlow();
     private StriveRecord striveRecord;
     private final List<OrderFilter> filters = new ArrayList<>();
+    private final MutableLiveData<BroadOrderResultCancelled> orderCanceledLiveData = new MutableLiveData<>();
 
     private BroadOrderManager() {
         filters.add(new FlagFilter());
@@ -50,6 +55,19 @@ public final class BroadOrderManager implements BroadOrderPuller.PullListener {
         orderCache.setOrder(order);
         BroadOrderTechOmegaUtil.startTrackOrderCacheTimeout(order.mOid);
         puller.handleBroadOrderReceived(order);
+    }
+
+    /** The order in hand, if it is the one named, canceled before it was decided: told the pages watching. */
+    public void onOrderCanceled(String oid) {
+        BroadOrder order = orderCache.getOrder();
+        if (order != null && oid != null && oid.equals(order.mOid) && !orderCache.hasResult()) {
+            orderCache.setResult();
+            orderCanceledLiveData.postValue(new BroadOrderResultCancelled(oid));
+        }
+    }
+
+    public LiveData<BroadOrderResultCancelled> getOrderCanceledLiveData() {
+        return orderCanceledLiveData;
     }
 
     /** Done with the order in hand (won, lost or refused): its flow ends. */

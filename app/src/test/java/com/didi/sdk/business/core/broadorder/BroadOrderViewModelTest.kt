@@ -14,6 +14,13 @@ import com.didi.sdk.business.core.broadorder.view.util.BroadOrderResultDispatche
 import com.didi.sdk.business.view.dialog.kf.base.AbsDialogFragment
 import com.didi.sdk.foundation.location.CityLocationManager
 import com.didi.sdk.foundation.push.waitFor
+import com.didi.sdk.foundation.push.initPush
+import com.didi.sdk.foundation.protobuf.DriverOrderCancelledReq
+import com.didi.sdk.foundation.protobuf.MsgType
+import com.didi.sdk.foundation.protobuf.PushMessageType
+import com.didi.sdk.protobuf.PushMsg
+import com.didi.sdk.push.PushClient
+import okio.ByteString
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -67,6 +74,18 @@ class BroadOrderViewModelTest {
         waitFor { model.orderStrivedLiveData.value != null }
         BroadOrderResultDispatcher.showPkResultDialog(activity, model.orderStrivedLiveData.value)
         assertEquals("Order taken", dialogTitle())
+    }
+
+    @Test
+    fun aCancelPushOfTheOrderInHandReachesThePage() {
+        initPush()
+        inHand("c-7")
+        PushClient.getClient().receive(MsgType.kMsgTypeAppPushMessageReq.value, PushMsg.Builder().p_id(2L)
+            .type(PushMessageType.kPushMessageTypeDriverOrderCancelledReq.value)
+            .payload(ByteString.of(*DriverOrderCancelledReq.Builder().oid("c-7").build().toByteArray())).build().toByteArray())
+        waitFor { model.orderCanceledPushLiveData.value?.oid == "c-7" }
+        assertEquals("c-7", model.orderCanceledPushLiveData.value?.oid)
+        assertTrue(BroadOrderManager.getInstance().orderCache.hasResult())
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.didi.sdk.business.core.broadorder.view
 
 import android.os.CountDownTimer
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.didi.sdk.business.core.broadorder.BroadOrderCallback
@@ -10,6 +11,7 @@ import com.didi.sdk.business.core.broadorder.StriveOrderCallback
 import com.didi.sdk.business.core.broadorder.api.BroadOrderRequests
 import com.didi.sdk.business.core.broadorder.model.BroadOrderCheatModel
 import com.didi.sdk.business.core.broadorder.model.BroadOrderRefuseResponse
+import com.didi.sdk.business.core.broadorder.model.BroadOrderResultCancelled
 import com.didi.sdk.business.core.broadorder.model.BroadOrderStriveResult
 import com.didi.sdk.business.core.broadorder.model.StriveOrderInfo
 import com.didi.sdk.business.core.broadorder.model.StriveOrderResultCode
@@ -19,7 +21,8 @@ import com.didi.sdk.tools.utils.Schedulers
 
 /**
  * The order in hand as a page shows it: its countdown, the grab (dStriveOrder, then its strive status every 3 s
- * until decided) and the refusal (BroadOrderRefuser); each result goes to the callback and to its LiveData.
+ * until decided) and the refusal (BroadOrderRefuser); each result goes to the callback and to its LiveData, and
+ * so does the cancel push of the order in hand.
  */
 class BroadOrderViewModel : ViewModel() {
     interface CountDownListener {
@@ -33,6 +36,7 @@ class BroadOrderViewModel : ViewModel() {
     val strivedFailedLiveData = MutableLiveData<BroadOrderStriveResult?>()
     val refuseSucceedLiveData = MutableLiveData<BroadOrderRefuseResponse?>()
     val refuseFailedLiveData = MutableLiveData<BroadOrderRefuseResponse?>()
+    val orderCanceledPushLiveData: LiveData<BroadOrderResultCancelled?> = BroadOrderManager.getInstance().orderCanceledLiveData
 
     private var callback: StriveOrderCallback = BroadOrderCallback()
     private var destroyed = false
