@@ -408,6 +408,11 @@ public final class Backend {
                 head.addProperty("jump_text", "全部");
                 head.addProperty("jump_url", url + "reward/index.html?city_id=" + city);
                 data.add("head", head);
+                com.google.gson.JsonArray cards = new com.google.gson.JsonArray();
+                JsonObject card = new JsonObject();
+                card.addProperty("url", url + "reward/card.html?city_id=" + city);
+                cards.add(card);
+                data.add("reward_cards", cards);
                 break;
             case "dLocInfo":
                 JsonObject place = geoReverse(params);

@@ -3,14 +3,12 @@ package com.peltelin.driver.home
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.didi.sdk.business.api.DriverInfoService
-import com.didi.sdk.business.api.KVStorageConfig
-import com.didi.sdk.business.api.KVStorageService
 import com.didi.sdk.business.core.broadorder.api.hundredtwentyzbpvfm.SerialOrderKeys
 import com.didi.sdk.foundation.passport.hundredtwentyzbpvfm.DriverInfo
-import com.didi.unifylogin.base.net.pojo.response.BaseLoginSuccessResponse
-import com.didi.unifylogin.store.LoginStore
 import com.peltelin.driver.home.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,27 +28,13 @@ import java.time.Duration
 class HomeViewModelTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-    }
-
     private fun asked(endpoint: String) = Backend.SEEN.count { it.startsWith("/$endpoint/") }
 
     @Before
-    fun driver() {
-        KVStorageService.getInstance().init(KVStorageConfig.Builder().setApplication(app).setStorageMode(1).build())
-        LoginStore.getInstance().saveLoginResponse(BaseLoginSuccessResponse().apply { ticket = "t-home" }, null)
-    }
+    fun driver() = signIn()
 
     @After
-    fun clear() {
-        LoginStore.getInstance().clear()
-        HomeRepository.cancelAllRequest()
-    }
+    fun clear() = signOut()
 
     /** An allowed driver with the location permission gets the hot map and the place every 180 s, until the home goes. */
     @Test
@@ -58,11 +42,11 @@ class HomeViewModelTest {
         DriverInfo.getInstance(app).putInt(DriverInfoService.ACCESS_STATE_KEY, 2)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val home = Robolectric.buildActivity(MainActivity::class.java).setup()
-        waitFor { asked("dLocInfo") > 0 && asked("dPopInfo") > 0 }
+        waitUntil { asked("dLocInfo") > 0 && asked("dPopInfo") > 0 }
         val loc = asked("dLocInfo")
         val hotMap = asked("dPopInfo")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(180))
-        waitFor { asked("dLocInfo") > loc && asked("dPopInfo") > hotMap }
+        waitUntil { asked("dLocInfo") > loc && asked("dPopInfo") > hotMap }
         assertEquals(loc + 1, asked("dLocInfo"))
         assertEquals(hotMap + 1, asked("dPopInfo"))
         home.pause().stop().destroy()
@@ -74,18 +58,20 @@ class HomeViewModelTest {
     /** Grab success, day info and payment refresh the home; a paid order's payment is spoken. */
     @Test
     fun broadcastsRefreshAndPaymentIsSpoken() {
-        val model = HomeViewModel()
+        val store = ViewModelStore()
+        ViewModelProvider(store, ViewModelProvider.NewInstanceFactory()).get(HomeViewModel::class.java)
         val broadcasts = LocalBroadcastManager.getInstance(app)
         val menus = asked("dIndexMenu")
         broadcasts.sendBroadcast(Intent(SerialOrderKeys.ACTION_STRIVE_SUCCESS))
-        waitFor { asked("dIndexMenu") > menus }
+        waitUntil { asked("dIndexMenu") > menus }
         broadcasts.sendBroadcast(Intent("action.get.dayinfo"))
-        waitFor { asked("dIndexMenu") > menus + 1 }
+        waitUntil { asked("dIndexMenu") > menus + 1 }
         broadcasts.sendBroadcast(Intent("ACTION_GET_PAYMENT").putExtra("params_pay_status", 1))
-        waitFor { asked("dIndexMenu") > menus + 2 }
+        waitUntil { asked("dIndexMenu") > menus + 2 }
         assertTrue(ShadowLog.getLogs().none { it.msg.contains("乘客已支付") })
         broadcasts.sendBroadcast(Intent("ACTION_GET_PAYMENT").putExtra("params_oid", "o1").putExtra("params_pay_status", 1))
-        waitFor { ShadowLog.getLogs().any { it.msg.contains("乘客已支付") } }
+        waitUntil { ShadowLog.getLogs().any { it.msg.contains("乘客已支付") } }
         assertTrue(ShadowLog.getLogs().any { it.msg.contains("乘客已支付") })
+        store.clear()
     }
 }

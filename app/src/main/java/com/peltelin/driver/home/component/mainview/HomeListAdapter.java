@@ -14,6 +14,7 @@ import com.didi.sdk.tools.utils.Schedulers;
 import com.peltelin.driver.home.component.mainview.viewholder.emptytips.EmptyTipsViewHolder;
 import com.peltelin.driver.home.component.mainview.viewholder.header.HomeHeaderViewHolder;
 import com.peltelin.driver.home.component.mainview.viewholder.reward.HomeRewardListHeaderViewHolder;
+import com.peltelin.driver.home.component.mainview.viewholder.reward.HomeRewardWebCardViewHolder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -60,6 +61,8 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.AbsVie
                 return HomeHeaderViewHolder.Companion.build(inflater, parent);
             case 7:
                 return HomeRewardListHeaderViewHolder.Companion.build(inflater, parent);
+            case 10:
+                return HomeRewardWebCardViewHolder.Companion.build(inflater, parent);
             default:
                 return EmptyTipsViewHolder.Companion.build(inflater, parent);
         }
@@ -85,6 +88,10 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.AbsVie
         }
 
         public abstract void bind(ItemData itemData, int position);
+
+        public void setViewVisible(boolean visible) {
+            itemView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
 
         /** Shows the changed parts only (keyed as the holder names them). */
         public void bindPartial(Map<String, Object> payloads) {

@@ -11,8 +11,8 @@ import com.didi.sdk.business.api.LogService
 import com.didi.sdk.business.api.ToggleService
 import com.didi.sdk.foundation.hybrid.view.OnWebRenderProcessGoneListener
 import com.didi.sdk.foundation.hybrid.view.SimpleFusionWebView
-import com.didi.sdk.foundation.tools.ResourceHelper
-import com.didi.sdk.tools.utils.ScreenUtils
+import com.didi.sdk.foundation.tools.ResourceUtils
+import com.didi.sdk.tools.utils.ScreenUtil
 import com.didichuxing.apollo.sdk.Apollo
 import com.peltelin.driver.R
 import com.peltelin.driver.home.HomeViewModel
@@ -50,7 +50,7 @@ class HomeRewardWebCardViewHolder(itemView: View) : AbsViewHolder(itemView),
     private var currentAdjustControlSource: Int = AdjustControlSource.NONE
     
     init {
-        val toggle = Apollo.getToggle(HomeViewModel.HHDRIVER_UPDATE_REWARD_WEB_SIZE)
+        val toggle = Apollo.getToggle(HomeViewModel.updateRewardWebSize)
         val config = toggle.getExperiment()
         val enable = config?.getParam("wrap_content_enable", 0)
         currentAdjustControlSource =
@@ -121,7 +121,7 @@ class HomeRewardWebCardViewHolder(itemView: View) : AbsViewHolder(itemView),
             }
 
             AdjustControlSource.AUTO_ADJUST, AdjustControlSource.H5_BRIDGE -> {
-                val toggle = Apollo.getToggle(HomeViewModel.HHDRIVER_UPDATE_REWARD_WEB_SIZE)
+                val toggle = Apollo.getToggle(HomeViewModel.updateRewardWebSize)
                 val config = toggle.getExperiment()
                 val supportSet = config?.getParam("isSupportRatioSet", 0)
                         .let { it == 1 }
@@ -164,7 +164,7 @@ class HomeRewardWebCardViewHolder(itemView: View) : AbsViewHolder(itemView),
     }
 
     private fun getCardHeight(cardRation: Float): Float {
-        return cardRation * (ScreenUtils
+        return cardRation * (ScreenUtil
                 .getScreenWidth() - PADDING_LEFT - PADDING_RIGHT).coerceAtLeast(0)
     }
 
@@ -211,7 +211,7 @@ class HomeRewardWebCardViewHolder(itemView: View) : AbsViewHolder(itemView),
     override fun onLoadFinished() {
         val shouldForceReload = ToggleService
                 .getInstance()
-                .getToggle(HomeViewModel.reloadOnForegroundKey)
+                .getToggle(HomeViewModel.homeWebviewForceRefresh)
                 .allow()
         if (shouldForceReload && !forceReloadFlag) {
             forceReloadFlag = true
@@ -221,7 +221,7 @@ class HomeRewardWebCardViewHolder(itemView: View) : AbsViewHolder(itemView),
 
     override fun onRenderProcessGone(view: WebView, detail: RenderProcessGoneDetail,
                                      isForeground: Boolean): Boolean {
-        val toggle = Apollo.getToggle(HomeViewModel.HHDRIVER_UPDATE_REWARD_WEB_SIZE)
+        val toggle = Apollo.getToggle(HomeViewModel.updateRewardWebSize)
         val config = toggle.getExperiment()
         val removeSelf = if (isForeground) {
             config?.getParam("resolve_crash_on_foreground", 0)
@@ -246,10 +246,10 @@ class HomeRewardWebCardViewHolder(itemView: View) : AbsViewHolder(itemView),
     }
 
     companion object {
-        private val PADDING_LEFT = ResourceHelper.getDimensionPixelSize(R.dimen._15_dp)
-        private val PADDING_TOP = ResourceHelper.getDimensionPixelSize(R.dimen._5_dp)
-        private val PADDING_RIGHT = ResourceHelper.getDimensionPixelSize(R.dimen._15_dp)
-        private val PADDING_BOTTOM = ResourceHelper.getDimensionPixelSize(R.dimen._7_dp)
+        private val PADDING_LEFT = ResourceUtils.getDimensionPixelSize(R.dimen._15_dp)
+        private val PADDING_TOP = ResourceUtils.getDimensionPixelSize(R.dimen._5_dp)
+        private val PADDING_RIGHT = ResourceUtils.getDimensionPixelSize(R.dimen._15_dp)
+        private val PADDING_BOTTOM = ResourceUtils.getDimensionPixelSize(R.dimen._7_dp)
 
         private val LAYOUT_ID: Int = R.layout.hh_main_layout_home_reward_web_container
 

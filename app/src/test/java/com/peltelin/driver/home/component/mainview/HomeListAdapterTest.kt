@@ -1,0 +1,58 @@
+package com.peltelin.driver.home.component.mainview
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import androidx.recyclerview.widget.RecyclerView
+import com.didi.sdk.business.api.DriverInfoService
+import com.didi.sdk.business.api.LocationService
+import com.peltelin.driver.app.third.location.LocationInitHelper
+import com.didi.sdk.foundation.passport.hundredtwentyzbpvfm.DriverInfo
+import com.peltelin.driver.R
+import com.peltelin.driver.home.main.MainActivity
+import com.peltelin.driver.home.signIn
+import com.peltelin.driver.home.signOut
+import com.peltelin.driver.home.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HomeListAdapterTest {
+
+    @After
+    fun clear() = signOut()
+
+    /** In a known city the list shows the header, the rewards' head and their web card; "all" opens the rewards. */
+    @Test
+    fun showsRewardHeadAndWebCard() {
+        val app = RuntimeEnvironment.getApplication()
+        signIn()
+        DriverInfo.getInstance(app).putInt(DriverInfoService.ACCESS_STATE_KEY, 2)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        LocationInitHelper.init(app)
+        Robolectric.buildActivity(Activity::class.java).setup()
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 31.23; longitude = 121.47; time = 1 })
+        waitUntil { LocationService.getInstance().cityId.isNotEmpty() }
+        val started = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val home = started.get()
+        val list = { home.findViewById<RecyclerView>(R.id.home_list) }
+        waitUntil { (list()?.adapter?.itemCount ?: 0) >= 3 }
+        val adapter = list().adapter!!
+        assertEquals(listOf(0, 7, 10), (0 until adapter.itemCount).map { adapter.getItemViewType(it) })
+        list().measure(1080, 1920)
+        list().layout(0, 0, 1080, 1920)
+        list().findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.tv_all).performClick()
+        assertTrue(shadowOf(home).nextStartedActivity.toUri(0).contains("reward/index.html"))
+        started.pause().stop().destroy()
+    }
+}
