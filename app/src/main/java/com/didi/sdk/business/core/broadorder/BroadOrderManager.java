@@ -1,5 +1,8 @@
 package com.didi.sdk.business.core.broadorder;
 
+import android.app.Activity;
+
+import com.didi.sdk.business.api.ActivityGuard;
 import com.didi.sdk.business.api.ContextProviderService;
 import com.didi.sdk.business.api.LogService;
 import com.didi.sdk.business.api.TTService;
@@ -7,8 +10,15 @@ import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService;
 import com.didi.sdk.business.core.broadorder.model.BroadOrder;
 import com.didi.sdk.business.core.broadorder.model.BroadOrderStriveResult;
 
+import com.didi.sdk.business.core.broadorder.api.OrderFilter;
+import com.didi.sdk.business.core.broadorder.filter.FlagFilter;
+import com.didi.sdk.business.core.broadorder.track.BroadOrderTechOmegaUtil;
+import com.didichuxing.foundation.spi.ServiceLoader;
+
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The broadcast order in hand: a pushed order is pulled (BroadOrderPuller), then shown. */
 public final class BroadOrderManager implements BroadOrderPuller.PullListener {
@@ -17,15 +27,34 @@ public final class BroadOrderManager implements BroadOrderPuller.PullListener {
     private final BroadOrderPuller puller = new BroadOrderPuller(orderCache, this);
     private final OrderFlow orderFlow = new OrderFlow();
     private StriveRecord striveRecord;
+    private final List<OrderFilter> filters = new ArrayList<>();
+
+    private BroadOrderManager() {
+        filters.add(new FlagFilter());
+        for (OrderFilter filter : ServiceLoader.load(OrderFilter.class)) {
+            filters.add(filter);
+        }
+    }
 
     public static BroadOrderManager getInstance() {
         return INSTANCE;
     }
 
-    /** A new order pushed: it becomes the order in hand and is pulled. */
+    /** A new order pushed: unless a filter keeps it away, it becomes the order in hand and is pulled. */
     public void onOrderPushed(BroadOrder order) {
+        for (OrderFilter filter : filters) {
+            if (filter.matches(order)) {
+                return;
+            }
+        }
         orderCache.setOrder(order);
+        BroadOrderTechOmegaUtil.startTrackOrderCacheTimeout(order.mOid);
         puller.handleBroadOrderReceived(order);
+    }
+
+    /** Done with the order in hand (won, lost or refused): its flow ends. */
+    public void clearCurrentOrder() {
+        orderFlow.stop();
     }
 
     public BroadOrderCache getOrderCache() {
@@ -35,6 +64,16 @@ public final class BroadOrderManager implements BroadOrderPuller.PullListener {
     /** Broadcast orders come while the driver listens (online). */
     boolean isEnabled() {
         return OnlineStateBusinessService.getInstance().isOnline();
+    }
+
+    /** Over a page that may show it, shows again the order in hand whose result has not come; true when shown. */
+    public boolean tryOpenBroadOrder(Activity activity) {
+        BroadOrder order = orderCache.getOrder();
+        if (!isEnabled() || order == null || orderCache.hasResult() || ActivityGuard.getInstance().isExcluded(activity)) {
+            return false;
+        }
+        FlavorBroadOrderManager.processBroadOrderToBeShown(order);
+        return true;
     }
 
     /** Shows again the order in hand whose result has not come. */
@@ -83,6 +122,7 @@ public final class BroadOrderManager implements BroadOrderPuller.PullListener {
     final class OrderFlow {
         /** Ends it: the pending requests are dropped and no order is in hand. */
         void stop() {
+            BroadOrderTechOmegaUtil.stopTrackOrderCacheTimeout(orderCache.getOrder() == null ? null : orderCache.getOrder().mOid);
             puller.stop();
             orderCache.setOrder(null);
         }

@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.didi.sdk.business.api.serving.OrderServingService
 import com.didi.sdk.business.core.broadorder.model.BroadOrder
+import com.didi.sdk.business.core.broadorder.filter.ManualStatusFilter
 import com.didi.sdk.business.core.broadorder.api.hundredtwentyzbpvfm.SerialOrderKeys
 import android.os.Looper
 import androidx.fragment.app.DialogFragment
@@ -16,6 +17,7 @@ import com.didi.sdk.business.api.DialogService
 import com.didi.sdk.business.api.KVStorageConfig
 import com.didi.sdk.business.api.KVStorageService
 import com.didi.sdk.business.api.dialog.DialogConfig
+import com.didi.sdk.business.core.carstatus.api.CarStatusManager
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider
 import com.didi.sdk.foundation.protobuf.DriverNewOrderComingReq
@@ -53,6 +55,7 @@ class BroadOrderPullerTest {
         DialogService.getInstance().init(DialogConfig.Builder().setApp(app).build())
         initPush()
         pagesOpened.clear()
+        BroadOrderManager.getInstance().onStriveResult(null, null) // an order an earlier test left in hand ends
     }
 
     private fun pushNewOrder(oid: String) = PushClient.getClient().receive(MsgType.kMsgTypeAppPushMessageReq.value,
@@ -67,6 +70,24 @@ class BroadOrderPullerTest {
         waitFor { pagesOpened.isNotEmpty() }
         assertEquals(listOf<Context>(activity), pagesOpened)
         assertEquals("an order from o-1", cache.order.mPlayTxt)
+    }
+
+    @Test
+    fun anOrderAFilterMatchesIsKeptAway() {
+        ManualStatusFilter.listenState = 1
+        pushNewOrder("f-1")
+        waitFor { false }
+        ManualStatusFilter.listenState = 0
+        assertTrue(pagesOpened.isEmpty())
+        assertTrue(cache.order?.mOid != "f-1")
+    }
+
+    @Test
+    fun aPageResumedWhileListeningShowsTheOrderInHandAgain() {
+        CarStatusManager.getInstance().goOnline()
+        BroadOrderManager.getInstance().onOrderPushed(BroadOrder().apply { mOid = "later-9" })
+        Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        assertEquals(1, pagesOpened.size)
     }
 
     @Test
