@@ -17,8 +17,9 @@ fun waitUntil(condition: () -> Boolean) {
     }
 }
 
-/** The storage the home keeps its settings in, and a signed-in driver. */
+/** The storage the home keeps its settings in, and a signed-in driver; no home request left from before. */
 fun signIn() {
+    HomeRepository.cancelAllRequest()
     KVStorageService.getInstance().init(KVStorageConfig.Builder()
         .setApplication(RuntimeEnvironment.getApplication()).setStorageMode(1).build())
     LoginStore.getInstance().saveLoginResponse(BaseLoginSuccessResponse().apply { ticket = "t-home" }, null)

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.Backend
 
 @RunWith(RobolectricTestRunner::class)
 class HomeListAdapterTest {
@@ -31,7 +32,10 @@ class HomeListAdapterTest {
     @After
     fun clear() = signOut()
 
-    /** In a known city the list shows the header, the rewards' head and their web card; "all" opens the rewards. */
+    /**
+     * In a known city the list shows the header, the rewards' head and their web card; "all" opens the rewards, the
+     * header's refresh button asks for the place again.
+     */
     @Test
     fun showsRewardHeadAndWebCard() {
         val app = RuntimeEnvironment.getApplication()
@@ -53,6 +57,10 @@ class HomeListAdapterTest {
         list().layout(0, 0, 1080, 1920)
         list().findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.tv_all).performClick()
         assertTrue(shadowOf(home).nextStartedActivity.toUri(0).contains("reward/index.html"))
+        val places = Backend.SEEN.count { it.startsWith("/dLocInfo/") }
+        list().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.home_loc_refresh).performClick()
+        waitUntil { Backend.SEEN.count { it.startsWith("/dLocInfo/") } > places }
+        assertEquals(places + 1, Backend.SEEN.count { it.startsWith("/dLocInfo/") })
         started.pause().stop().destroy()
     }
 }
