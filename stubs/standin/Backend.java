@@ -406,6 +406,14 @@ public final class Backend {
                 info.addProperty("reg_status", driver ? 1 : 0);
                 info.addProperty("reg_url", url + "driver/register.html");
                 data.add("driver_info", info);
+                if (driver) {
+                    // the message centre's bubble on the title bar
+                    JsonObject bubble = new JsonObject();
+                    bubble.addProperty("bubble_text", "您有新消息");
+                    bubble.addProperty("image_url", url + "msg/bubble.png");
+                    bubble.addProperty("jump_url", url + "msg/index.html");
+                    data.add("title_msg_btn_bubble", bubble);
+                }
                 break;
             case "dPopInfo":
                 data.addProperty("status", city.isEmpty() ? 0 : 1);

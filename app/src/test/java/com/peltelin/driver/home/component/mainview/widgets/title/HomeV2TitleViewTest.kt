@@ -20,13 +20,18 @@ class HomeV2TitleViewTest {
     @After
     fun clear() = signOut()
 
-    /** The title bar opens the personal centre (the drawer lists the driver's tools) and the message centre. */
+    /**
+     * The title bar shows the message bubble the index menu gives, and opens the personal centre (the drawer lists
+     * the driver's tools) and the message centre.
+     */
     @Test
     fun opensPersonalCentreAndMessageCentre() {
         signIn()
         val started = Robolectric.buildActivity(MainActivity::class.java).setup()
         val home = started.get()
-        waitUntil { home.findViewById<android.view.View?>(R.id.personal_center_btn) != null }
+        waitUntil { shadowOf(home.application).latestPopupWindow?.isShowing == true }
+        val bubble = shadowOf(home.application).latestPopupWindow.contentView
+        assertEquals("您有新消息", bubble.findViewById<android.widget.TextView>(R.id.tv_msg).text.toString())
         Thread.sleep(1100); shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
         home.findViewById<android.view.View>(R.id.personal_center_btn).performClick()
         val tools = home.findViewById<RecyclerView>(R.id.home_v2_drawer_content)
