@@ -14,7 +14,8 @@ own=$(grep -rhoE '^import [a-z0-9_.]+\.R;?$' src/main/java ../stubs 2>/dev/null 
 aars=$(for m in "$libs"/*/AndroidManifest.xml; do sed -n 's/.*package="\([^"]*\)".*/\1/p' "$m" | head -1; done)
 extra=$(echo $own $aars | tr ' ' ':')
 res=$(for d in "$libs"/*/res; do printf ' -S %s' "$d"; done)
-aapt package -f -m --auto-add-overlay -J "$gen" -M src/main/AndroidManifest.xml -S src/main/res $res \
+assets=$([ -d src/main/assets ] && echo "-A src/main/assets" || true)
+aapt package -f -m --auto-add-overlay -J "$gen" -M src/main/AndroidManifest.xml -S src/main/res $res $assets \
     ${extra:+--extra-packages "$extra"} -I /usr/share/android-framework-res/framework-res.apk -F target/resources.ap_
 mkdir -p target/test-classes/com/android/tools
 cat > target/test-classes/com/android/tools/test_config.properties <<PROPS

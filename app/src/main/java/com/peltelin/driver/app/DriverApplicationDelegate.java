@@ -25,13 +25,13 @@ import com.didi.sdk.business.api.serving.ServingManager;
 //TMP import com.didi.sdk.business.core.broadorder.api.BroadOrderManager;
 //TMP import com.didi.sdk.business.core.carstatus.api.CarStatusManager;
 //TMP import com.didi.sdk.business.core.locationreport.api.LocationReportManager;
-//TMPimport com.didi.sdk.business.core.smartcall.api.SmartCallManager;
-//TMPimport com.didi.sdk.business.core.smartcall.api.config.CallView;
-//TMPimport com.didi.sdk.business.core.smartcall.api.config.NotificationListener;
-//TMPimport com.didi.sdk.business.core.smartcall.api.config.SmartCallConfig;
-//TMPimport com.didi.sdk.business.core.smartcall.api.config.StatusCallback;
-//TMPimport com.didi.sdk.business.core.smartcall.api.config.ViewFactory;
-//TMPimport com.didi.sdk.business.core.smartcall.api.model.SecurityCallEntity;
+import com.didi.sdk.business.core.smartcall.api.SmartCallManager;
+import com.didi.sdk.business.core.smartcall.api.config.ICallIngInterface;
+import com.didi.sdk.business.core.smartcall.api.config.ICreateSmartCallView;
+import com.didi.sdk.business.core.smartcall.api.config.IUploadCallStatus;
+import com.didi.sdk.business.core.smartcall.api.hundredtwentyzbpvfm.IOpenNotification;
+import com.didi.sdk.business.core.smartcall.api.config.SmartCallConfig;
+import com.didi.sdk.business.core.smartcall.api.model.SecurityCallEntity;
 import com.didi.sdk.business.view.BaseRawActivity;
 import com.didi.sdk.tools.utils.Schedulers;
 import com.didichuxing.foundation.spi.annotation.ServiceProvider;
@@ -49,10 +49,10 @@ import com.peltelin.driver.app.third.hundredtwentyourqwkex.SafetyGodInitHelper;
 import com.peltelin.driver.app.third.security.SecurityInitHelper;
 import com.peltelin.driver.app.third.toast.ToastInitHelper;
 import com.peltelin.driver.app.third.hundredtwentyinxgyo.UpgradeInitHelper;
-//TMPimport com.peltelin.driver.msg.msgbox.MsgBoxActivity;
+import com.peltelin.driver.msg.msgbox.MsgBoxActivity;
 import com.peltelin.driver.order_serving.StatusBroadcaster;
 import com.peltelin.driver.other.manager.OtherManager;
-//TMPimport com.peltelin.driver.smartcall.CallIngLayout;
+import com.peltelin.driver.smartcall.CallIngLayout;
 import com.peltelin.driver.smartcall.SmartCallingBiz;
 import com.peltelin.driver.util.DeviceUtils;
 import com.peltelin.driver.util.DriverConstants;
@@ -128,25 +128,25 @@ public class DriverApplicationDelegate extends AbstractApplicationLifecycleListe
         VerifyInitHelper.init(application);
         SecurityInitHelper.init(application);
 
-/*TMP        SmartCallManager.getInstance().setCallback(new SmartCallConfig.Builder()
-                .setViewFactory(new ViewFactory() {
+        SmartCallManager.getInstance().setCallback(new SmartCallConfig.Builder()
+                .createSmartCallView(new ICreateSmartCallView() {
                     @Override
-                    public CallView createView(SecurityCallEntity entity) {
+                    public ICallIngInterface createSmartCallView(SecurityCallEntity entity) {
                         return new CallIngLayout(application, null, 0, entity);
                     }
-                }).setStatusCallback(new StatusCallback() {
+                }).uploadCallStatus(new IUploadCallStatus() {
                     @Override
-                    public void onStatus(String callId, Integer type, Integer status, String desc) {
+                    public void uploadCallStatus(String callId, Integer type, Integer status, String desc) {
                         SmartCallingBiz.uploadCallStatus(callId, type, status, desc, null);
                     }
                 })
-                .setNotificationListener(new NotificationListener() {
+                .openNotification(new IOpenNotification() {
                     @Override
                     public void openNotification() {
                         MsgBoxActivity.showMessageBox();
                     }
                 })
-                .build());TMP*/
+                .build());
     }
 
     @Override

@@ -136,7 +136,8 @@ public class DivideInterceptorTest {
         assertTrue(answer, answer.contains("\"errno\":0"));
         assertEquals(TransCall.TransState.failed_trans, records.get(0).get("trans"));
         assertEquals(answer, again);
-        assertEquals(1, pushed.size());
+        // only the first of the two went to the long link (the app's own start-up requests may pass it too)
+        assertEquals(1, pushed.stream().filter(p -> p.contains("/driver/offline/config")).count());
         assertEquals(TransCall.TransDGCode.TransReqDGRCodeServerNotSupport, records.get(1).get("trans_code"));
     }
 }

@@ -14,6 +14,17 @@ public final class DownloadPriority {
     private DownloadPriority() {
     }
 
+    /** Hears a played audio: its start and its end (1 played through, 0 stopped, -1 failed). */
+    public interface Callback {
+        void onStart(int result);
+
+        void onProgress(int result);
+
+        void onError(int result);
+
+        void onFinish(int result);
+    }
+
     @IntDef({0, PRIORITY_LOW, 2, PRIORITY_NORMAL, PRIORITY_HIGH})
     @Retention(RetentionPolicy.SOURCE)
     public @interface PriorityValue {

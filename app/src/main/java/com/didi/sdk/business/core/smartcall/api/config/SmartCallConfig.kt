@@ -1,9 +1,11 @@
 package com.didi.sdk.business.core.smartcall.api.config
 
+import com.didi.sdk.business.core.smartcall.api.hundredtwentyzbpvfm.IOpenNotification
+
 class SmartCallConfig(
-    val mUploadCallStatus: IUploadCallStatus?,
-    val mCreateSmartCallView: ICreateSmartCallView?,
-    val mOpenNotification: IOpenNotification?
+    val callStatus: IUploadCallStatus?,
+    val smartView: ICreateSmartCallView?,
+    val openNotification: IOpenNotification?
 ) {
 
     /**

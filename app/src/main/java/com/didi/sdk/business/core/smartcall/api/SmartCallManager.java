@@ -1,12 +1,12 @@
 package com.didi.sdk.business.core.smartcall.api;
 
-import com.didi.sdk.business.core.smartcall.api.callback.SecurityCallCallback;
+import com.didi.sdk.business.core.smartcall.api.config.SmartCallConfig;
 import com.didi.sdk.business.core.smartcall.api.model.SecurityCallEntity;
 import com.didichuxing.foundation.service.ServiceFactory;
 
 public final class SmartCallManager implements SmartCallService {
 
-    private final SmartCallService delegate = ServiceFactory.get(SmartCallService.class).load();
+    private final SmartCallService delegate = ServiceFactory.createService(SmartCallService.class).getService();
 
     private SmartCallManager() {
     }
@@ -16,7 +16,7 @@ public final class SmartCallManager implements SmartCallService {
     }
 
     @Override
-    public final void setCallback(SecurityCallCallback callback) {
+    public final void setCallback(SmartCallConfig callback) {
         if (delegate != null) {
             delegate.setCallback(callback);
         }

@@ -1,5 +1,9 @@
 package com.didi.sdk.business.core.smartcall.api.hundredtwentyzbpvfm
 
+import com.didi.sdk.business.core.smartcall.api.config.ICreateSmartCallView
+import com.didi.sdk.business.core.smartcall.api.config.IUploadCallStatus
+import com.didi.sdk.business.core.smartcall.api.config.SmartCallConfig
+
 import kotlin.jvm.JvmStatic
 
 object SmartCall {

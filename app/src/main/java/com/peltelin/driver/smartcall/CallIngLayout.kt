@@ -85,7 +85,7 @@ class CallIngLayout @JvmOverloads constructor(
             "hh_triphistory_call_sw",
             mapOf(
                 "order_id" to securityCallEntity?.orderId,
-                "is_trip" to if (OrderServingService.getInstance().isTrip()) 1 else 0
+                "is_trip" to if (OrderServingService.getInstance().isServing()) 1 else 0
             )
         )
         isClickable = true
@@ -123,7 +123,7 @@ class CallIngLayout @JvmOverloads constructor(
             mapOf(
                 "order_id" to securityCallEntity?.orderId,
                 "btn" to isAccept,
-                "is_trip" to if (OrderServingService.getInstance().isTrip()) 1 else 0
+                "is_trip" to if (OrderServingService.getInstance().isServing()) 1 else 0
             )
         )
     }
@@ -147,7 +147,7 @@ class CallIngLayout @JvmOverloads constructor(
 
                 override fun onFinish(result: Int) {
                     if (!mIsInterruptFinished && result != 0) {
-                        CallStatusUploader.uploadCallStatus(
+                        SmartCallingBiz.uploadCallStatus(
                             securityCallEntity.callId, securityCallEntity.callType,
                             CallStatus.Status.NONE_ACCEPT.getCode(), securityCallEntity.orderId, null
                         )
@@ -177,29 +177,29 @@ class CallIngLayout @JvmOverloads constructor(
         TtsPlayer.getInstance().stop()
         TtsPlayer.getInstance().playText(securityCallEntity?.middleText,
             SmartCallManager.getInstance().resolveStatus(securityCallEntity?.status) ?: 4)
-        CallStatusUploader.uploadCallStatus(
+        SmartCallingBiz.uploadCallStatus(
             securityCallEntity?.callId, securityCallEntity?.callType,
             CallStatus.Status.CLICK_TO_HANGOF_MIDDLE.getCode(), securityCallEntity?.orderId, null
         )
     }
 
     private fun playCallAnimation() {
-        acceptIv?.hundredtwentymowojvzg()
+        acceptIv?.cancelAnimation()
         acceptIv?.setImageAssetsFolder("smart_call/")
         acceptIv?.setAnimation("hh_smartcall_security_call_animation.json")
         acceptIv?.setRepeatCount(Int.MAX_VALUE)
-        acceptIv?.hundredtwentyhwnex()
+        acceptIv?.playAnimation()
     }
 
     private fun rejectUpCall() {
         TtsPlayer.getInstance().stop()
         mIsInterruptFinished = true
         acceptIv?.isClickable = false
-        acceptIv?.hundredtwentymowojvzg()
+        acceptIv?.cancelAnimation()
         TtsPlayer.getInstance().playText(securityCallEntity?.hangOffText,
             SmartCallManager.getInstance().resolveStatus(securityCallEntity?.status) ?: 4)
         mNotifyListener?.onNotify()
-        CallStatusUploader.uploadCallStatus(
+        SmartCallingBiz.uploadCallStatus(
             securityCallEntity?.callId, securityCallEntity?.callType,
             CallStatus.Status.CLICK_TO_HANGOF.getCode(), securityCallEntity?.orderId, null
         )
@@ -237,7 +237,7 @@ class CallIngLayout @JvmOverloads constructor(
     private fun initView() {
         TtsPlayer.getInstance().stop()
         mainView?.removeAllViews()
-        acceptIv?.hundredtwentymowojvzg()
+        acceptIv?.cancelAnimation()
         mainView = LayoutInflater.from(context).inflate(R.layout.hh_main_layout_calling, this) as FrameLayout
         callingContent = mainView?.findViewById(R.id.cl_call_content)
         callFinishContent = mainView?.findViewById(R.id.ll_call_finish)
@@ -271,7 +271,7 @@ class CallIngLayout @JvmOverloads constructor(
                     }
                 }
             })
-        CallStatusUploader.uploadCallStatus(
+        SmartCallingBiz.uploadCallStatus(
             securityCallEntity?.callId, securityCallEntity?.callType,
             CallStatus.Status.ACCEPT_FINISH.getCode(), securityCallEntity?.orderId, null
         )

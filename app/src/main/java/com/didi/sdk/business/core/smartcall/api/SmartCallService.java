@@ -1,13 +1,13 @@
 package com.didi.sdk.business.core.smartcall.api;
 
-import com.didi.sdk.business.core.smartcall.api.callback.SecurityCallCallback;
+import com.didi.sdk.business.core.smartcall.api.config.SmartCallConfig;
 import com.didi.sdk.business.core.smartcall.api.model.SecurityCallEntity;
 import com.didichuxing.foundation.service.annotation.ServiceInterface;
 
 @ServiceInterface
 public interface SmartCallService {
 
-    void setCallback(SecurityCallCallback callback);
+    void setCallback(SmartCallConfig callback);
 
     void clearState();
 

@@ -3,7 +3,7 @@ package com.peltelin.driver.smartcall
 import com.didi.sdk.business.api.hundredtwentyydejbexd.DmcDiPushListener
 import com.didi.sdk.business.api.push.model.PushMessage
 import com.didi.sdk.business.core.smartcall.CallStatus
-import com.didi.sdk.business.core.smartcall.api.SmartCallBusinessService
+import com.didi.sdk.business.core.smartcall.api.SmartCallManager
 import com.didi.sdk.business.core.smartcall.api.model.SecurityCallEntity
 import com.didi.sdk.foundation.tools.PermissionUtils
 
@@ -15,16 +15,16 @@ class SecurityCallDmcReceiver : DmcDiPushListener<SecurityCallEntity> {
         // Check permissions first
         if (!PermissionUtils.hasPermission()) {
             SmartCallingBiz.uploadCallStatus(
-                entity.getPhoneId(),
-                entity.getPhoneType(),
+                entity.callId,
+                entity.callType,
                 CallStatus.Status.NO_PERMISSION.getCode(),
-                entity.getOid(),
+                entity.orderId,
                 null
             )
             return
         }
         
-        val service = SmartCallBusinessService.getInstance()
+        val service = SmartCallManager.getInstance()
         
         // Check if call is already in progress
         if (service.isSecurityCallEnabled()) {
@@ -32,9 +32,9 @@ class SecurityCallDmcReceiver : DmcDiPushListener<SecurityCallEntity> {
         }
         
         // Mark call as active
-        SmartCallBusinessService.getInstance().setSecurityCallEnabled(true)
+        SmartCallManager.getInstance().setSecurityCallEnabled(true)
         
-        SmartCallBusinessService.getInstance().notifySecurityCall(entity)
+        SmartCallManager.getInstance().notifySecurityCall(entity)
     }
     
     override fun getTargetMsgTypes(): IntArray {

@@ -1,0 +1,25 @@
+package com.peltelin.driver.app
+
+import com.device.config.core.ConfigManager
+import com.didi.sdk.business.core.smartcall.api.hundredtwentyzbpvfm.SmartCall
+import com.didi.sdk.business.view.BaseRawActivity
+import com.didi.sdk.foundation.push.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.Backend
+
+@RunWith(RobolectricTestRunner::class)
+class DriverApplicationDelegateTest {
+    @Test
+    fun theAppsStartRunsTheDelegateToItsEnd() {
+        // DriverApplication.onCreate ran the delegate: its last steps are the device config and the smart call
+        assertEquals("standin", ConfigManager.getInstance().config.env)
+        assertEquals(2, BaseRawActivity.getMode())
+        assertTrue(SmartCall.getInstance().getSmartView() != null)
+        // and in the background it prefetched the server config
+        waitFor { Backend.seen("dGetBizConfig").isNotEmpty() }
+    }
+}
