@@ -137,11 +137,24 @@ public final class Backend {
             }
             return json(answer);
         }
+        if (endpoint.equals("dReportLocation")) {
+            // the driver's place: taken when it names one
+            boolean placed = params.containsKey("lat") && params.containsKey("lng");
+            answer.addProperty("errno", placed ? 0 : 10001);
+            answer.addProperty("errmsg", placed ? "ok" : "no place");
+            return json(answer);
+        }
         if (endpoint.equals("dGeoReverse")) {
             return json(geoReverse(params));
         }
-        if (endpoint.matches("dPullOrder|dQueryStriveStatus|dOrderCard|dPushDispatch")) {
+        if (endpoint.matches("dIndexMenu|dPopInfo|dRewardInfo|dLocInfo|dInfo")) {
+            return json(home(endpoint, params));
+        }
+        if (endpoint.matches("dPullOrder|dQueryStriveStatus|dOrderCard|dPushDispatch|dStriveOrder")) {
             return json(broadOrder(endpoint, params));
+        }
+        if (endpoint.matches("dCheckDriverStatus|dGetCyborgOrderList|dHeatMapRecommend|dUpdateDriverFeature")) {
+            return json(stateDetect(endpoint, params));
         }
         String type = WEB_TYPES.get(endpoint.substring(endpoint.lastIndexOf('.') + 1));
         if (endpoint.contains(".") && type != null) {
@@ -373,15 +386,66 @@ public final class Backend {
     /**
      * The broadcast order the request names (oid, push_token, pull_type), as its id says: an id starting "endoff"
      * ends the driver's listening (15100, end-off scene 2), "offline" finds the car offline (15101), "later" is not
-     * decided yet on a pull (15011, its strive status then answers 0), "strived" was taken by another driver
+     * decided yet on a pull or a grab (dStriveOrder) (15011, its strive status then answers 0), "strived" was taken by another driver
      * (15004), "gone" was canceled (15005); no id is no order (15011); any other id answers the order (a refusal,
      * dPushDispatch, is taken), "serial" a serial one (order type 4).
      */
+    /**
+     * The home page's endpoints. A driver is registered when the request carries a token (an unregistered one is
+     * sent to the registration page); the hot map and the rewards are those of the city the request names, the place
+     * that of its position (as dGeoReverse finds it); the personal centre lists its tools to a driver with a token.
+     */
+    static JsonObject home(String endpoint, Map<String, Object> params) {
+        boolean driver = !String.valueOf(params.getOrDefault("token", "")).isEmpty();
+        String city = String.valueOf(params.getOrDefault("city_id", ""));
+        JsonObject answer = new JsonObject();
+        JsonObject data = new JsonObject();
+        switch (endpoint) {
+            case "dIndexMenu":
+                JsonObject info = new JsonObject();
+                info.addProperty("reg_status", driver ? 1 : 0);
+                info.addProperty("reg_url", url + "driver/register.html");
+                data.add("driver_info", info);
+                break;
+            case "dPopInfo":
+                data.addProperty("status", city.isEmpty() ? 0 : 1);
+                data.addProperty("interval", 180000);
+                data.addProperty("map_url", url + "hotmap/index.html?city_id=" + city);
+                break;
+            case "dRewardInfo":
+                JsonObject head = new JsonObject();
+                head.addProperty("title", "奖励");
+                head.addProperty("jump_text", "全部");
+                head.addProperty("jump_url", url + "reward/index.html?city_id=" + city);
+                data.add("head", head);
+                break;
+            case "dLocInfo":
+                JsonObject place = geoReverse(params);
+                data.addProperty("address", place.has("city_name") ? place.get("city_name").getAsString() : "");
+                data.addProperty("interval", 180000);
+                break;
+            default:
+                com.google.gson.JsonArray tools = new com.google.gson.JsonArray();
+                for (String name : driver ? new String[]{"我的钱包", "我的订单", "设置"} : new String[0]) {
+                    JsonObject tool = new JsonObject();
+                    tool.addProperty("tool_name", name);
+                    tools.add(tool);
+                }
+                answer.add("driver_tools", tools);
+        }
+        answer.addProperty("errno", 0);
+        answer.addProperty("errmsg", "ok");
+        if (!endpoint.equals("dInfo")) {
+            answer.add("data", data);
+        }
+        return answer;
+    }
+
     static JsonObject broadOrder(String endpoint, Map<String, Object> params) {
         String oid = String.valueOf(params.getOrDefault("oid", ""));
         int errno = oid.isEmpty() || oid.equals("null") ? 15011 : oid.startsWith("endoff") ? 15100
                 : oid.startsWith("offline") ? 15101
-                : oid.startsWith("later") && endpoint.equals("dPullOrder") ? 15011
+                : oid.startsWith("later") && endpoint.matches("dPullOrder|dStriveOrder") ? 15011
                 : oid.startsWith("strived") ? 15004 : oid.startsWith("gone") ? 15005 : 0;
         JsonObject answer = new JsonObject();
         answer.addProperty("errno", errno);
@@ -397,6 +461,38 @@ public final class Backend {
             order.addProperty("play_txt", "an order from " + params.get("oid"));
             order.addProperty("order_type", oid.startsWith("serial") ? 4 : 0);
             answer.add(endpoint.equals("dOrderCard") ? "data" : "order", order);
+        }
+        return answer;
+    }
+
+    /**
+     * The driver-state check and what it recommends: the check is taken (its result comes by push), a feature update
+     * when it carries features (else 400); the cyborg orders are two orders, the hot places two places, the second
+     * farther.
+     */
+    static JsonObject stateDetect(String endpoint, Map<String, Object> params) {
+        boolean taken = !endpoint.equals("dUpdateDriverFeature") || params.get("update_features") != null;
+        JsonObject answer = new JsonObject();
+        answer.addProperty("errno", taken ? 0 : 400);
+        answer.addProperty("errmsg", taken ? "ok" : "no features");
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (int i = 1; i <= 2; i++) {
+            JsonObject item = new JsonObject();
+            if (endpoint.equals("dGetCyborgOrderList")) {
+                item.addProperty("title", "order " + i);
+            } else {
+                item.addProperty("name", "hot place " + i);
+                item.addProperty("distanceDesc", i + " km");
+            }
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        if (endpoint.equals("dGetCyborgOrderList")) {
+            data.add("orders", list);
+            answer.add("orderList", data);
+        } else if (endpoint.equals("dHeatMapRecommend")) {
+            data.add("recommendList", list);
+            answer.add("result", data);
         }
         return answer;
     }

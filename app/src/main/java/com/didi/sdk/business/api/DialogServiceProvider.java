@@ -22,6 +22,11 @@ public interface DialogServiceProvider {
         void onShow();
     }
 
+    /** A button clicked: its type, its place and why the dialog closes. */
+    interface ButtonClickListener {
+        void onClick(int buttonType, int buttonIndex, String closeReason);
+    }
+
     final class DialogInfo {
         public String title;
         public String content;
@@ -29,6 +34,14 @@ public interface DialogServiceProvider {
         public int contentMaxLineCount;
         public long countdownMillis;
         public boolean cancelable = true;
+        public int defaultImage;
+        public String pageShowEvent;
+        public boolean autoDismiss = true;
+        public int priority;
+        public int type;
+        public int style;
+        public int icon;
+        public TextCallback textCallback;
         public final List<DialogButtonInfo> buttons = new ArrayList<>();
 
         public static final class Builder {
@@ -54,8 +67,52 @@ public interface DialogServiceProvider {
                 return this;
             }
 
+            public Builder countdownMillis(int countdownMillis) {
+                return countdownMillis((long) countdownMillis);
+            }
+
             public Builder cancelable(boolean cancelable) {
                 info.cancelable = cancelable;
+                return this;
+            }
+
+            public Builder defaultImage(int defaultImage) {
+                info.defaultImage = defaultImage;
+                return this;
+            }
+
+            public Builder pageShowEvent(String pageShowEvent) {
+                info.pageShowEvent = pageShowEvent;
+                return this;
+            }
+
+            public Builder autoDismiss(boolean autoDismiss) {
+                info.autoDismiss = autoDismiss;
+                return this;
+            }
+
+            public Builder priority(int priority) {
+                info.priority = priority;
+                return this;
+            }
+
+            public Builder type(int type) {
+                info.type = type;
+                return this;
+            }
+
+            public Builder style(int style) {
+                info.style = style;
+                return this;
+            }
+
+            public Builder icon(int icon) {
+                info.icon = icon;
+                return this;
+            }
+
+            public Builder callback(TextCallback callback) {
+                info.textCallback = callback;
                 return this;
             }
 
@@ -69,19 +126,39 @@ public interface DialogServiceProvider {
             }
         }
 
+        /** Handed a button click before it goes on (click.run()): the button and its place. */
+        public interface TextCallback {
+            void onClick(Runnable click, DialogButtonInfo button, int index);
+        }
+
         /** A button as the server sends it: its text, whether it stands out, and what a click opens. */
-        public static final class DialogButtonInfo {
+        public static class DialogButtonInfo {
             public String text;
+            public ExtraInfo extraInfo;
             public boolean is_highlight;
             public int scheme_type;
             public String url;
             public String key;
+
+            /** What the app does with the button beyond its scheme (its kind). */
+            public static final class ExtraInfo {
+                public final int type;
+
+                public ExtraInfo(int type) {
+                    this.type = type;
+                }
+            }
 
             public static final class Builder {
                 private final DialogButtonInfo button = new DialogButtonInfo();
 
                 public Builder text(String text) {
                     button.text = text;
+                    return this;
+                }
+
+                public Builder type(int type) {
+                    button.extraInfo = new ExtraInfo(type);
                     return this;
                 }
 

@@ -8,10 +8,12 @@ import com.didi.sdk.business.api.OrderEventService
 import com.didi.sdk.business.api.serving.OrderServingService
 import com.didi.sdk.business.api.serving.model.BaseOrder
 import com.didi.sdk.business.core.broadorder.api.BroadOrderRequests
+import com.didi.sdk.business.core.broadorder.api.hundredtwentyzbpvfm.SerialOrderKeys
 import com.didi.sdk.business.core.broadorder.model.BroadOrder
 import com.didi.sdk.business.core.broadorder.model.BroadOrderPullResponse
 import com.didi.sdk.business.core.broadorder.model.TopSpeedInfo
 import com.didi.sdk.business.core.broadorder.store.GrabbedOrderStore
+import com.didi.sdk.business.core.broadorder.track.BroadOrderTechOmegaUtil
 import com.didi.sdk.foundation.tools.FlowConfig
 import com.didi.sdk.foundation.tools.sendLocalBroadcast
 
@@ -78,9 +80,11 @@ class FlavorBroadOrderManager {
                 GrabbedOrderStore.save(broadOrder.mOid)
                 val tripInfo = Bundle()
                 tripInfo.putParcelable("topSpeed", TopSpeedInfo(broadOrder.mOid, broadOrder.mPushToken, 4))
+                BroadOrderTechOmegaUtil.startTrackOrderServingPageShowTimeout(broadOrder.mOid)
                 OrderServingService.getInstance().getServingLauncher().startServing(broadOrder.mOid, false, tripInfo, null)
                 OrderEventService.getInstance().onOrderAccepted(broadOrder.mOid)
             }
+            sendLocalBroadcast(SerialOrderKeys.ACTION_STRIVE_SUCCESS) {}
         }
 
 

@@ -17,6 +17,10 @@ public interface OnlineStateBusinessServiceProvider {
             this.scene = scene;
         }
 
+        public static StateChange online(int scene) {
+            return new StateChange(STATE_ONLINE, scene);
+        }
+
         public static StateChange offline(int scene) {
             return new StateChange(STATE_OFFLINE, scene);
         }
@@ -40,5 +44,18 @@ public interface OnlineStateBusinessServiceProvider {
         void onStartOff(boolean triggeredBySetOnline, android.os.Bundle extras);
 
         void onEndOff(boolean triggeredBySetOnline, android.os.Bundle extras);
+    }
+
+    /** The answer to going online: its rights recommendations pop up as banners (HomeRepository.parsePopupData). */
+    final class SetOnlineStatusResponse {
+        public static final class RightsRecommend {
+            public String id;
+            public String displayH5Url;
+            public String pic_url;
+            public String to_page_link;
+            public java.util.Map<String, Object> logData;
+            public float h5DisplayRatio;
+            public String zxActMainPart;
+        }
     }
 }
