@@ -44,6 +44,17 @@ public class DivideInterceptorTest {
         TransPolicy.setConfig(appConfig);
     }
 
+    /** The records of the test's own calls (the started program's requests are recorded too). */
+    private List<HashMap<String, Object>> mine() {
+        List<HashMap<String, Object>> mine = new ArrayList<>();
+        for (HashMap<String, Object> record : records) {
+            String rid = "didi-header-rid: " + record.get("rid");
+            if (sent.stream().anyMatch(r -> rid.equals("didi-header-rid: " + r.header("didi-header-rid")))
+                    || pushed.stream().anyMatch(p -> p.contains(rid))) mine.add(record);
+        }
+        return mine;
+    }
+
     /** A long link that answers each request with the status given, on its own thread. */
     private PushChannel link(int status) {
         return new PushChannel() {
@@ -87,7 +98,7 @@ public class DivideInterceptorTest {
                 .setInterceptorProvider(new InterceptorProvider() {
                     public List<Interceptor> getNetworkInterceptors() {
                         return Collections.singletonList(chain -> {
-                            sent.add(chain.request());
+                            if (chain.request().url().toString().contains(path)) sent.add(chain.request());
                             return chain.proceed(chain.request());
                         });
                     }
@@ -111,7 +122,7 @@ public class DivideInterceptorTest {
         assertEquals("7", onWire.header("CityId"));
         assertEquals("peltelin-driver/1.0", onWire.header("User-Agent"));
         assertEquals("1", onWire.header("didi-httpdns"));
-        HashMap<String, Object> record = records.get(0);
+        HashMap<String, Object> record = mine().get(0);
         assertEquals(onWire.header("didi-header-rid"), record.get("rid"));
         assertEquals(TransCall.TransState.without_trans, record.get("trans"));
         assertEquals(TransCall.TransDGCode.TransReqDGRCodePushNotConnected, record.get("trans_code"));
@@ -124,8 +135,8 @@ public class DivideInterceptorTest {
 
         assertEquals("by the long link", answer);
         assertTrue(pushed.get(0), pushed.get(0).startsWith("GET /driver/config HTTP/1.1\r\n"));
-        assertTrue(pushed.get(0), pushed.get(0).contains("didi-header-rid: " + records.get(0).get("rid")));
-        assertEquals(TransCall.TransState.success_trans, records.get(0).get("trans"));
+        assertTrue(pushed.get(0), pushed.get(0).contains("didi-header-rid: " + mine().get(0).get("rid")));
+        assertEquals(TransCall.TransState.success_trans, mine().get(0).get("trans"));
     }
 
     @Test
@@ -134,10 +145,10 @@ public class DivideInterceptorTest {
         String again = call(link(200), "driver/offline/config");
 
         assertTrue(answer, answer.contains("\"errno\":0"));
-        assertEquals(TransCall.TransState.failed_trans, records.get(0).get("trans"));
+        assertEquals(TransCall.TransState.failed_trans, mine().get(0).get("trans"));
         assertEquals(answer, again);
         // only the first of the two went to the long link (the app's own start-up requests may pass it too)
         assertEquals(1, pushed.stream().filter(p -> p.contains("/driver/offline/config")).count());
-        assertEquals(TransCall.TransDGCode.TransReqDGRCodeServerNotSupport, records.get(1).get("trans_code"));
+        assertEquals(TransCall.TransDGCode.TransReqDGRCodeServerNotSupport, mine().get(1).get("trans_code"));
     }
 }
