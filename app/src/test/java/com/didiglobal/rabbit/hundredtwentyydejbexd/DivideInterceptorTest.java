@@ -76,7 +76,7 @@ public class DivideInterceptorTest {
 
     /** Sets the app's rabbit config and makes a call through the program's RPC client, as RpcServiceFactory does. */
     private String call(PushChannel push, String path) throws Exception {
-        TransPolicy.setConfig(new Config.Builder().setPushChannel(push).setUrlFilter(url -> url.contains(path))
+        TransPolicy.setConfig(new Config.Builder().setPushChannel(push).setUrlFilter(url -> url.toString().contains(path))
                 .setIdentifiable(() -> 7).setDns(Dns.SYSTEM::lookup).setUserAgent("peltelin-driver/1.0")
                 .setRecorder(new Recorder() {
                     @Override

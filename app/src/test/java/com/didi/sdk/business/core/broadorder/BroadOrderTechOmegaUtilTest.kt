@@ -5,6 +5,7 @@ import com.didi.sdk.business.api.KVStorageConfig
 import com.didi.sdk.business.api.KVStorageService
 import com.didi.sdk.business.api.ToggleService
 import com.didi.sdk.business.core.broadorder.model.BroadOrder
+import com.didi.sdk.foundation.push.waitFor
 import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.google.gson.JsonObject
@@ -35,6 +36,7 @@ class BroadOrderTechOmegaUtilTest {
 
         manager.onOrderPushed(BroadOrder().apply { mOid = "t-1" })
         manager.onStriveResult(null, null)
+        waitFor { false } // its pull answered (and let go: its result came)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertEquals(before, errors(1))
 
