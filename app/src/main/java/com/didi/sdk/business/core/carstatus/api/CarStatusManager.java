@@ -12,6 +12,15 @@ public final class CarStatusManager {
         OnlineStateBusinessService.getInstance().changeState(OnlineStateBusinessServiceProvider.StateChange.online(0));
     }
 
+    /** Goes offline when online, else online (the home control panel's button). */
+    public void switchOnlineState(OnlineStateBusinessService service) {
+        if (service.isOnline()) {
+            service.changeState(OnlineStateBusinessServiceProvider.StateChange.offline(0));
+        } else {
+            goOnline();
+        }
+    }
+
     public boolean isOnline() {
         return OnlineStateBusinessService.getInstance().isOnline();
     }

@@ -29,6 +29,10 @@ public final class OnlineStateBusinessService {
         listeners.add(listener);
     }
 
+    public void removeListener(OnlineStateBusinessServiceProvider.OnlineStateListener listener) {
+        listeners.remove(listener);
+    }
+
     public OnlineStateBusinessServiceProvider.StateChange getState() {
         return state;
     }

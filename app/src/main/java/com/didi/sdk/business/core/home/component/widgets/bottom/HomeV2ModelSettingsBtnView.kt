@@ -13,12 +13,10 @@ import androidx.lifecycle.Observer
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider
 import com.didi.sdk.business.core.home.R
-import com.didi.sdk.business.core.home.HomeController
 import com.didi.sdk.business.core.home.util.HomeTrack
-import com.didi.sdk.foundation.tools.BroadcastUtils
-import com.didi.sdk.foundation.tools.ResUtils
-import com.didi.sdk.tools.utils.ClickUtils
-import com.didi.sdk.business.core.modesettings.api.ModeSettingsApi
+import com.didi.sdk.foundation.tools.BroadcastHelper
+import com.didi.sdk.foundation.tools.resString
+import com.didi.sdk.tools.utils.DoubleClickUtil
 
 class HomeV2ModelSettingsBtnView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : HomeV2BottomBtn(context, attrs, defStyleAttr), View.OnClickListener, LifecycleObserver,
         Observer<Boolean>, OnlineStateBusinessServiceProvider.OnlineStateListener {
@@ -31,15 +29,16 @@ class HomeV2ModelSettingsBtnView @JvmOverloads constructor(context: Context, att
 
     init {
         super.setOnClickListener(this)
-        setContent(R.drawable.hh_home_ic_mode_setting, ResUtils.getString(R.string.hh_home_mode))
+        refresh(R.drawable.hh_home_ic_mode_setting, resString(R.string.hh_home_mode))
     }
 
     override fun onClick(v: View?) {
-        if (ClickUtils.isFastDoubleClick()) {
+        if (DoubleClickUtil.isFastDoubleClick()) {
             return
         }
         HomeTrack.BottomBtn.modeSettingsClick()
-        ModeSettingsApi.getInstance().showModeSettings(2)
+        // TODO ModeSettingsApi (the orders part's mode-settings entry) is not in the build yet
+        // ModeSettingsApi.getInstance().showModeSettings(2)
     }
 
     override fun onChanged(showFlag: Boolean?) {
@@ -50,15 +49,13 @@ class HomeV2ModelSettingsBtnView @JvmOverloads constructor(context: Context, att
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        HomeController.instance.addLifecycleObserver(this)
-        OnlineStateBusinessService.getInstance().addOnlineStateListener(this)
+        OnlineStateBusinessService.getInstance().addListener(this)
         registerBroadCastReceiver()
         bringToFront()
     }
 
     override fun onDetachedFromWindow() {
-        HomeController.instance.removeLifecycleObserver(this)
-        OnlineStateBusinessService.getInstance().removeOnlineStateListener(this)
+        OnlineStateBusinessService.getInstance().removeListener(this)
         unRegisterBroadCastReceiver()
         super.onDetachedFromWindow()
     }
@@ -73,7 +70,7 @@ class HomeV2ModelSettingsBtnView @JvmOverloads constructor(context: Context, att
     private val mReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             if ("action_link_state_online" == intent.action) {
-                val receiverIsOnline = OnlineStateBusinessService.getInstance().isOnline()
+                val receiverIsOnline = OnlineStateBusinessService.getInstance().isOnline
                 if (receiverIsOnline) {
                     visibility = View.VISIBLE
                 }
@@ -82,11 +79,11 @@ class HomeV2ModelSettingsBtnView @JvmOverloads constructor(context: Context, att
     }
 
     private fun registerBroadCastReceiver() {
-        BroadcastUtils.register(mReceiver, "action_link_state_online")
+        BroadcastHelper.registerReceiver(mReceiver, "action_link_state_online")
     }
 
     private fun unRegisterBroadCastReceiver(): Unit? = runCatching {
-        BroadcastUtils.unregister(mReceiver)
+        BroadcastHelper.unregisterReceiver(mReceiver)
     }.getOrNull()
 
 }

@@ -16,22 +16,18 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider
 import com.didi.sdk.business.core.home.R
-import com.didi.sdk.business.core.home.component.widgets.listen.HomeV2ListenAssistantCardView
-import com.didi.sdk.business.core.home.model.ListenAssistant
 import com.didi.sdk.business.core.home.util.HomeTracker
 import com.didi.sdk.business.core.home.status.HomeStatus
-import com.didi.sdk.business.core.modesettings.api.ModeSettingsBusinessService
-import com.didi.sdk.foundation.tools.BroadcastUtils
+import com.didi.sdk.foundation.tools.BroadcastHelper
 import com.didi.sdk.foundation.tools.ResourceUtils
-import com.didi.sdk.tools.utils.ClickUtils
-import com.didi.sdk.tools.utils.StringUtils
+import com.peltelin.driver.home.main.homepage.component.controlpanelcomp.presenter.ControlPanelOnClickListener
 import kotlinx.android.synthetic.main.hh_home_layout_home_v2_control_n_panel.*
 
 class HomeV2ControlPanelView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
-) : RelativeLayout(context, attrs, defStyleAttr), View.OnClickListener, LifecycleObserver, OnlineStateBusinessServiceProvider.StickyOnlineStateListener {
+) : RelativeLayout(context, attrs, defStyleAttr), View.OnClickListener, LifecycleObserver, OnlineStateBusinessServiceProvider.OnlineStateListener {
 
     private val mReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -46,9 +42,9 @@ class HomeV2ControlPanelView @JvmOverloads constructor(
         }
     }
 
+    private val _lifecycle: Lifecycle
     private lateinit var animLayout: StartOffAnimView
     private var isFirstShow = true
-    private var _view: HomeV2ListenAssistantCardView? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.hh_home_layout_home_v2_control_n_panel, this, true)
@@ -56,7 +52,6 @@ class HomeV2ControlPanelView @JvmOverloads constructor(
         view.setOnClickListener(this)
         animLayout = findViewById(R.id.home_v2_anim_view)
 
-        _view = rootView.findViewById(R.id.listen_assistant_card_view)
         isFocusable = true
         descendantFocusability = FOCUS_AFTER_DESCENDANTS
 
@@ -67,31 +62,21 @@ class HomeV2ControlPanelView @JvmOverloads constructor(
         _lifecycle = parent.lifecycle
         _lifecycle.addObserver(this)
         OnlineStateBusinessService.getInstance().addListener(this)
-        BroadcastUtils.register(mReceiver, "action_link_state_online")
+        BroadcastHelper.registerReceiver(mReceiver, "action_link_state_online")
         setOnClickListener(this)
         isFirstShow = false
     }
 
     override fun onClick(view: View?) {
         if (view != null && view.id == R.id.home_v2_btn) {
-            if (ClickUtils.isDebounced()) {
-                return
-            }
             var isOnline = OnlineStateBusinessService.getInstance().isOnline
+            ControlPanelOnClickListener.onClick(view)
             if (isOnline) {
-                OnlineStateBusinessService.getInstance().setOffline(OnlineStateBusinessServiceProvider.OnlineStateReason.getDefault())
                 HomeTracker.Track.trackStopListening("home")
             } else {
-                OnlineStateBusinessService.getInstance().setOnline()
                 HomeTracker.Track.trackStartListening("home")
             }
         }
-    }
-
-    private val _lifecycle: Lifecycle
-
-    fun refresh(info: ListenAssistant.AssistantInfo?) {
-        _view?.refresh(info)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -107,15 +92,16 @@ class HomeV2ControlPanelView @JvmOverloads constructor(
     fun onDestroy() {
         animLayout.stopAnim()
         _lifecycle.removeObserver(this)
-        BroadcastUtils.unregister(mReceiver)
+        BroadcastHelper.unregisterReceiver(mReceiver)
     }
 
     private fun showEndOffBtn() {
         home_v2_btn_sub_text.visibility = View.VISIBLE
         home_v2_btn_bg_view.alpha = 0.12f
         home_v2_btn_sub_text.text = resources.getString(R.string.hh_home_main_click_to_end_off)
-        var config = ModeSettingsBusinessService.getInstance().config
-        home_v2_btn_text.text = if (StringUtils.isEmpty(config.destination)) {
+        // TODO ModeSettingsBusinessService.getInstance().config.destination (the orders part's mode settings, not in the build yet)
+        val destination: String? = null
+        home_v2_btn_text.text = if (destination.isNullOrEmpty()) {
             resources.getString(R.string.hh_home_main_control_panel_listening)
         } else {
             resources.getString(R.string.hh_home_main_destination_listening)

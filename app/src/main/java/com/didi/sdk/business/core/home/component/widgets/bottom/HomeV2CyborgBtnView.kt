@@ -7,24 +7,23 @@ import android.view.View
 
 import com.didi.sdk.business.core.home.R
 import com.didi.sdk.business.core.home.util.HomeTrack
-import com.didi.sdk.business.view.BaseRawActivity
-import com.didi.sdk.foundation.tools.ResUtils
-import com.didi.sdk.tools.utils.ClickUtils
-import com.didi.sdk.business.core.orderselector.api.OrderSelectorApi
+import com.didi.sdk.foundation.tools.resString
+import com.didi.sdk.tools.utils.DoubleClickUtil
+import com.didi.sdk.business.core.statedetection.api.StateDetectionManager
 
 class HomeV2CyborgBtnView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : HomeV2BottomBtn(context, attrs, defStyleAttr), View.OnClickListener {
 
     init {
         super.setOnClickListener(this)
         HomeTrack.BottomBtn.cyborgShow()
-        setContent(R.drawable.hh_home_ic_cyborg, ResUtils.getString(R.string.hh_home_cyborg_btn_text))
+        refresh(R.drawable.hh_home_ic_cyborg, resString(R.string.hh_home_cyborg_btn_text))
     }
 
     override fun onClick(v: View?) {
-        if (ClickUtils.isFastDoubleClick()) {
+        if (DoubleClickUtil.isFastDoubleClick()) {
             return
         }
-        OrderSelectorApi.getInstance().showOrderSelector(BaseRawActivity.currentActivity() as Activity)
+        StateDetectionManager.getInstance().show(context as Activity, 0)
         HomeTrack.BottomBtn.cyborgClick()
     }
 }
