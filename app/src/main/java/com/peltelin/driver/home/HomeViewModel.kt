@@ -1,5 +1,6 @@
 package com.peltelin.driver.home
 
+import com.didi.sdk.business.core.home.msg.HHHomeMsg
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -50,6 +51,7 @@ class HomeViewModel : ViewModel(), LocationServiceProvider.LocationListener,
 
     private var headerInfo: HomePageInfo.HeaderInfo? = null
     private var emptyViewInfo: HomePageInfo.BannerInfo? = null
+    private var blockMessages: List<HHHomeMsg>? = null
     private var rewardInfo: HomePageInfo.RewardInfo? = null
     private var webCards: List<HomeRewardInfo.Data.WebCard>? = null
     private var h5CardGroups: List<HomeRewardInfo.Data.H5CardGroup>? = null
@@ -172,6 +174,11 @@ class HomeViewModel : ViewModel(), LocationServiceProvider.LocationListener,
                 )
             }
 
+            if (HomeRepository.hasFlag(`flag`, 64)) {
+                // 阻断消息
+                this.blockMessages = homePageInfo.blockMessages
+            }
+
             var showNetError = false
             if (HomeRepository.hasFlag(
                     `flag`,
@@ -277,6 +284,9 @@ class HomeViewModel : ViewModel(), LocationServiceProvider.LocationListener,
         if (emptyViewInfo != null) {
             list.add(emptyViewInfo)
         }
+
+        // 消息
+        blockMessages?.let { list.addAll(it) }
 
         // 无积分、卡券
         if ((this.rewardInfo == null || this.rewardInfo?.cardGroups == null || this.rewardInfo?.cardGroups!!.isEmpty())

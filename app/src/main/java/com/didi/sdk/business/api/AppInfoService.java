@@ -30,6 +30,11 @@ public final class AppInfoService {
         return app().getPackageName();
     }
 
+    /** What the home messages' placeholders are filled with: the app's name. */
+    public String formatArgument() {
+        return getAppName();
+    }
+
     public String getAppName() {
         return app().getApplicationInfo().loadLabel(app().getPackageManager()).toString();
     }

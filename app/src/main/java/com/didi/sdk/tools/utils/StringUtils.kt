@@ -6,6 +6,10 @@ import android.text.Spanned
 import android.text.style.StyleSpan
 
 object StringUtils {
+    /** The text with its placeholders filled from the arguments; the text itself when they do not fit. */
+    @JvmStatic
+    fun format(text: String, vararg args: Any?): String = runCatching { String.format(text, *args) }.getOrDefault(text)
+
     @JvmStatic
     fun isNullOrEmpty(text: CharSequence?): Boolean = text == null || text.length == 0
 

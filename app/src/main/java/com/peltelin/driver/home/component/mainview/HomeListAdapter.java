@@ -10,7 +10,11 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.didi.sdk.business.core.home.component.viewholder.msg.HomeNormalMsgViewHolder;
 import com.didi.sdk.tools.utils.Schedulers;
+import com.peltelin.driver.home.component.mainview.hundredtwentyzbpvfm.hundredtwentyhwnex.HomePicMsgViewHolder;
+import com.peltelin.driver.home.component.mainview.hundredtwentyzbpvfm.hundredtwentyhwnex.HomeServeNoticeMsgViewHolder;
+import com.peltelin.driver.home.component.mainview.hundredtwentyzbpvfm.hundredtwentyhwnex.HomeWeakMsgViewHolder;
 import com.peltelin.driver.home.component.mainview.viewholder.emptytips.EmptyTipsViewHolder;
 import com.peltelin.driver.home.component.mainview.viewholder.header.HomeHeaderViewHolder;
 import com.peltelin.driver.home.component.mainview.viewholder.reward.HomeRewardListHeaderViewHolder;
@@ -59,6 +63,14 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.AbsVie
         switch (viewType) {
             case 0:
                 return HomeHeaderViewHolder.Companion.build(inflater, parent);
+            case 3:
+                return HomeNormalMsgViewHolder.Companion.build(inflater, parent);
+            case 5:
+                return HomePicMsgViewHolder.Companion.build(inflater, parent);
+            case 6:
+                return HomeWeakMsgViewHolder.Companion.build(inflater, parent);
+            case 20:
+                return HomeServeNoticeMsgViewHolder.Companion.build(inflater, parent);
             case 7:
                 return HomeRewardListHeaderViewHolder.Companion.build(inflater, parent);
             case 10:

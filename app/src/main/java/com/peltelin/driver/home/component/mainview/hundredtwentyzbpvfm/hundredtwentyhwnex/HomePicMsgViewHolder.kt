@@ -10,6 +10,7 @@ import com.didi.sdk.tools.utils.StringUtils
 import com.didi.sdk.tools.widgets.KfTextView
 import com.didi.sdk.tools.widgets.NetImageView
 import com.peltelin.driver.R
+import com.peltelin.driver.home.component.mainview.viewholder.msg.AbsHomeMsgViewHolder
 
 class HomePicMsgViewHolder(itemView: View) : AbsHomeMsgViewHolder(itemView), View.OnClickListener {
 
@@ -56,7 +57,7 @@ class HomePicMsgViewHolder(itemView: View) : AbsHomeMsgViewHolder(itemView), Vie
     override fun onClick(v: View) {
         val id = v.id
         if (id == itemView.id) {
-            onMsgClick(_msg!!)
+            performCardClick(_msg!!)
         }
     }
 

@@ -8,7 +8,8 @@ import com.didi.sdk.business.api.H5Router
 import com.didi.sdk.business.core.home.msg.HHHomeMsg
 import com.didi.sdk.tools.widgets.KfTextView
 import com.peltelin.driver.R
-import com.peltelin.driver.app.DriverApp
+import com.peltelin.driver.app.DriverApplication
+import com.peltelin.driver.home.component.mainview.viewholder.msg.AbsHomeMsgViewHolder
 
 open class HomeWeakMsgViewHolder(itemView: View) : AbsHomeMsgViewHolder(itemView), View.OnClickListener{
 
@@ -51,7 +52,7 @@ open class HomeWeakMsgViewHolder(itemView: View) : AbsHomeMsgViewHolder(itemView
             R.id.click_txt -> {
                val url = _msg?.mBottom?.mUrl
                 url?.let {
-                    H5Router.getInstance().openUrl(DriverApp.getContext(), it)
+                    H5Router.getInstance().openUrl(DriverApplication.getInstance(), it)
                 }
             }
             itemView.id -> {

@@ -7,17 +7,18 @@ import com.didi.sdk.business.core.home.R
 import com.didi.sdk.business.core.home.component.widgets.msg.MsgCardContentView
 import com.didi.sdk.business.core.home.component.widgets.msg.MsgCardTitleView
 import com.didi.sdk.business.core.home.msg.HHHomeMsg
-import com.didi.sdk.foundation.tools.Kit
+import com.didi.sdk.foundation.tools.ResUtils
 import com.didi.sdk.tools.utils.StringUtils
 import com.didi.sdk.tools.utils.TimeUtils
 import com.didi.sdk.tools.utils.setMarginTop
 import com.didi.sdk.tools.widgets.KfTextView
 import com.google.gson.JsonParser
+import com.peltelin.driver.home.component.mainview.viewholder.msg.AbsHomeMsgViewHolder
 
 open class HomeNormalMsgViewHolder(itemView: View) : AbsHomeMsgViewHolder(itemView), View.OnClickListener {
     companion object {
         @JvmStatic
-        protected val LAYOUT_ID = R.layout.hh_home_layout_normal_msg_cardview
+        val LAYOUT_ID = R.layout.hh_home_layout_normal_msg_cardview
 
         private const val TITLE_MAX_EMS_10 = 10
         private const val TITLE_MAX_EMS_16 = 16
@@ -78,8 +79,8 @@ open class HomeNormalMsgViewHolder(itemView: View) : AbsHomeMsgViewHolder(itemVi
 
     override fun onClick(v: View) {
         when (v.id) {
-            itemView.id -> { onMsgClick(_msg!!) }
-            _btn.id -> { onActionButtonClick(_msg!!) }
+            itemView.id -> { performCardClick(_msg!!) }
+            _btn.id -> { performButtonClick(_msg!!) }
         }
     }
 
@@ -155,10 +156,10 @@ open class HomeNormalMsgViewHolder(itemView: View) : AbsHomeMsgViewHolder(itemVi
         when {
             _labelView.visibility == View.GONE -> {
                 // 没有标签的时候，扩大一下顶部间距
-                _titleView.setMarginTop(Kit.getDimens(R.dimen._20_dp))
+                _titleView.setMarginTop(ResUtils.getDimenPx(R.dimen._20_dp))
             }
             else -> {
-                _titleView.setMarginTop(Kit.getDimens(R.dimen._15_dp))
+                _titleView.setMarginTop(ResUtils.getDimenPx(R.dimen._15_dp))
             }
         }
     }

@@ -3,6 +3,7 @@ package com.peltelin.driver.home.component.mainview.hundredtwentyzbpvfm.hundredt
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.didi.sdk.business.core.home.component.viewholder.msg.HomeNormalMsgViewHolder
 import com.didi.sdk.business.core.home.msg.HHHomeMsg
 
 class HomeServeNoticeMsgViewHolder(itemView: View) : HomeNormalMsgViewHolder(itemView) {

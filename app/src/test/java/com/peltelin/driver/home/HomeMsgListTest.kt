@@ -1,0 +1,72 @@
+package com.peltelin.driver.home
+
+import androidx.recyclerview.widget.RecyclerView
+import com.didi.sdk.business.core.home.msg.HHHomeMsgManager
+import com.didi.sdk.foundation.protobuf.PushMessageType
+import com.didi.sdk.foundation.push.initPush
+import com.didi.sdk.foundation.push.waitFor
+import com.didi.sdk.push.PushClient
+import com.didi.sdk.tools.widgets.KfTextView
+import com.peltelin.driver.R
+import com.peltelin.driver.home.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HomeMsgListTest {
+
+    @After
+    fun clear() {
+        HHHomeMsgManager.msg.value = null
+        signOut()
+    }
+
+    private fun pushedCardIn(type: Int, cardId: Int): Pair<MainActivity, android.view.View> {
+        initPush()
+        PushClient.getClient().receiveText(PushMessageType.kPushMessageTypeDriverMarketingMsg.value,
+            """{"type":$type,"title":"Night bonus","text":"Drive %s tonight","url":"https://msg.example/card",
+               "bottom":{"text":"See","url":"https://msg.example/bottom"}}""")
+        waitFor { HHHomeMsgManager.msg.value != null }
+        signIn()
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var card: android.view.View? = null
+        waitUntil {
+            card = home.findViewById<RecyclerView?>(R.id.home_list)?.findViewById(cardId)
+            card != null
+        }
+        return home to card!!
+    }
+
+    /** A pushed picture message stands in the home list; a click on its card opens the page it names. */
+    @Test
+    fun pictureMessageShowsAndOpensItsPage() {
+        val (home, card) = pushedCardIn(5, R.id.home_pic_msg_card)
+        assertEquals("Night bonus", card.findViewById<KfTextView>(R.id.tv_titlebar_title).text.toString())
+        card.performClick()
+        assertEquals("https://msg.example/card", shadowOf(home).nextStartedActivity.dataString)
+    }
+
+    /** A weak message shows its bottom text, which opens the bottom's page. */
+    @Test
+    fun weakMessageBottomOpensItsPage() {
+        val (home, card) = pushedCardIn(6, R.id.home_weak_msg_card)
+        card.findViewById<KfTextView>(R.id.click_txt).apply { assertEquals("See", text.toString()) }.performClick()
+        assertEquals("https://msg.example/bottom", shadowOf(home).nextStartedActivity.dataString)
+    }
+
+    /** A normal message shows its title and text; so does a serve notice, in the same card. */
+    @Test
+    fun normalAndServeNoticeMessagesShow() {
+        for (type in listOf(3, 20)) {
+            val (_, card) = pushedCardIn(type, R.id.home_normal_msg_card)
+            val content = card.findViewById<com.didi.sdk.business.core.home.component.widgets.msg.MsgCardContentView>(R.id.msg_card_content_view)
+            assertEquals("Drive %s tonight", content.textView.text.toString())
+            signOut()
+        }
+    }
+}
