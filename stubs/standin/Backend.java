@@ -392,7 +392,7 @@ public final class Backend {
      */
     /**
      * The home page's endpoints. A driver is registered when the request carries a token (an unregistered one is
-     * sent to the registration page); the hot map and the rewards are those of the city the request names, the place
+     * sent to the registration page); the hot map and the rewards (with their banner) are those of the city the request names, the place
      * that of its position (as dGeoReverse finds it); the personal centre lists its tools to a driver with a token.
      */
     static JsonObject home(String endpoint, Map<String, Object> params) {
@@ -431,6 +431,14 @@ public final class Backend {
                 card.addProperty("url", url + "reward/card.html?city_id=" + city);
                 cards.add(card);
                 data.add("reward_cards", cards);
+                // the banners over the rewards (an H5 page)
+                com.google.gson.JsonArray banners = new com.google.gson.JsonArray();
+                JsonObject banner = new JsonObject();
+                banner.addProperty("image_url", url + "reward/banner.png");
+                banner.addProperty("jump_url", url + "reward/banner.html?city_id=" + city);
+                banner.addProperty("jump_url_type", "h5");
+                banners.add(banner);
+                data.add("banners", banners);
                 break;
             case "dLocInfo":
                 JsonObject place = geoReverse(params);

@@ -1,5 +1,6 @@
 package com.peltelin.driver.home.model
 
+import com.didi.sdk.business.view.banner.HhBannerView
 import com.google.gson.annotations.SerializedName
 import com.peltelin.driver.home.component.mainview.HomeListAdapter
 
@@ -49,8 +50,8 @@ class HomeRewardInfo : HomeResponse<HomeRewardInfo.Data>() {
         }
 
         /** A banner: where it leads ("h5" page or "applets") and its tracking data. */
-        class Item {
-            @SerializedName("image_url") var imageUrl: String? = null
+        class Item : HhBannerView.BannerItemData {
+            @SerializedName("image_url") override var imageUrl: String? = null
             @SerializedName("jump_url") var jumpUrl: String? = null
             @SerializedName("jump_url_type") var jumpUrlType: String? = null
             @SerializedName("log_data") var logData: Map<String, Any>? = null

@@ -15,6 +15,7 @@ import com.didi.sdk.tools.utils.Schedulers;
 import com.peltelin.driver.home.component.mainview.hundredtwentyzbpvfm.hundredtwentyhwnex.HomePicMsgViewHolder;
 import com.peltelin.driver.home.component.mainview.hundredtwentyzbpvfm.hundredtwentyhwnex.HomeServeNoticeMsgViewHolder;
 import com.peltelin.driver.home.component.mainview.hundredtwentyzbpvfm.hundredtwentyhwnex.HomeWeakMsgViewHolder;
+import com.peltelin.driver.home.component.mainview.viewholder.banner.BannerViewHolder;
 import com.peltelin.driver.home.component.mainview.viewholder.emptytips.EmptyTipsViewHolder;
 import com.peltelin.driver.home.component.mainview.viewholder.header.HomeHeaderViewHolder;
 import com.peltelin.driver.home.component.mainview.viewholder.reward.HomeRewardListHeaderViewHolder;
@@ -71,6 +72,8 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.AbsVie
                 return HomeWeakMsgViewHolder.Companion.build(inflater, parent);
             case 20:
                 return HomeServeNoticeMsgViewHolder.Companion.build(inflater, parent);
+            case 11:
+                return BannerViewHolder.Companion.build(inflater, parent);
             case 7:
                 return HomeRewardListHeaderViewHolder.Companion.build(inflater, parent);
             case 10:

@@ -33,7 +33,7 @@ class HomeListAdapterTest {
     fun clear() = signOut()
 
     /**
-     * In a known city the list shows the header, the rewards' head and their web card; "all" opens the rewards, the
+     * In a known city the list shows the header, the rewards' banner and head and their web card; "all" opens the rewards, the
      * header's refresh button asks for the place again.
      */
     @Test
@@ -50,12 +50,12 @@ class HomeListAdapterTest {
         val started = Robolectric.buildActivity(MainActivity::class.java).setup()
         val home = started.get()
         val list = { home.findViewById<RecyclerView>(R.id.home_list) }
-        waitUntil { (list()?.adapter?.itemCount ?: 0) >= 3 }
+        waitUntil { (list()?.adapter?.itemCount ?: 0) >= 4 }
         val adapter = list().adapter!!
-        assertEquals(listOf(0, 7, 10), (0 until adapter.itemCount).map { adapter.getItemViewType(it) })
+        assertEquals(listOf(0, 11, 7, 10), (0 until adapter.itemCount).map { adapter.getItemViewType(it) })
         list().measure(1080, 1920)
         list().layout(0, 0, 1080, 1920)
-        list().findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.tv_all).performClick()
+        list().findViewHolderForAdapterPosition(2)!!.itemView.findViewById<android.view.View>(R.id.tv_all).performClick()
         assertTrue(shadowOf(home).nextStartedActivity.toUri(0).contains("reward/index.html"))
         val places = Backend.SEEN.count { it.startsWith("/dLocInfo/") }
         list().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.home_loc_refresh).performClick()

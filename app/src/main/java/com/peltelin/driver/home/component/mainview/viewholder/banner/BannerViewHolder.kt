@@ -12,8 +12,8 @@ import com.didi.sdk.business.api.H5Router
 import com.didi.sdk.business.api.LogService
 import com.didi.sdk.business.api.OmegaTracker
 import com.didi.sdk.business.view.banner.HhBannerView
-import com.didi.sdk.foundation.tools.ScreenUtils
-import com.didi.sdk.tools.utils.Debounce
+import com.didi.sdk.foundation.tools.ResUtils
+import com.didi.sdk.tools.utils.DoubleClickUtil
 import com.peltelin.driver.R
 import com.peltelin.driver.home.component.mainview.HomeListAdapter
 import com.peltelin.driver.home.model.HomePageInfo
@@ -53,9 +53,9 @@ class BannerViewHolder(itemView: View) : HomeListAdapter.AbsViewHolder(itemView)
     private fun refresh(newBannerInfo: HomePageInfo.BannerInfo) {
         val layoutParams = itemView.layoutParams as RecyclerView.LayoutParams
         layoutParams.topMargin = if (newBannerInfo.isTopBanner) {
-            ScreenUtils.getDimensionPixelSize(R.dimen.__10_dp)
+            ResUtils.getDimenPx(R.dimen.__10_dp)
         } else {
-            ScreenUtils.getDimensionPixelSize(R.dimen.__44_5_dp)
+            ResUtils.getDimenPx(R.dimen.__44_5_dp)
         }
         newBannerInfo.items?.forEach { itemData ->
             OmegaTracker.getInstance().trackEvent("hh_mkt_resource_sw", itemData.logData)
@@ -70,7 +70,7 @@ class BannerViewHolder(itemView: View) : HomeListAdapter.AbsViewHolder(itemView)
     }
 
     override fun OnBannerClick(itemData: HhBannerView.BannerItemData, position: Int) {
-        if (Debounce.isFastDoubleClick()) {
+        if (DoubleClickUtil.isFastDoubleClick()) {
             return
         }
 
