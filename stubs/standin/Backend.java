@@ -147,7 +147,7 @@ public final class Backend {
         if (endpoint.equals("dGeoReverse")) {
             return json(geoReverse(params));
         }
-        if (endpoint.matches("dIndexMenu|dPopInfo|dRewardInfo|dLocInfo|dInfo")) {
+        if (endpoint.matches("dIndexMenu|dPopInfo|dRewardInfo|dLocInfo|dInfo|dPopupBanner")) {
             return json(home(endpoint, params));
         }
         if (endpoint.matches("dPullOrder|dQueryStriveStatus|dOrderCard|dPushDispatch|dStriveOrder")) {
@@ -440,6 +440,26 @@ public final class Backend {
                 banners.add(banner);
                 data.add("banners", banners);
                 break;
+            case "dPopupBanner":
+                // a driver's popup on the home: one poster leading to a page, its show, click and close pings
+                // going to the ad service (/adtrack/)
+                com.google.gson.JsonArray popups = new com.google.gson.JsonArray();
+                if (driver) {
+                    JsonObject poster = new JsonObject();
+                    poster.addProperty("id", "poster-1");
+                    poster.addProperty("type", "posterImage");
+                    poster.addProperty("pic_url", url + "popup/poster.png");
+                    poster.addProperty("to_page_link", url + "popup/poster.html");
+                    poster.addProperty("zxActMainPart", "Peltelin");
+                    for (String kind : new String[]{"imp", "click", "close"}) {
+                        com.google.gson.JsonArray tracks = new com.google.gson.JsonArray();
+                        tracks.add(url + "adtrack/" + kind + "?id=poster-1");
+                        poster.add(kind + "Tracks", tracks);
+                    }
+                    popups.add(poster);
+                }
+                answer.add("data", popups);
+                break;
             case "dLocInfo":
                 JsonObject place = geoReverse(params);
                 data.addProperty("address", place.has("city_name") ? place.get("city_name").getAsString() : "");
@@ -456,7 +476,7 @@ public final class Backend {
         }
         answer.addProperty("errno", 0);
         answer.addProperty("errmsg", "ok");
-        if (!endpoint.equals("dInfo")) {
+        if (!endpoint.matches("dInfo|dPopupBanner")) {
             answer.add("data", data);
         }
         return answer;

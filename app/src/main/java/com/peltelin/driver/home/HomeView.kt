@@ -22,6 +22,7 @@ import com.didi.sdk.foundation.hybrid.view.HybridView
 import com.didi.sdk.tools.imageloader.ImageLoader
 import com.didi.sdk.tools.widgets.NetImageView
 import com.peltelin.driver.R
+import com.peltelin.driver.home.banner.HomeBanner
 import com.peltelin.driver.home.component.mainview.widgets.title.HomeV2TitleView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -130,6 +131,8 @@ class HomeView @JvmOverloads constructor(
             OmegaTracker.getInstance().trackEvent("home")
         }
         viewModel.refreshAll()
+        // the popup banners show once no running order is found
+        HomeBanner.prepareShow(bannerCallback)
         if (personalCenterDrawer.hasPendingShow) {
             personalCenterDrawer.show()
         }
@@ -138,6 +141,15 @@ class HomeView @JvmOverloads constructor(
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
         personalCenterDrawer.release()
+        HomeBanner.cancelShow()
+    }
+
+    private val bannerCallback = object : HomeBanner.Callback {
+        override val context: Context get() = this@HomeView.context
+        override val fragmentManager: FragmentManager get() = this@HomeView.fragmentManager
+        override fun onFail() {}
+        override fun onDismiss() {}
+        override fun onSucceed() {}
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

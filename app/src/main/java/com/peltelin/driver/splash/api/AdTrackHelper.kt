@@ -8,7 +8,6 @@ import com.didi.sdk.foundation.net.core.NetRequestType
 import com.didi.sdk.tools.utils.Schedulers
 import com.didi.sdk.tools.utils.ServerTime
 import com.didi.sdk.tools.utils.StringUtils
-import java.util.ArrayList
 
 /**
  * 发送广告追踪请求,追踪域名的链接后面添加当前时间
@@ -42,7 +41,7 @@ object AdTrackHelper {
         }
     }
 
-    fun doSendReq(tracks: ArrayList<String>?) {
+    fun doSendReq(tracks: List<String>?) {
         if (tracks != null && tracks.size > 0) {
             for (resUrl in tracks) {
                 if (StringUtils.isEmpty(resUrl)) {

@@ -1,3 +1,3 @@
 package com.peltelin.driver.home.banner.internal
 
-private const val TAG_FRAGMENT = "PopupFragment"
+internal const val TAG_FRAGMENT = "PopupFragment"

@@ -1,16 +1,14 @@
 package com.peltelin.driver.home.banner
 
-import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.FragmentManager
-import com.didi.sdk.business.api.ActivityApi
-import com.didi.sdk.business.view.BaseRawActivity
+import com.didi.sdk.business.api.ActivityService
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.tools.BroadcastHelper
-import com.didi.sdk.foundation.tools.ResourceHelper
+import com.didi.sdk.foundation.tools.ResourceUtils
 import com.peltelin.driver.R
 import com.peltelin.driver.home.banner.api.BannerRequest
 import com.peltelin.driver.home.banner.internal.PopupDialogFragment
@@ -28,8 +26,8 @@ object HomeBanner {
     private const val TAG = "HomeBanner -> "
     private var cancelFlag = false
 
-    private var rootFragment: PopupDialogFragment? = null
-    private var callback: Callback? = null
+    internal var rootFragment: PopupDialogFragment? = null
+    internal var callback: Callback? = null
     private var isFirstLaunch = true
     private val checkPendingOrderReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -83,7 +81,7 @@ object HomeBanner {
             .takeIf { it.isNotEmpty() }
             ?.let {
                 val rootFragment = PopupDialogFragment()
-                rootFragment.setOnDismissListener(PopupDismissListener())
+                rootFragment.setOnDismissListener(PerformShowDismissListener())
                 rootFragment.show(callback!!.fragmentManager!!, it)
                 callback!!.onSucceed()
                 HomeBanner.rootFragment = rootFragment
@@ -133,7 +131,7 @@ object HomeBanner {
 
     class RequestBannerCallback : NetRequestCallback<ArrayList<BannerResponse.Data>> {
         override fun onReceiveResponse(requestName: String?, response: ArrayList<BannerResponse.Data>?) {
-            if (!cancelFlag && response != null && ActivityApi.get().isActivityAlive(BaseRawActivity.getCurrentActivity() as Activity?)
+            if (!cancelFlag && response != null && ActivityService.getInstance().currentActivity.let { it != null && !it.isFinishing && !it.isDestroyed }
             ) {
                 isFirstLaunch = false
                 performShow(response)
@@ -141,10 +139,10 @@ object HomeBanner {
         }
 
         override fun onReceiveError(requestName: String?, response: BaseNetResponse) {
-            if (!cancelFlag && callback != null && BaseRawActivity.getTopActivity() is MainActivity) {
+            if (!cancelFlag && callback != null && ActivityService.getInstance().topActivity is MainActivity) {
                 callback!!.onDismiss()
             }
-            if (ResourceHelper.getString(R.string.hh_main_driver_sdk_local_err_network) != response.errmsg) {
+            if (ResourceUtils.getString(R.string.hh_main_driver_sdk_local_err_network) != response.errmsg) {
                 TrackUtil.trackEvent("d_swan_popup", 2, null)
             }
         }

@@ -5,7 +5,7 @@ import com.peltelin.driver.home.banner.internal.PopupDialogFragment
 class PerformShowDismissListener : PopupDialogFragment.OnDismissListener {
 
     override fun onDismiss() {
-        HomeBanner.callback?.dismiss()
+        HomeBanner.callback?.onDismiss()
         HomeBanner.rootFragment = null
     }
 }

@@ -12,9 +12,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.didi.sdk.business.api.H5Router
-import com.didi.sdk.foundation.tools.ResourceUtils
 import com.didi.sdk.tools.utils.StringUtils
-import com.didi.sdk.tools.utils.view.ViewDecorator
 import com.didi.sdk.tools.widgets.KfTextView
 import com.peltelin.driver.R
 import com.peltelin.driver.home.banner.model.PopupBannerItem
@@ -55,20 +53,16 @@ class ImageFragment : PopupBannerItemFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         var imageView = view.findViewById<ImageView>(R.id.image_view)
-        imageView.post {
-            ViewDecorator(imageView)
-                .perspective(ResourceUtils.dip2px(R.dimen._18_dp))
-        }
-        if (!StringUtils.isEmpty(mData.imageUrl)) {
+        if (!StringUtils.isEmpty(mData.url)) {
             Glide.with(view.context)
                 .asDrawable()
-                .load(mData.imageUrl)
+                .load(mData.url)
                 .listener(object : RequestListener<Drawable> {
                     override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         return false
                     }
 
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         TrackUtil.trackError("d_swan_popup", 1, mData.id)
                         return false
                     }
@@ -80,9 +74,9 @@ class ImageFragment : PopupBannerItemFragment() {
 
         imageView.setOnClickListener({ v ->
             TrackUtil.trackClick("", mData.id)
-            if (mData.link != null) {
-                H5Router.getInstance().open(v.context, mData.link!!)
-                AdTrackHelper.doSendAdReq(mData.clickTrackUrl)
+            if (mData.toPageLink != null) {
+                H5Router.getInstance().openUrl(v.context, mData.toPageLink!!)
+                AdTrackHelper.doSendReq(mData.clickTracks)
                 // 跳转后延迟关闭全部弹窗
                 imageView.postDelayed(
                     {
@@ -97,21 +91,21 @@ class ImageFragment : PopupBannerItemFragment() {
         var ivClose = view.findViewById<ImageView>(R.id.iv_close)
         ivClose.setOnClickListener {
             onClickBanner()
-            AdTrackHelper.doSendAdReq(mData.closeTrackUrl)
+            AdTrackHelper.doSendReq(mData.closeTracks)
         }
 
         var tvSource = view.findViewById<KfTextView>(R.id.tv_popup_source)
-        if (mData.sourceText?.isEmpty() == true) {
+        if (mData.zxActMainPart?.isEmpty() == true) {
             tvSource.visibility = View.GONE
         } else {
             tvSource.visibility = View.VISIBLE
-            tvSource.text = mData.sourceText
+            tvSource.text = mData.zxActMainPart
         }
     }
 
     override fun onResume() {
         super.onResume()
-        AdTrackHelper.doSendAdReq(mData.showTrackUrl)
+        AdTrackHelper.doSendReq(mData.impTracks)
     }
 
 }
