@@ -41,8 +41,21 @@ public interface DialogServiceProvider {
         public int type;
         public int style;
         public int icon;
+        public int titleGravity;
+        public int contentGravity;
+        /** 0 hides the HH dialog's gradient header. */
+        public int showHeader = 1;
         public TextCallback textCallback;
         public final List<DialogButtonInfo> buttons = new ArrayList<>();
+
+        /** How long the dialog shows before it dismisses itself: its countdown. */
+        public int getShowTime() {
+            return (int) countdownMillis;
+        }
+
+        public void setShowTime(int showTime) {
+            countdownMillis = showTime;
+        }
 
         public static final class Builder {
             private final DialogInfo info = new DialogInfo();

@@ -10,4 +10,9 @@ public final class ActivityUtils {
     public static boolean isActivityUnavailable(Activity activity) {
         return activity == null || activity.isFinishing() || activity.isDestroyed();
     }
+
+    /** True when there is no activity or it is destroyed. */
+    public static boolean isDestroyed(Activity activity) {
+        return activity == null || activity.isDestroyed();
+    }
 }

@@ -3,6 +3,7 @@ package com.didi.sdk.tools.utils
 import android.graphics.Typeface
 import android.text.Spannable
 import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
 import android.text.style.StyleSpan
 
 object StringUtils {
@@ -25,6 +26,17 @@ object StringUtils {
         val start = text.indexOf(part)
         if (start >= 0) {
             text.setSpan(StyleSpan(Typeface.BOLD), start, start + part.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        return text
+    }
+
+    /** Sets [part] to [size] px where it first stands in [text]. */
+    @JvmStatic
+    fun setSpanTextSize(text: Spannable, part: String?, size: Int): Spannable {
+        if (part == null || part.isEmpty()) return text
+        val start = text.indexOf(part)
+        if (start >= 0) {
+            text.setSpan(AbsoluteSizeSpan(size), start, start + part.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         return text
     }

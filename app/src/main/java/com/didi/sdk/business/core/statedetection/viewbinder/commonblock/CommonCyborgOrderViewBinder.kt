@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.didi.sdk.business.core.orderselector.api.OrderSelectorApi
 import com.didi.sdk.business.core.statedetection.data.StateDetectSelectorOrderListResponse
 import com.didi.sdk.business.core.statedetection.databinding.HhStateDetectionItemCommonCyborgOrderCardLayoutBinding
 import com.didi.sdk.business.core.statedetection.tracker.StateDetectTracker
@@ -43,8 +44,7 @@ internal class CommonCyborgOrderViewBinder(private val mContext: Context) :
             txHeadMore.text = item.moreText
             moreLayout.setOnClickListener {
                 StateDetectTracker.trackMoreClick()
-                // the order selector (orders part) is not in the build yet
-                // OrderSelectorApi.getInstance().showOrderSelector(mContext as? Activity)
+                OrderSelectorApi.getInstance().showOrderSelector(mContext as? Activity)
             }
 
             recyclerView.apply {

@@ -36,6 +36,7 @@ abstract class AbsDialogFragment(private val dialogInfo: DialogServiceProvider.D
 
     override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (dialogInfo.showHeader == 0) getGradientHeaderView()?.visibility = View.GONE
         if (dialogInfo.icon != 0) {
             getMainIconView()?.setImageResource(dialogInfo.icon)
         }

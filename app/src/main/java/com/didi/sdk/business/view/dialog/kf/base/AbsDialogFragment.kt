@@ -44,11 +44,8 @@ abstract class AbsDialogFragment(private val dialogInfo: DialogServiceProvider.D
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val contentView = inflater.inflate(getLayoutId(), container, false)
         onCreateViewImpl(contentView)
-        val titleShown = show(getTitleView(), dialogInfo.title)
-        val msgShown = show(getMsgView(), dialogInfo.content?.let { Html.fromHtml(it, Html.FROM_HTML_MODE_LEGACY) })
-        if (dialogInfo.contentMaxLineCount > 0) {
-            getMsgView()?.maxLines = dialogInfo.contentMaxLineCount
-        }
+        val titleShown = refreshTitleView(dialogInfo.title, null, dialogInfo.titleGravity)
+        val msgShown = refreshMsgView(dialogInfo.content, null, dialogInfo.contentGravity, dialogInfo.contentMaxLineCount, titleShown)
         val icon = getIconView()
         icon?.visibility = if (dialogInfo.picUrl.isNullOrEmpty() && dialogInfo.defaultImage == 0) View.GONE else View.VISIBLE
         if (dialogInfo.defaultImage != 0) icon?.setImageResource(dialogInfo.defaultImage)
@@ -58,6 +55,27 @@ abstract class AbsDialogFragment(private val dialogInfo: DialogServiceProvider.D
         getCloseBtn()?.setOnClickListener { dismissAllowingStateLoss() }
         refreshButtonViews(dialogInfo.buttons, titleShown, msgShown)
         return contentView
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        onViewCreatedImpl(view, savedInstanceState)
+    }
+
+    protected open fun onViewCreatedImpl(view: View, savedInstanceState: Bundle?) {
+    }
+
+    /** Shows the title (gravity [titleGravity] when set); false when there is none. */
+    protected open fun refreshTitleView(title: String?, highlightColor: String?, titleGravity: Int): Boolean {
+        if (titleGravity != 0) getTitleView()?.gravity = titleGravity
+        return show(getTitleView(), title)
+    }
+
+    /** Shows the content as html, at most [contentMaxLineCount] lines; false when there is none. */
+    protected open fun refreshMsgView(content: String?, highlightColor: String?, contentGravity: Int, contentMaxLineCount: Int, titleViewShown: Boolean): Boolean {
+        if (contentGravity != 0) getMsgView()?.gravity = contentGravity
+        if (contentMaxLineCount > 0) getMsgView()?.maxLines = contentMaxLineCount
+        return show(getMsgView(), content?.let { Html.fromHtml(it, Html.FROM_HTML_MODE_LEGACY) })
     }
 
     private fun show(view: TextView?, text: CharSequence?): Boolean {

@@ -3,11 +3,12 @@ package com.didi.sdk.business.core.orderselector.view.widgets.dialog;
 import androidx.fragment.app.DialogFragment;
 
 import com.didi.sdk.business.api.DialogServiceProvider;
+import com.didi.sdk.business.core.orderselector.view.widgets.hundredtwentyzbpvfm.OrderGrabFailDialog;
 
 public class OrderGrabFailDialogFactory implements DialogServiceProvider.DialogFactory {
 
     @Override
-    public DialogFragment createDialog(DialogServiceProvider.DialogInfo dialogInfo) {
+    public DialogFragment create(DialogServiceProvider.DialogInfo dialogInfo) {
         return new OrderGrabFailDialog(dialogInfo);
     }
 }

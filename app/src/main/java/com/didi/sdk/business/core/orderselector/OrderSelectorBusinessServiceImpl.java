@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 
-import com.didi.sdk.business.api.ActivityStackManager;
+import com.didi.sdk.business.api.ActivityService;
 import com.didi.sdk.business.api.LogService;
 import com.didi.sdk.business.api.PageNameRegistry;
 import com.didi.sdk.business.core.orderselector.api.OrderSelectorBusinessServiceProvider;
@@ -16,9 +16,9 @@ import com.didi.sdk.business.core.orderselector.view.instant_list.InstantOrderLi
 import com.didi.sdk.business.core.orderselector.view.instant_list.InstantOrderListSubFragment;
 import com.didi.sdk.business.core.orderselector.view.timefence.TimeFenceInterceptFragment;
 import com.didi.sdk.tools.utils.ActivityUtils;
-import com.didichuxing.foundation.service.annotation.FoundationService;
+import com.didichuxing.foundation.service.annotation.ServiceProvider;
 
-@FoundationService(service = OrderSelectorBusinessServiceProvider.class)
+@ServiceProvider(serviceClass = OrderSelectorBusinessServiceProvider.class)
 public class OrderSelectorBusinessServiceImpl implements OrderSelectorBusinessServiceProvider {
     private static final String TAG = "OrderSelectorBusinessSe";
 
@@ -66,7 +66,7 @@ public class OrderSelectorBusinessServiceImpl implements OrderSelectorBusinessSe
     @Override
     public boolean isStrivingOrder() {
         LogService.getInstance().info(TAG, "orderselector isStrivingOrder");
-        FragmentActivity activity = ActivityStackManager.getInstance().getTopActivity();
+        FragmentActivity activity = ActivityService.getInstance().getTopActivity();
         if (activity instanceof OrderSelectorActivity && !ActivityUtils.isDestroyed(activity)) {
             boolean isStrivingOrder = ((OrderSelectorActivity) activity).isStrivingOrder();
             LogService.getInstance().info(TAG, "orderselector activity state is legal, isStrivingOrder: " + isStrivingOrder);

@@ -10,11 +10,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.business.core.orderselector.R
-import com.didi.sdk.business.view.dialog.hh.bottom_style.HHDialogFragment
+import com.didi.sdk.business.view.dialog.hh.bottom_style.HHInterceptDialog
 import com.didi.sdk.foundation.tools.ResourceUtils
 import com.didi.sdk.tools.utils.StringUtils
 
-class OrderGrabFailDialog(dialogInfo: DialogServiceProvider.DialogInfo) : HHDialogFragment(dialogInfo.apply {
+class OrderGrabFailDialog(dialogInfo: DialogServiceProvider.DialogInfo) : HHInterceptDialog(dialogInfo.apply {
     showHeader = 0
     titleGravity = Gravity.CENTER_HORIZONTAL
     contentGravity = Gravity.CENTER_HORIZONTAL
@@ -54,7 +54,7 @@ class OrderGrabFailDialog(dialogInfo: DialogServiceProvider.DialogInfo) : HHDial
     override fun refreshButtonStyle(button: TextView, buttonInfo: DialogServiceProvider.DialogInfo.DialogButtonInfo) {
         super.refreshButtonStyle(button, buttonInfo)
         // cancel button
-        if (buttonInfo.type == 2) {
+        if (buttonInfo.extraInfo?.type == 2) {
             button.tag = button.text
             cancelButton = button
             button.layoutParams.height = button.resources.getDimensionPixelSize(R.dimen._60_dp)
@@ -79,7 +79,7 @@ class OrderGrabFailDialog(dialogInfo: DialogServiceProvider.DialogInfo) : HHDial
             val cancelText = this.tag as String
             val timeText = resources.getString(R.string.hh_orderselector_auto_dismiss_in_few_seconds, timeLeftInSecond.toString())
             val text = SpannableString("$cancelText\n$timeText")
-            StringUtils.setSpanStyle(text, cancelText)
+            StringUtils.applyTextStyle(text, cancelText)
             StringUtils.setSpanTextSize(text, timeText, ResourceUtils.getDimensionPixelSize(R.dimen._12sp))
             this.text = text
         }

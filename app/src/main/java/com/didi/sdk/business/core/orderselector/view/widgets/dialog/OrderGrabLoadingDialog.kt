@@ -91,7 +91,7 @@ class OrderGrabLoadingDialog : DialogFragment() {
     }
 
     override fun onDestroyView() {
-        Schedulers.execute(playAnimTask)
+        Schedulers.removeTaskFromMainThread(playAnimTask)
         super.onDestroyView()
     }
 

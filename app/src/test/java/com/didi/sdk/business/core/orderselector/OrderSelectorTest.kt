@@ -1,0 +1,46 @@
+package com.didi.sdk.business.core.orderselector
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.didi.sdk.business.api.DialogServiceProvider
+import com.didi.sdk.business.core.orderselector.api.OrderSelectorApi
+import com.didi.sdk.business.core.orderselector.api.OrderSelectorBusinessServiceProvider
+import com.didi.sdk.business.core.orderselector.view.OrderSelectorActivity
+import com.didi.sdk.business.core.orderselector.view.widgets.dialog.OrderGrabLoadingDialog
+import com.didi.sdk.business.core.orderselector.view.widgets.hundredtwentyzbpvfm.OrderGrabFailDialog
+import com.didichuxing.foundation.service.ServiceFactory
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class OrderSelectorTest {
+    /** The cyborg card's "more" opens the page; a grab shows the loading dialog, a failed one the fail dialog. */
+    @Test
+    fun opensAndShowsGrabDialogs() {
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        OrderSelectorApi.getInstance().showOrderSelector(home)
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(OrderSelectorActivity::class.java.name, intent.component!!.className)
+        val page = Robolectric.buildActivity(OrderSelectorActivity::class.java, intent).setup().get()
+        val service = ServiceFactory.createService(OrderSelectorBusinessServiceProvider::class.java).service
+
+        page.showGrabLoading(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val loading = page.supportFragmentManager.fragments.filterIsInstance<OrderGrabLoadingDialog>().single()
+        assertEquals("Grabbing the order…", loading.dialog!!.findViewById<TextView>(R.id.loading_text).text.toString())
+        assertTrue(service.isStrivingOrder)
+
+        page.onGrabEnd(DialogServiceProvider.DialogInfo.Builder().title("Order taken").content("Another driver took it").build())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(page.isStrivingOrder())
+        val fail = page.supportFragmentManager.fragments.filterIsInstance<OrderGrabFailDialog>().single()
+        assertEquals("Order taken", fail.dialog!!.findViewById<TextView>(com.didi.sdk.business.view.R.id.title).text.toString())
+    }
+}
