@@ -34,7 +34,7 @@ class InterceptDialogWithCheckBox(dialogInfo: DialogServiceProvider.DialogInfo) 
         contentMaxLineCount: Int,
         msgViewShown: Boolean
     ): Boolean {
-        msgView?.visibility = View.GONE
+        getMsgView()?.visibility = View.GONE
         return false
     }
 
@@ -44,11 +44,11 @@ class InterceptDialogWithCheckBox(dialogInfo: DialogServiceProvider.DialogInfo) 
         msgViewShown: Boolean
     ) {
         super.refreshButtonViews(button, titleViewShown, msgViewShown)
-        val params = (cancelBtnLayout?.layoutParams as? LinearLayout.LayoutParams)
+        val params = (getCloseBtnLayout()?.layoutParams as? LinearLayout.LayoutParams)
         if (params != null) {
             params.topMargin =
                 resources.getDimensionPixelSize(if (msgViewShown) R.dimen._34_dp else R.dimen._0_dp)
-            cancelBtnLayout?.layoutParams = params
+            getCloseBtnLayout()?.layoutParams = params
         }
     }
 
