@@ -1,12 +1,15 @@
 package com.didi.sdk.business.core.orderselector
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.business.core.orderselector.api.OrderSelectorApi
 import com.didi.sdk.business.core.orderselector.api.OrderSelectorBusinessServiceProvider
+import com.didi.sdk.business.core.orderselector.model.OrderSelectorSortType
 import com.didi.sdk.business.core.orderselector.view.OrderSelectorActivity
+import com.didi.sdk.business.core.orderselector.view.widgets.dialog.OrderSortTypeDialog
 import com.didi.sdk.business.core.orderselector.view.widgets.dialog.OrderGrabLoadingDialog
 import com.didi.sdk.business.core.orderselector.view.widgets.hundredtwentyzbpvfm.OrderGrabFailDialog
 import com.didichuxing.foundation.service.ServiceFactory
@@ -42,5 +45,23 @@ class OrderSelectorTest {
         assertFalse(page.isStrivingOrder())
         val fail = page.supportFragmentManager.fragments.filterIsInstance<OrderGrabFailDialog>().single()
         assertEquals("Order taken", fail.dialog!!.findViewById<TextView>(com.didi.sdk.business.view.R.id.title).text.toString())
+    }
+
+    /** The sort dialog lists the ranks, starts on the one in use and hands back the one confirmed. */
+    @Test
+    fun sortDialogPicksARank() {
+        val page = Robolectric.buildActivity(OrderSelectorActivity::class.java).setup().get()
+        var picked: OrderSelectorSortType? = null
+        val types = listOf(OrderSelectorSortType(1, "Nearest"), OrderSelectorSortType(2, "Highest fare"))
+        page.showSortTypes(types, 1, object : OrderSortTypeDialog.OnSelectedListener {
+            override fun onSortTypeSelected(item: OrderSelectorSortType, index: Int): Any? {
+                picked = item
+                return null
+            }
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = page.supportFragmentManager.findFragmentByTag("orderRankDialog") as OrderSortTypeDialog
+        dialog.requireView().findViewById<View>(R.id.confirmBtn).performClick()
+        assertEquals(types[1], picked)
     }
 }

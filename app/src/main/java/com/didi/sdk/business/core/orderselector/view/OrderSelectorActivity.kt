@@ -7,9 +7,11 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.business.core.orderselector.R
+import com.didi.sdk.business.core.orderselector.model.OrderSelectorSortType
 import com.didi.sdk.business.core.orderselector.view.instant_list.InstantOrderListFragment
 import com.didi.sdk.business.core.orderselector.view.widgets.dialog.OrderGrabFailDialogFactory
 import com.didi.sdk.business.core.orderselector.view.widgets.dialog.OrderGrabLoadingDialog
+import com.didi.sdk.business.core.orderselector.view.widgets.dialog.OrderSortTypeDialog
 
 /** The order selector page: the instant order list; while an order is grabbed it shows the loading dialog. */
 class OrderSelectorActivity : FragmentActivity() {
@@ -36,6 +38,11 @@ class OrderSelectorActivity : FragmentActivity() {
         if (failInfo != null) {
             OrderGrabFailDialogFactory().create(failInfo).show(supportFragmentManager, "orderGrabFail")
         }
+    }
+
+    /** Lets the driver pick how the orders are ranked, [selected] picked first. */
+    fun showSortTypes(types: List<OrderSelectorSortType>, selected: Int, listener: OrderSortTypeDialog.OnSelectedListener) {
+        OrderSortTypeDialog.show(supportFragmentManager, types, listener).setSelection(selected)
     }
 
     companion object {
