@@ -4,6 +4,8 @@ package com.didi.sdk.business.api.serving;
 public final class ServingManager {
     private static final ServingManager INSTANCE = new ServingManager();
     private final PendingState pendingState = new PendingState();
+    private final ServingState servingState = new ServingState();
+    private final java.util.Set<Class<?>> servingPages = new java.util.concurrent.CopyOnWriteArraySet<>();
 
     public static ServingManager getInstance() {
         return INSTANCE;
@@ -11,6 +13,35 @@ public final class ServingManager {
 
     public PendingState getPendingState() {
         return pendingState;
+    }
+
+    public ServingState getServingState() {
+        return servingState;
+    }
+
+    /** The serving part names the page an order in progress is served on. */
+    public void addServingPage(Class<? extends android.app.Activity> page) {
+        servingPages.add(page);
+    }
+
+    public boolean isServingPage(android.app.Activity activity) {
+        return activity != null && servingPages.contains(activity.getClass());
+    }
+
+    /** The order in progress (OrderServingService's). */
+    public static final class ServingState {
+        public com.didi.sdk.business.api.serving.model.BaseOrder getCurrentOrder() {
+            return OrderServingService.getInstance().getOrderCache().getOrderInProgress();
+        }
+
+        public String getOrderId() {
+            return OrderServingService.getInstance().getOrderCache().getCurrentOid();
+        }
+
+        public boolean isValidOrder(String orderId) {
+            com.didi.sdk.business.api.serving.model.BaseOrder order = OrderServingService.getInstance().getOrderCache().getOrderById(orderId);
+            return order != null && order.isValid();
+        }
     }
 
     /** Whether the driver is online with an order in progress. */

@@ -8,6 +8,11 @@ public final class BroadOrderHelper {
         return INSTANCE;
     }
 
+    /** Whether an order may show over the page (ActivityGuard does not exclude it). */
+    public boolean isPageAllowed(android.app.Activity activity) {
+        return !com.didi.sdk.business.api.ActivityGuard.getInstance().isExcluded(activity);
+    }
+
     /** Whether an order is in hand and its result has not come yet. */
     public boolean isBroadingOrder() {
         BroadOrderCache cache = BroadOrderManager.getInstance().getOrderCache();

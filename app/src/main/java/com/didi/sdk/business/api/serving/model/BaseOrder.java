@@ -4,6 +4,8 @@ package com.didi.sdk.business.api.serving.model;
 public class BaseOrder {
     private final String oid;
     private final int orderType;
+    /** The serving status (4: on the trip, the passenger aboard). */
+    private volatile int status;
 
     public BaseOrder(String oid, int orderType) {
         this.oid = oid;
@@ -16,6 +18,14 @@ public class BaseOrder {
 
     public boolean isValid() {
         return oid != null && !oid.isEmpty();
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
     }
 
     public int getOrderType() {

@@ -35,6 +35,9 @@ public class BroadOrder implements Serializable {
     @SerializedName("intercept_page_info")
     public transient DialogServiceProvider.DialogInfo mInterceptPageInfo;
     public boolean isFromHhOrderSelector;
+    /** 1: the order may show only on the pages PageRegistry allows. */
+    @SerializedName("is_page_limited")
+    public int mIsPageLimited;
     /** Seconds the driver has to decide, and what the countdown says. */
     @SerializedName("t_wait")
     public int mTWait;
@@ -71,6 +74,10 @@ public class BroadOrder implements Serializable {
 
     public boolean shouldPlayTts() {
         return mIsPlayTts == 1;
+    }
+
+    public boolean isPageLimited() {
+        return mIsPageLimited == 1;
     }
 
     public boolean isSerialOrder() {

@@ -2,14 +2,14 @@ package com.didi.sdk.business.core.broadorder.filter;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.didi.sdk.business.api.ActivityTracker;
+import com.didi.sdk.business.api.ActivityService;
 import com.didi.sdk.business.api.LogService;
 import com.didi.sdk.business.api.PageRegistry;
 import com.didi.sdk.business.api.serving.ServingManager;
-import com.didi.sdk.business.api.serving.model.ServingOrder;
+import com.didi.sdk.business.api.serving.model.BaseOrder;
 import com.didi.sdk.business.core.broadorder.BroadOrderHelper;
 import com.didi.sdk.business.core.broadorder.api.OrderFilter;
-import com.didi.sdk.business.core.broadorder.api.hundredtwentyzbpvfm.BroadOrder;
+import com.didi.sdk.business.core.broadorder.model.BroadOrder;
 import com.didi.sdk.business.core.broadorder.api.hundredtwentyzbpvfm.OrderConfig;
 import com.didi.sdk.foundation.protobuf.DriverOrderFilterType;
 
@@ -25,13 +25,13 @@ public class TopActivityOrderFilter implements OrderFilter {
         BroadOrder order = (BroadOrder) target;
 
         filterType = null;
-        FragmentActivity topActivity = ActivityTracker.getInstance().getTopActivity();
+        FragmentActivity topActivity = ActivityService.getInstance().getTopActivity();
         if (topActivity != null) {
             LogService.getInstance().debug(logTag, "onFilter -> top page = " + topActivity.getClass().getName());
 
             if (BroadOrderHelper.getInstance().isPageAllowed(topActivity) ||
                     (order.isPageLimited()) && PageRegistry.getInstance().isAllowedOnPage(topActivity)) {
-                ServingOrder currentServingOrder = ServingManager.getInstance().getServingState().getCurrentOrder();
+                BaseOrder currentServingOrder = ServingManager.getInstance().getServingState().getCurrentOrder();
 
                 if (ServingManager.getInstance().isServingPage(topActivity)) {
                     if (currentServingOrder != null) {
