@@ -76,7 +76,7 @@ public class DivideInterceptorTest {
 
     /** Sets the app's rabbit config and makes a call through the program's RPC client, as RpcServiceFactory does. */
     private String call(PushChannel push, String path) throws Exception {
-        TransPolicy.setConfig(new Config.Builder().setPushChannel(push).setUrlFilter(url -> url.contains(path))
+        TransPolicy.setConfig(new Config.Builder().setPushChannel(push).setUrlFilter(url -> url.toString().contains(path))
                 .setIdentifiable(() -> 7).setDns(Dns.SYSTEM::lookup).setUserAgent("peltelin-driver/1.0")
                 .setRecorder(new Recorder() {
                     @Override
@@ -136,8 +136,7 @@ public class DivideInterceptorTest {
         assertTrue(answer, answer.contains("\"errno\":0"));
         assertEquals(TransCall.TransState.failed_trans, records.get(0).get("trans"));
         assertEquals(answer, again);
-        // only the first of the two went to the long link (the app's own start-up requests may pass it too)
-        assertEquals(1, pushed.stream().filter(p -> p.contains("/driver/offline/config")).count());
+        assertEquals(1, pushed.size());
         assertEquals(TransCall.TransDGCode.TransReqDGRCodeServerNotSupport, records.get(1).get("trans_code"));
     }
 }
