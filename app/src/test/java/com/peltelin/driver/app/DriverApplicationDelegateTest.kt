@@ -1,14 +1,18 @@
 package com.peltelin.driver.app
 
 import com.device.config.core.ConfigManager
+import com.didi.sdk.business.api.hundredtwentyydejbexd.PushManager
 import com.didi.sdk.business.core.smartcall.api.hundredtwentyzbpvfm.SmartCall
 import com.didi.sdk.business.view.BaseRawActivity
+import com.didi.sdk.foundation.push.initPush
 import com.didi.sdk.foundation.push.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import standin.Backend
 
 @RunWith(RobolectricTestRunner::class)
@@ -21,5 +25,16 @@ class DriverApplicationDelegateTest {
         assertTrue(SmartCall.getInstance().getSmartView() != null)
         // and in the background it prefetched the server config
         waitFor { Backend.seen("dGetBizConfig").isNotEmpty() }
+        assertTrue(Backend.seen("dGetBizConfig").isNotEmpty())
+    }
+
+    @Test
+    fun theAppsEndReleasesThePush() {
+        initPush()
+        PushManager.getInstance().startPush()
+        waitFor { PushManager.getInstance().isDiPushConnected }
+        assertTrue(PushManager.getInstance().isDiPushConnected)
+        RuntimeEnvironment.getApplication().onTerminate()
+        assertFalse(PushManager.getInstance().isDiPushConnected)
     }
 }

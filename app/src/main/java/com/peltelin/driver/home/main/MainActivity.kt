@@ -2,6 +2,7 @@ package com.peltelin.driver.home.main
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
+import com.peltelin.driver.app.processkill.Android14ExitAppUtil
 import com.peltelin.driver.home.HomeView
 import java.lang.ref.WeakReference
 
@@ -11,6 +12,7 @@ class MainActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         home = WeakReference(this)
+        Android14ExitAppUtil.entryAppHome(application)
         setContentView(HomeView(this))
     }
 
