@@ -22,7 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The program's start under Robolectric (README: the start command), not a test: it starts DriverApplication,
- * opens the launcher activity that the manifest names, follows the activities it starts, and prints what the
+ * opens the launcher activity that the manifest names, follows the activities it starts (agreeing to the privacy
+ * terms as the driver does), and prints what the
  * screen it reaches shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +41,13 @@ public class Start {
             System.out.println("opened " + intent.getComponent().getClassName());
             activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
             Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Dialog terms = ShadowDialog.getLatestDialog();
+            if (terms != null && terms.isShowing() && terms.findViewById(R.id.btn_agree) != null) {
+                System.out.println("the privacy terms show; agreed, as the driver does:");
+                print(terms.getWindow().getDecorView(), "  ");
+                terms.findViewById(R.id.btn_agree).performClick();
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+            }
             intent = Shadows.shadowOf(activity).getNextStartedActivity();
         }
         if (activity == null) {
