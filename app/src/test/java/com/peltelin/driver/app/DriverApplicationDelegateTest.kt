@@ -1,6 +1,14 @@
 package com.peltelin.driver.app
 
+import android.os.Looper
 import com.device.config.core.ConfigManager
+import com.didi.sdk.business.api.AppLifecycle
+import com.didi.sdk.business.api.ServiceFacade
+import com.didi.sdk.business.api.serving.OrderServingService
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider
+import com.didichuxing.foundation.spi.ServiceLoader
+import org.robolectric.Shadows.shadowOf
 import com.didi.sdk.business.api.hundredtwentyydejbexd.PushManager
 import com.didi.sdk.business.core.smartcall.api.hundredtwentyzbpvfm.SmartCall
 import com.didi.sdk.business.view.BaseRawActivity
@@ -36,5 +44,23 @@ class DriverApplicationDelegateTest {
         assertTrue(PushManager.getInstance().isDiPushConnected)
         RuntimeEnvironment.getApplication().onTerminate()
         assertFalse(PushManager.getInstance().isDiPushConnected)
+    }
+
+    @Test
+    fun atProcessExitPushGoesOnOnlyWhileServingOnline() {
+        initPush()
+        val app = RuntimeEnvironment.getApplication()
+        val delegate = ServiceLoader.load(ServiceFacade::class.java).first { it is DriverApplicationDelegate }
+        delegate.onProcessExit(AppLifecycle(app))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(PushManager.getInstance().isDiPushConnected)
+
+        OnlineStateBusinessService.getInstance().changeState(OnlineStateBusinessServiceProvider.StateChange.online(0))
+        OrderServingService.getInstance().servingLauncher.startServing("o1", false, null, null)
+        app.onTerminate()
+        assertFalse(PushManager.getInstance().isDiPushConnected)
+        delegate.onProcessExit(AppLifecycle(app))
+        waitFor { PushManager.getInstance().isDiPushConnected }
+        assertTrue(PushManager.getInstance().isDiPushConnected)
     }
 }
