@@ -41,7 +41,7 @@ import com.peltelin.driver.R;
 import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper;
 import com.peltelin.driver.app.third.broadorder.BroadOrderInitHelper;
 import com.peltelin.driver.app.third.common.CommonInitHelper;
-// DialogInitHelper is not in the build yet (README): import com.peltelin.driver.app.third.hundredtwentymlftd.DialogInitHelper;
+import com.peltelin.driver.app.third.hundredtwentymlftd.DialogInitHelper;
 import com.peltelin.driver.app.third.extra.ExtraInitHelper;
 import com.peltelin.driver.app.third.hybrid.HybridInitHelper;
 import com.peltelin.driver.app.third.hundredtwentymowojvzg.PushInitHelper;
@@ -107,7 +107,7 @@ public class DriverApplicationDelegate extends AbstractApplicationLifecycleListe
         ToastInitHelper.init(application);
 
         // 弹窗初始化
-        // DialogInitHelper.init(application); (not in the build yet: README)
+        DialogInitHelper.init(application);
 
         BroadOrderInitHelper.init(application);
         // 初始化开启上报车辆位置

@@ -5,6 +5,8 @@ import com.didi.sdk.business.api.RequestEnvService;
 public interface Constants {
 
     public static final String DPUSH_HOST = "dpush.platform.example";
+    /** Where the dialogs' actions are reported (dInterceptNotice): the driver API. */
+    public static final String INTERCEPT_NOTICE_URL = com.didi.sdk.business.api.RequestEnvService.getInstance().getHost();
 
     /** developer version */
     public static final String DEV_CONFIG_FILE = "udache_dev.txt";

@@ -54,6 +54,11 @@ public final class AppInfoService {
         return app().getString(R.string.APP_ID);
     }
 
+    /** The business (product) the app serves. */
+    public String getProductId() {
+        return app().getString(R.string.BIZ_TYPE);
+    }
+
     public String getCompanyId() {
         return app().getString(R.string.COMPANY_ID);
     }

@@ -47,6 +47,11 @@ public final class DialogService {
                 listener.onClick(buttonInfo);
             }
             if (config.getCallback() != null) {
+                java.util.Map<String, Object> action = new java.util.HashMap<>();
+                action.put("title", dialogInfo.title);
+                action.put("button", buttonInfo.text);
+                action.put("scheme_type", buttonInfo.scheme_type);
+                config.getCallback().notifyDialogAction(action);
                 config.getCallback().handleButtonSchemeClick(activity, buttonInfo);
             }
         });

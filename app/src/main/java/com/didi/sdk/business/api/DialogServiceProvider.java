@@ -140,9 +140,12 @@ public interface DialogServiceProvider {
             public String url;
             public String key;
 
-            /** What the app does with the button beyond its scheme (its kind). */
+            /** What the app does with the button beyond its scheme (its kind; for a face check its code, session, car id). */
             public static final class ExtraInfo {
                 public final int type;
+                public int faceBizCode;
+                public String faceSessionId;
+                public String greatId;
 
                 public ExtraInfo(int type) {
                     this.type = type;

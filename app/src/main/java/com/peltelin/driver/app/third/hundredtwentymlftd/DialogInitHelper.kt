@@ -19,10 +19,8 @@ import com.didi.sdk.business.api.ToastService
 import com.didi.sdk.business.api.dialog.DialogConfig
 import com.didi.sdk.business.api.serving.OrderServingService
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
-import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider.OnlineState
-import com.didi.sdk.business.core.modesettings.api.ModeSettingsService
-import com.didi.sdk.business.core.safety.api.SafetyBusinessService
-import com.didi.sdk.foundation.net.NetService
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider.StateChange
+import com.didi.sdk.foundation.net.NetRequestManager
 import com.didi.sdk.foundation.net.RequestBuilder
 import com.didi.sdk.foundation.tools.SpiDepsApi
 import com.didi.sdk.tools.utils.OverlayUtils
@@ -48,14 +46,14 @@ object DialogInitHelper {
                         internalHandleButtonSchemeClick(activity, buttonInfo)
                     }
 
-                    override fun notifyDialogAction(params: Map<String, Any>) {
-                        val request = RequestBuilder.RequestBuilder2()
-                            .setUrl(Constants.INTERCEPT_NOTICE_URL)
-                            .setThreadType(ThreadType.WORKER)
-                            .setOperation("dInterceptNotice")
-                            .setParams(params)
+                    override fun notifyDialogAction(params: Map<String, Any?>) {
+                        val request = RequestBuilder.Builder()
+                            .baseUrl(Constants.INTERCEPT_NOTICE_URL)
+                            .threadType(ThreadType.WORKER)
+                            .apiName("dInterceptNotice")
+                            .params(params)
                             .build()
-                        NetService.getInstance().sendRequest(request, null)
+                        NetRequestManager.getInstance().sendRequest<Any>(request, null)
                     }
                 })
                 .build()
@@ -83,34 +81,23 @@ object DialogInitHelper {
                     RequestEnvService.getInstance().h5Host,
                     H5Page.H5Request.Builder()
                         .setQuery(
-                            "oid=${OrderServingService.getInstance().orderCache.orderId}" +
+                            "oid=${OrderServingService.getInstance().orderCache.currentOid}" +
                                 "&product=${AppInfoService.getInstance().productId}"
                         ).build()!!
                 )
             }
 
-            2 -> {
-                SafetyBusinessService.getInstance()
-                    .shareTrips(activity, OrderServingService.getInstance().orderCache.tripIds)
-            }
-
-            3 -> {
-                OnlineStateBusinessService.getInstance().openStateDialog()
-            }
+            // 2 (share the trip: SafetyBusinessService), 3 (the online-state dialog), 5 (ModeSettingsService) and
+            // 6 (OrderServingService.refresh) wait for their services (README)
 
             4 -> {
                 val value = runCatching { info.key.toInt() }.getOrDefault(0)
                 OnlineStateBusinessService.getInstance()
-                    .setState(OnlineState.fromValue(value))
-            }
-
-            5 -> {
-                ModeSettingsService.getInstance()
-                    .setMode(info.extraInfo?.modeSettingSource ?: 0)
-            }
-
-            6 -> {
-                OrderServingService.getInstance().refresh()
+                    .changeState(when (value) {
+                        1 -> StateChange.online(0)
+                        2 -> StateChange.endOff(0)
+                        else -> StateChange.offline(0)
+                    })
             }
 
             7 -> {
@@ -130,7 +117,7 @@ object DialogInitHelper {
                     try {
                         val intent = Intent(
                             "android.settings.action.MANAGE_OVERLAY_PERMISSION",
-                            Uri.parse("package:${SpiDepsApi.getPackageName()}")
+                            Uri.parse("package:${SpiDepsApi.getAppPackageName()}")
                         )
                         activity.startActivity(intent)
                     } catch (e: Exception) {
@@ -159,7 +146,7 @@ object DialogInitHelper {
                                 OnlineStateBusinessService.getInstance().isOnline
                             ) {
                                 OnlineStateBusinessService.getInstance()
-                                    .setState(OnlineState.offline())
+                                    .changeState(StateChange.offline(0))
                             }
                         })
 

@@ -1,0 +1,39 @@
+package com.peltelin.driver.app.third.hundredtwentymlftd
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.didi.sdk.business.api.DialogService
+import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
+import com.didi.sdk.foundation.push.waitFor
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.Backend
+
+@RunWith(RobolectricTestRunner::class)
+class DialogInitHelperTest {
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun aButtonSetsTheOnlineStateAndTheActionIsReported() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val button = DialogInfo.DialogButtonInfo.Builder().text("Go online").build().apply { scheme_type = 4; key = "1" }
+        val dialog = DialogService.getInstance().showDialog(activity, DialogInfo.Builder().title("Rest over").addButton(button).build())
+        shadowOf(Looper.getMainLooper()).idle()
+        find(dialog.requireDialog().window!!.decorView, "Go online")!!.performClick()
+        assertTrue(OnlineStateBusinessService.getInstance().isOnline)
+        waitFor { Backend.seen("dInterceptNotice").any { "Rest over" in it } }
+        assertTrue(Backend.seen("dInterceptNotice").any { "Rest over" in it && "Go online" in it })
+    }
+}
