@@ -199,7 +199,7 @@ public final class Backend {
 
     private static volatile JsonObject update;
 
-    /** Publishes a new version of the app: dAppUpdate answers it from now on (force: it cannot be ignored). */
+    /** Publishes a new version of the app: dAppUpdate answers it from now on (force: it cannot be ignored; null: none). */
     public static void publishUpdate(String version, boolean force, String url) {
         JsonObject data = new JsonObject();
         data.addProperty("version", version);
@@ -209,7 +209,7 @@ public final class Backend {
         data.addProperty("update_btn", "Update");
         data.addProperty("ignore_btn", "Later");
         data.addProperty("update_url", url);
-        update = data;
+        update = version == null ? null : data;
     }
 
     /** Puts a file on the stand-in at path (as a file is put on the CDN): a GET of that path answers it. */

@@ -51,6 +51,8 @@ class DriverApplicationDelegateTest {
         initPush()
         val app = RuntimeEnvironment.getApplication()
         val delegate = ServiceLoader.load(ServiceFacade::class.java).first { it is DriverApplicationDelegate }
+        OnlineStateBusinessService.getInstance().changeState(OnlineStateBusinessServiceProvider.StateChange.offline(0))
+        app.onTerminate()
         delegate.onProcessExit(AppLifecycle(app))
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(PushManager.getInstance().isDiPushConnected)

@@ -17,7 +17,6 @@ import com.peltelin.driver.other.upgrade.UpdateRequest;
 /** The app's "other" pieces: once the home shows, it checks for an update and offers it in the update dialog. */
 public final class OtherManager {
     private static final OtherManager INSTANCE = new OtherManager();
-    private boolean updateChecked;
 
     public static OtherManager getInstance() {
         return INSTANCE;
@@ -26,6 +25,8 @@ public final class OtherManager {
     public void initialize() {
         ContextProviderService.getInstance().getApplication().registerActivityLifecycleCallbacks(
                 new AbstractActivityLifecycleCallbacks() {
+                    private boolean updateChecked;
+
                     @Override
                     public void onActivityResumed(Activity activity) {
                         if (!updateChecked && activity.getClass() == ActivityService.getInstance().getInnerLauncherPageClz()) {

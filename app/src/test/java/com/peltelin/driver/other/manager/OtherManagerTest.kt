@@ -22,5 +22,6 @@ class OtherManagerTest {
         waitFor { ShadowDialog.getLatestDialog() is UpdateDialog }
         val dialog = ShadowDialog.getLatestDialog() as UpdateDialog
         assertEquals("New version 9.0.0", dialog.findViewById<TextView>(R.id.update_dialog_title)!!.text.toString())
+        Backend.publishUpdate(null, false, null)
     }
 }
