@@ -147,7 +147,7 @@ public final class Backend {
         if (endpoint.equals("dGeoReverse")) {
             return json(geoReverse(params));
         }
-        if (endpoint.matches("dIndexMenu|dPopInfo|dRewardInfo|dLocInfo|dInfo")) {
+        if (endpoint.matches("dIndexMenu|dPopInfo|dRewardInfo|dLocInfo|dInfo|dPopupBanner")) {
             return json(home(endpoint, params));
         }
         if (endpoint.matches("dPullOrder|dQueryStriveStatus|dOrderCard|dPushDispatch|dStriveOrder")) {
@@ -392,7 +392,7 @@ public final class Backend {
      */
     /**
      * The home page's endpoints. A driver is registered when the request carries a token (an unregistered one is
-     * sent to the registration page); the hot map and the rewards are those of the city the request names, the place
+     * sent to the registration page); the hot map and the rewards (with their banner) are those of the city the request names, the place
      * that of its position (as dGeoReverse finds it); the personal centre lists its tools to a driver with a token.
      */
     static JsonObject home(String endpoint, Map<String, Object> params) {
@@ -431,6 +431,34 @@ public final class Backend {
                 card.addProperty("url", url + "reward/card.html?city_id=" + city);
                 cards.add(card);
                 data.add("reward_cards", cards);
+                // the banners over the rewards (an H5 page)
+                com.google.gson.JsonArray banners = new com.google.gson.JsonArray();
+                JsonObject banner = new JsonObject();
+                banner.addProperty("image_url", url + "reward/banner.png");
+                banner.addProperty("jump_url", url + "reward/banner.html?city_id=" + city);
+                banner.addProperty("jump_url_type", "h5");
+                banners.add(banner);
+                data.add("banners", banners);
+                break;
+            case "dPopupBanner":
+                // a driver's popup on the home: one poster leading to a page, its show, click and close pings
+                // going to the ad service (/adtrack/)
+                com.google.gson.JsonArray popups = new com.google.gson.JsonArray();
+                if (driver) {
+                    JsonObject poster = new JsonObject();
+                    poster.addProperty("id", "poster-1");
+                    poster.addProperty("type", "posterImage");
+                    poster.addProperty("pic_url", url + "popup/poster.png");
+                    poster.addProperty("to_page_link", url + "popup/poster.html");
+                    poster.addProperty("zxActMainPart", "Peltelin");
+                    for (String kind : new String[]{"imp", "click", "close"}) {
+                        com.google.gson.JsonArray tracks = new com.google.gson.JsonArray();
+                        tracks.add(url + "adtrack/" + kind + "?id=poster-1");
+                        poster.add(kind + "Tracks", tracks);
+                    }
+                    popups.add(poster);
+                }
+                answer.add("data", popups);
                 break;
             case "dLocInfo":
                 JsonObject place = geoReverse(params);
@@ -448,7 +476,7 @@ public final class Backend {
         }
         answer.addProperty("errno", 0);
         answer.addProperty("errmsg", "ok");
-        if (!endpoint.equals("dInfo")) {
+        if (!endpoint.matches("dInfo|dPopupBanner")) {
             answer.add("data", data);
         }
         return answer;
