@@ -1,14 +1,26 @@
 package com.peltelin.driver.app
 
+import android.os.Looper
 import com.device.config.core.ConfigManager
+import com.didi.sdk.business.api.AppLifecycle
+import com.didi.sdk.business.api.ServiceFacade
+import com.didi.sdk.business.api.serving.OrderServingService
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider
+import com.didichuxing.foundation.spi.ServiceLoader
+import org.robolectric.Shadows.shadowOf
+import com.didi.sdk.business.api.hundredtwentyydejbexd.PushManager
 import com.didi.sdk.business.core.smartcall.api.hundredtwentyzbpvfm.SmartCall
 import com.didi.sdk.business.view.BaseRawActivity
+import com.didi.sdk.foundation.push.initPush
 import com.didi.sdk.foundation.push.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import standin.Backend
 
 @RunWith(RobolectricTestRunner::class)
@@ -21,5 +33,36 @@ class DriverApplicationDelegateTest {
         assertTrue(SmartCall.getInstance().getSmartView() != null)
         // and in the background it prefetched the server config
         waitFor { Backend.seen("dGetBizConfig").isNotEmpty() }
+        assertTrue(Backend.seen("dGetBizConfig").isNotEmpty())
+    }
+
+    @Test
+    fun theAppsEndReleasesThePush() {
+        initPush()
+        PushManager.getInstance().startPush()
+        waitFor { PushManager.getInstance().isDiPushConnected }
+        assertTrue(PushManager.getInstance().isDiPushConnected)
+        RuntimeEnvironment.getApplication().onTerminate()
+        assertFalse(PushManager.getInstance().isDiPushConnected)
+    }
+
+    @Test
+    fun atProcessExitPushGoesOnOnlyWhileServingOnline() {
+        initPush()
+        val app = RuntimeEnvironment.getApplication()
+        val delegate = ServiceLoader.load(ServiceFacade::class.java).first { it is DriverApplicationDelegate }
+        OnlineStateBusinessService.getInstance().changeState(OnlineStateBusinessServiceProvider.StateChange.offline(0))
+        app.onTerminate()
+        delegate.onProcessExit(AppLifecycle(app))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(PushManager.getInstance().isDiPushConnected)
+
+        OnlineStateBusinessService.getInstance().changeState(OnlineStateBusinessServiceProvider.StateChange.online(0))
+        OrderServingService.getInstance().servingLauncher.startServing("o1", false, null, null)
+        app.onTerminate()
+        assertFalse(PushManager.getInstance().isDiPushConnected)
+        delegate.onProcessExit(AppLifecycle(app))
+        waitFor { PushManager.getInstance().isDiPushConnected }
+        assertTrue(PushManager.getInstance().isDiPushConnected)
     }
 }
