@@ -4,13 +4,19 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.didi.sdk.business.api.ServiceFacade;
+import com.didi.sdk.foundation.hybrid.view.HybridFragment;
 import com.didichuxing.foundation.spi.ServiceLoader;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,7 +60,18 @@ public class Start {
             System.out.println("no launcher activity in the manifest yet");
             return;
         }
+        for (int i = 0; i < 30; i++) { // the screen fills from the server's answers
+            SystemClock.sleep(100);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
         System.out.println("the screen of " + activity.getClass().getName() + " shows:");
+        if (activity instanceof FragmentActivity) {
+            for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                Bundle args = fragment.getArguments();
+                System.out.println("  page " + fragment.getClass().getName()
+                        + (args != null && args.getString(HybridFragment.KEY_URL) != null ? " " + args.getString(HybridFragment.KEY_URL) : ""));
+            }
+        }
         print(activity.getWindow().getDecorView(), "  ");
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
