@@ -36,7 +36,10 @@ class HomeMsgListTest {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         var card: android.view.View? = null
         waitUntil {
-            card = home.findViewById<RecyclerView?>(R.id.home_list)?.findViewById(cardId)
+            val list = home.findViewById<RecyclerView?>(R.id.home_list)
+            list?.measure(1080, 1920)
+            list?.layout(0, 0, 1080, 1920)
+            card = list?.findViewById(cardId)
             card != null
         }
         return home to card!!
