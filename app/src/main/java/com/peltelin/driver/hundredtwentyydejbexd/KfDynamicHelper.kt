@@ -10,7 +10,7 @@ object  KfDynamicHelper {
         KfDynamic.initialize(
                 KfDynamicConfig
                         .Builder(app)
-                        // .setBridgeDelegate(BridgeDelegate()): BridgeDelegate needs SchemeHandler (SchemeManager, not built yet)
+                        .setBridgeDelegate(BridgeDelegate())
                         .setLogDelegate(DynamicLogDelegate())
                         .setTrackerDelegate(TrackDelegate())
                         .build()

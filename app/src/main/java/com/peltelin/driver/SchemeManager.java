@@ -11,32 +11,24 @@ import androidx.fragment.app.FragmentActivity;
 import com.didi.map.setting.sdk.NaviSettingManager;
 import com.didi.sdk.business.api.AccountService;
 import com.didi.sdk.business.api.AppletRouter;
-import com.didi.sdk.business.api.ContextProvider;
-import com.didi.sdk.business.api.H5Api;
+import com.didi.sdk.business.api.ActivityService;
+import com.didi.sdk.business.api.ContextProviderService;
 import com.didi.sdk.business.api.H5Router;
-import com.didi.sdk.business.api.IInfoProxy;
-import com.didi.sdk.business.api.LocationSettingService;
 import com.didi.sdk.business.api.LogService;
-import com.didi.sdk.business.api.PermissionApi;
-import com.didi.sdk.business.api.PermissionManager;
-import com.didi.sdk.business.api.PoiSelectService;
-import com.didi.sdk.business.api.QrScanService;
 import com.didi.sdk.business.api.ToastService;
 import com.didi.sdk.business.core.hotmap.api.HotMapProxy;
-import com.didi.sdk.business.core.modesettings.api.ModeSettingsProxy;
-import com.didi.sdk.business.core.orderselector.api.OrderSelectorProxy;
-import com.didi.sdk.business.core.setting.NotificationSettingsActivity;
-import com.didi.sdk.business.core.setting.PermissionManageActivity;
-import com.didi.sdk.business.core.setting.api.SettingProxy;
-import com.didi.sdk.business.core.statedetection.api.StateDetectionProxy;
-import com.didi.sdk.business.view.BaseRawActivity;
-import com.didi.sdk.foundation.hybrid.HybridLauncher;
+import com.didi.sdk.business.core.orderselector.api.OrderSelectorApi;
+import com.didi.sdk.business.core.setting.api.SettingManager;
+import com.didi.sdk.business.core.statedetection.api.StateDetectionManager;
+import com.didi.sdk.business.api.PermissionServiceProvider;
+import com.didi.sdk.foundation.permission.PermissionManager;
+import com.didi.sdk.foundation.permission.model.LocationPermission;
 import com.didi.sdk.tools.utils.ActivityUtils;
+import com.didi.sdk.tools.utils.OverlayUtils;
 import com.didi.sdk.tools.utils.StringUtils;
+import com.didi.sdk.tools.utils.UiUtils;
 import com.peltelin.driver.home.main.MainActivity;
 import com.peltelin.driver.msg.msgbox.MsgBoxActivity;
-import com.peltelin.driver.order_serving.tripend.view.TripEndActivity;
-import com.peltelin.driver.util.DriverUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -79,8 +71,7 @@ public class SchemeManager {
             handleUri(context, Uri.parse(uriStr));
             return;
         }
-        H5Api.H5Param param = new H5Api.H5Param.Builder().setBackUrl(backUrl).build();
-        HybridLauncher.open(context, uriStr, param);
+        H5Router.getInstance().open(context, uriStr);
     }
 
     /**
@@ -102,16 +93,16 @@ public class SchemeManager {
             return;
         }
         if (context == null) {
-            context = BaseRawActivity.getTopActivity();
+            context = ActivityService.getInstance().getTopActivity();
             // 当前activity不可用时，改用应用的context
-            if (ActivityUtils.isInvalid((Activity)context)) {
-                context = ContextProvider.getInstance().getAppContext();
+            if (ActivityUtils.isActivityUnavailable((Activity)context)) {
+                context = ContextProviderService.getInstance().getAppContext();
             }
         }
         switch (jumpPath) {
             case "home/main":
                 if (AccountService.getInstance().isLoggedIn()) {
-                    Activity curActivity = BaseRawActivity.getForegroundActivity();
+                    Activity curActivity = ActivityService.getInstance().getCurrentActivity();
                     // 当没有activity的时候，拉起首页
                     if (curActivity == null) {
                         Intent intent2 = new Intent(context, MainActivity.class);
@@ -130,19 +121,12 @@ public class SchemeManager {
                 } catch (Exception e) {
 
                 }
-                if (scene != -1) {
-                    Intent intent2 = new Intent(context, TripEndActivity.class);
-                    intent2.putExtra("params_scene", scene);
-                    intent2.putExtra("params_oid", uri.getQueryParameter("oid"));
-                    if (!(context instanceof Activity)) {
-                        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    }
-                    context.startActivity(intent2);
-                }
+                // The trip-end page (TripEndActivity) is not in the first commit.
+                LogService.getInstance().info("order scene " + scene + " oid " + uri.getQueryParameter("oid"));
                 break;
             }
             case "orderpickhall":  // 拉起抢单大厅
-                OrderSelectorProxy.getInstance().openOrderHall(BaseRawActivity.getTopActivity());
+                OrderSelectorApi.getInstance().showOrderSelector(ActivityService.getInstance().getTopActivity());
                 break;
 
             case "home/caroutcheck":  // 拉起车辆检查界面
@@ -152,16 +136,16 @@ public class SchemeManager {
                 } catch (Exception e) {
                     type = 3;
                 }
-                StateDetectionProxy.getInstance().show(context, type);
+                StateDetectionManager.getInstance().show(context, type);
                 break;
             case "heatmap":  // 拉起热力视图界面
-                HotMapProxy.getInstance().open(BaseRawActivity.getTopActivity());
+                HotMapProxy.getInstance().open(ActivityService.getInstance().getTopActivity());
                 break;
             case "home/message":  // 拉起消息盒子
                 MsgBoxActivity.start(context);
                 break;
             case "home/setting":  // 拉起设置界面
-                SettingProxy.getInstance().openSettings(context);
+                SettingManager.getInstance().openSettings(context);
                 break;
             case "orderpick/reservedetail":  // 预约单详情，不做处理
             case "orderpick/reservedetail/tograb":
@@ -173,7 +157,7 @@ public class SchemeManager {
                 AccountService.getInstance().modifyPassword(context);
                 break;
             case "modesetting":  // 模式设置
-                ModeSettingsProxy.getInstance().openModeSettings();
+                // ModeSettingsProxy.getInstance().openModeSettings(): the mode-settings page is not in the first commit.
                 break;
             case "setting/navigation":  // 导航设置
                 if (context instanceof FragmentActivity) {
@@ -202,14 +186,14 @@ public class SchemeManager {
                 }
                 break;
             case "home/qrscan": //扫码功能
-                QrScanService.getInstance().startScan(BaseRawActivity.getTopActivity());
+                // QrScanService.getInstance().startScan(top activity): no QR scanner is in the first commit.
                 break;
 
             case "chuche":    // 出车
-                com.didi.sdk.business.core.carstatus.api.CarStatusProxy.getInstance().goOnline();
+                com.didi.sdk.business.core.carstatus.api.CarStatusManager.getInstance().goOnline();
                 break;
             case "setting/contactcustomerservice":    // 拉起联系客服
-                DriverUtils.contactCustomerService(context);
+                // DriverUtils.contactCustomerService(context): no customer-service entry is in the first commit.
                 break;
             case "UIApplicationOpenSettingsURLString":    // 打开系统设置
                 Intent intent2 = new Intent(Settings.ACTION_SETTINGS);
@@ -217,55 +201,54 @@ public class SchemeManager {
                 context.startActivity(intent2);
                 break;
             case "setting/notificationmanager":    // 跳转通知设置
-                NotificationSettingsActivity.start(context);
+                // NotificationSettingsActivity.start(context): the page is not in the first commit.
                 break;
             case "setting/permissionmanager":    // 跳转应用权限设置
-                PermissionManageActivity.start(context);
+                // PermissionManageActivity.start(context): the page is not in the first commit.
                 break;
             case "permis_settings":
                 // 权限申请
                 if (shouldRequestPermission) {
 
-                    PermissionManager.getInstance().request(PermissionManager.getInstance().getHost().getActivity(), new PermissionApi.ResultListener() {
+                    PermissionManager.requestPermission(new LocationPermission.OnJsCallPermission(), new PermissionServiceProvider.RequestCallback() {
                         @Override
-                        public void onGranted(PermissionApi.PermissionResult permiss) {
+                        public void onGranted(PermissionServiceProvider.Permission permiss) {
                             shouldRequestPermission = false;
                         }
 
                         @Override
-                        public void onDenied(PermissionApi.PermissionResult permiss) {
+                        public void onDenied(PermissionServiceProvider.Permission permiss) {
                             shouldRequestPermission = false;
                         }
                     });
                 } else {
-                    PermissionManager.getInstance().showSettingGuide(ContextProvider.getInstance().getCurrentActivity(), "");
+                    PermissionManager.gotoAppSettingPage(context, "");
                 }
                 break;
             case "loc_toggle_page":    // 拉起gps开启的引导页
                 // 权限申请
                 if (shouldRequestPermission) {
 
-                    PermissionManager.getInstance().request(PermissionManager.getInstance().getHost().getActivity(), new PermissionApi.ResultListener() {
+                    PermissionManager.requestPermission(new LocationPermission.OnJsCallPermission(), new PermissionServiceProvider.RequestCallback() {
                         @Override
-                        public void onGranted(PermissionApi.PermissionResult permiss) {
+                        public void onGranted(PermissionServiceProvider.Permission permiss) {
                             shouldRequestPermission = false;
                         }
 
                         @Override
-                        public void onDenied(PermissionApi.PermissionResult permiss) {
+                        public void onDenied(PermissionServiceProvider.Permission permiss) {
                             shouldRequestPermission = false;
                         }
                     });
                 } else {
-                    LocationSettingService.getInstance().open(context, null);
+                    UiUtils.INSTANCE.show(context, null);
                 }
                 break;
             case "float_setting_system":    // 开启悬浮弹窗
-                com.didi.sdk.business.core.assistantwindow.api.AssistantWindowProxy.getInstance().requestFloatPermission(null);
+                OverlayUtils.requestPermission(ActivityService.getInstance().getTopActivity());
                 break;
             case "selectpoi":    // 打开搜索目的地界面
-                FragmentActivity currActivity = ContextProvider.getInstance().getCurrentActivity();
-                PoiSelectService.getInstance().selectPoi(currActivity, 0, "", null, null, "", false);
+                // PoiSelectService.getInstance().selectPoi(...): the POI search page is not in the first commit.
                 break;
             default:
                 jumpToPage(context, uri);
@@ -298,7 +281,7 @@ public class SchemeManager {
 
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setPackage(IInfoProxy.getInstance().getPackageName());
+            intent.setPackage(context.getPackageName());
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             intent.setData(newUri);
             if (!(context instanceof Activity)) {
@@ -362,12 +345,12 @@ public class SchemeManager {
         LogService.getInstance().debug("isProcessSchemeUri-jumpToPage,newUrl:"+newUri);
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setPackage(IInfoProxy.getInstance().getPackageName());
+        intent.setPackage(ContextProviderService.getInstance().getAppContext().getPackageName());
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.setData(newUri);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        if (intent.resolveActivity(ContextProvider.getInstance().getAppContext().getPackageManager()) != null) {
+        if (intent.resolveActivity(ContextProviderService.getInstance().getAppContext().getPackageManager()) != null) {
             return true;
         } else {
             return false;

@@ -11,7 +11,7 @@ import com.didi.sdk.business.api.ToastService
 import com.didi.sdk.business.api.ToggleService
 import com.didi.sdk.foundation.hybrid.HybridInfoProvider
 import com.didi.sdk.tools.utils.StringUtils
-import com.peltelin.driver.SchemeHandler
+import com.peltelin.driver.SchemeManager
 import com.lorretro.libdynamic.bridge.DynamicBridge
 
 class BridgeDelegate : DynamicBridge.BridgeDelegate {
@@ -40,7 +40,7 @@ class BridgeDelegate : DynamicBridge.BridgeDelegate {
                         .getInstance().getContext(),
                     it)
             } else {
-                SchemeHandler.getInstance().openScheme(Uri.parse(url))
+                SchemeManager.getInstance().openSchemeUri(Uri.parse(url))
             }
         }
     }
@@ -60,7 +60,7 @@ class BridgeDelegate : DynamicBridge.BridgeDelegate {
 
     override fun onHandleScheme(context: Context?, scheme: String?) {
         scheme?.apply {
-            SchemeHandler.getInstance().openScheme(Uri.parse(this))
+            SchemeManager.getInstance().openSchemeUri(Uri.parse(this))
         }
     }
 

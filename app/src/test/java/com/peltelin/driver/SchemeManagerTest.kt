@@ -1,0 +1,42 @@
+package com.peltelin.driver
+
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import com.didi.sdk.business.core.hotmap.HotMapActivity
+import com.didi.sdk.business.core.statedetection.StateDetectionActivity
+import com.lorretro.libdynamic.bridge.DynamicBridge
+import com.peltelin.driver.hundredtwentyydejbexd.KfDynamicHelper
+import com.peltelin.driver.msg.msgbox.MsgBoxActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SchemeManagerTest {
+    @Test
+    fun aCardsLinksLandOnTheirPagesAndAnUnknownLinkBecomesAViewIntent() {
+        val app = RuntimeEnvironment.getApplication()
+        KfDynamicHelper.init(app)
+        val page = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        fun open(link: String): Intent {
+            DynamicBridge.bridgeDelegate!!.onHandleScheme(page, link)
+            return shadowOf(app).nextStartedActivity
+        }
+
+        assertEquals(MsgBoxActivity::class.java.name, open("peltelin://home/message").component!!.className)
+        assertEquals(HotMapActivity::class.java.name, open("peltelin://heatmap").component!!.className)
+        assertEquals(StateDetectionActivity::class.java.name, open("peltelin://home/caroutcheck?scene=1").component!!.className)
+        val web = open("peltelin://web?url=https%3A%2F%2Fpage.example%2Fhelp%3Fa%3D1")
+        assertEquals(Intent.ACTION_VIEW, web.action)
+        assertEquals("https://page.example/help?a=1", web.dataString)
+
+        val other = open("applet://wallet/bill?id=3")
+        assertEquals(Intent.ACTION_VIEW, other.action)
+        assertEquals("peltelin://wallet/bill?id=3", other.dataString)
+        assertEquals(app.packageName, other.`package`)
+    }
+}
