@@ -2,6 +2,7 @@ package com.peltelin.driver.startpage
 
 import android.app.Dialog
 import com.peltelin.driver.R
+import com.peltelin.driver.ui.PrivacyProtocolRejectedHomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -32,8 +33,17 @@ class StartActivityTest {
     fun disagreeLeadsToTheGuestMode() {
         val activity = start()
         (ShadowDialog.getLatestDialog() as Dialog).findViewById<android.view.View>(R.id.btn_disagree)!!.performClick()
-        assertEquals("com.peltelin.driver.ui.PrivacyProtocolRejectedHomeActivity",
-            shadowOf(activity).nextStartedActivity.component!!.className)
+        val guest = shadowOf(activity).nextStartedActivity
+        assertEquals("com.peltelin.driver.ui.PrivacyProtocolRejectedHomeActivity", guest.component!!.className)
         assertTrue(activity.isFinishing)
+        // the guest page shows the registration page the index menu names
+        val page = Robolectric.buildActivity(PrivacyProtocolRejectedHomeActivity::class.java, guest).setup().get()
+        val web = shadowOf(page.findViewById<android.webkit.WebView>(R.id.webView))
+        for (i in 0 until 500) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            if (web.lastLoadedUrl != null) break
+            Thread.sleep(10)
+        }
+        assertTrue(web.lastLoadedUrl!!.endsWith("/driver/register.html"))
     }
 }

@@ -7,7 +7,6 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import android.webkit.WebView
-import android.webkit.WebViewClient
 import com.didi.sdk.business.view.dialog.KfDialog
 import com.peltelin.driver.app.ConfigCenter
 import com.peltelin.driver.ui.PrivacyDialog
@@ -35,12 +34,7 @@ class PrivacyProtocolManager private constructor() {
 
     fun bind(webView: WebView) {
         webView.settings.javaScriptEnabled = true
-        webView.webViewClient = object : WebViewClient() {
-            override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                if (!webHandler.handleUrl(view.context, url)) view.loadUrl(url)
-                return true
-            }
-        }
+        webView.webViewClient = PrivacyWebViewClient(webView)
     }
 
     fun isAgreed(context: Context): Boolean = prefs(context).getBoolean(KEY_AGREED, false)

@@ -1,16 +1,12 @@
 package com.peltelin.driver.other.privacy
 
-import android.app.Activity
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.didi.sdk.business.api.DialogService
-import com.didi.sdk.foundation.net.NetService
 
 class PrivacyWebViewClient internal constructor(webView: WebView) : WebViewClient() {
     
-    init {
-        DialogService.getInstance().setActivity(webView.context as? Activity)
-    }
+    // DialogService shows its dialogs over the top activity (ActivityService): no activity to hand it here.
     
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
         val handled = PrivacyProtocolManager.webHandler.handleUrl(view.context, url)
@@ -21,13 +17,12 @@ class PrivacyWebViewClient internal constructor(webView: WebView) : WebViewClien
     }
     
     override fun onLoadResource(view: WebView?, url: String?) {
-        // Falls back to the original URL when the conversion fails or yields null
-        super.onLoadResource(view, (try { NetService.sanitizeUrl(url) } catch (t: Throwable) { null }) ?: url ?: return)
+        // The net library has no URL conversion (NetService.sanitizeUrl): the original URL is loaded
+        super.onLoadResource(view, url ?: return)
     }
     
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
-        val activity = view?.context as? Activity
-        DialogService.getInstance().dismiss(activity)
+        DialogService.getInstance().dismiss()
     }
 }

@@ -7,19 +7,19 @@ import android.os.Process
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import com.didi.sdk.business.api.AppInfoService
-import com.didi.sdk.business.core.home.api.HomeApi
-import com.didi.sdk.business.core.home.model.NIndexMenuResponse
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.tools.utils.Schedulers
-import com.didi.sdk.tools.utils.StatusBarUtils
+import com.didi.map.sdk.fullscreen.StatusBarUtils
 import com.didi.sdk.tools.utils.StringUtils
 import com.didichuxing.omega.sdk.analysis.OMGUserStateSetting
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.peltelin.driver.R
-import com.peltelin.driver.app.HHDriverApplication
-import com.peltelin.driver.app.third.hybrid.HybridHelper
-import com.peltelin.driver.app.third.sdkinit.ThirdPartyInitHelper
+import com.peltelin.driver.app.DriverApplication
+import com.peltelin.driver.app.third.common.CommonInitHelper
+import com.peltelin.driver.app.third.hybrid.HybridInitHelper
+import com.peltelin.driver.home.HomeApi
+import com.peltelin.driver.home.model.NIndexMenuResponse
 import com.peltelin.driver.app.third.kvstorage.KVStorageInitHelper
 import com.peltelin.driver.other.privacy.PrivacyProtocolManager
 import kotlin.system.exitProcess
@@ -32,15 +32,13 @@ class PrivacyProtocolRejectedHomeActivity : AppCompatActivity(), NetRequestCallb
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         OmegaSDK.setUserState(OMGUserStateSetting.OMGUserState.OMGUserStateNotAuthorized)
-        if(StatusBarUtils.needsAdjust()){
-            StatusBarUtils.setTransparent(this,true)
+        if(StatusBarUtils.isSupported()){
+            StatusBarUtils.setTranslucent(this,true)
         }
         setContentView(R.layout.hh_main_activity_privacy_protocol_rejected_view)
         val manager = PrivacyProtocolManager.getManager()
         manager.bind(findViewById(R.id.webView))
-        HomeApi.requestIndexMenu(this, false, mapOf(
-                "app_version" to AppInfoService.getInstance().appVersion,
-                "company_id" to AppInfoService.getInstance().companyId))
+        HomeApi.fetchIndexMenu(false, this)
     }
 
     override fun onStart() {
@@ -92,9 +90,9 @@ class PrivacyProtocolRejectedHomeActivity : AppCompatActivity(), NetRequestCallb
          * 初始化必要的sdk
          */
         private fun initNecessaryLibrary(){
-            KVStorageInitHelper.init(HHDriverApplication.getInstance())
-            ThirdPartyInitHelper.init(HHDriverApplication.getInstance())
-            HybridHelper.init(HHDriverApplication.getInstance())
+            KVStorageInitHelper.init(DriverApplication.getInstance())
+            CommonInitHelper.init(DriverApplication.getInstance())
+            HybridInitHelper.init(DriverApplication.getInstance())
         }
     }
 }
