@@ -33,6 +33,8 @@ public final class BroadOrderManager implements BroadOrderPuller.PullListener {
     private StriveRecord striveRecord;
     private final List<OrderFilter> filters = new ArrayList<>();
     private final MutableLiveData<BroadOrderResultCancelled> orderCanceledLiveData = new MutableLiveData<>();
+    private final MutableLiveData<BroadOrder> orderLiveData = new MutableLiveData<>();
+    private volatile OrderFilter orderFilter;
 
     private BroadOrderManager() {
         filters.add(new FlagFilter());
@@ -47,10 +49,8 @@ public final class BroadOrderManager implements BroadOrderPuller.PullListener {
 
     /** A new order pushed: unless a filter keeps it away, it becomes the order in hand and is pulled. */
     public void onOrderPushed(BroadOrder order) {
-        for (OrderFilter filter : filters) {
-            if (filter.matches(order)) {
-                return;
-            }
+        if (matches(order) != null) {
+            return;
         }
         orderCache.setOrder(order);
         BroadOrderTechOmegaUtil.startTrackOrderCacheTimeout(order.mOid);
@@ -64,6 +64,34 @@ public final class BroadOrderManager implements BroadOrderPuller.PullListener {
             orderCache.setResult();
             orderCanceledLiveData.postValue(new BroadOrderResultCancelled(oid));
         }
+    }
+
+    /** The filter that keeps the order away (the one set by setOrderFilter first), or null. */
+    public OrderFilter matches(Object order) {
+        OrderFilter extra = orderFilter;
+        if (extra != null && extra.matches(order)) {
+            return extra;
+        }
+        for (OrderFilter filter : filters) {
+            if (filter.matches(order)) {
+                return filter;
+            }
+        }
+        return null;
+    }
+
+    OrderFilter getOrderFilter() {
+        return orderFilter;
+    }
+
+    /** The grab flow's own filter condition, asked before the registered filters. */
+    void setOrderFilter(OrderFilter orderFilter) {
+        this.orderFilter = orderFilter;
+    }
+
+    /** The orders that became available to show. */
+    LiveData<BroadOrder> getOrderLiveData() {
+        return orderLiveData;
     }
 
     public LiveData<BroadOrderResultCancelled> getOrderCanceledLiveData() {
@@ -114,6 +142,7 @@ public final class BroadOrderManager implements BroadOrderPuller.PullListener {
 
     @Override
     public void onOrderAvailable(BroadOrderPuller puller, BroadOrder order) {
+        orderLiveData.postValue(order);
         FlavorBroadOrderManager.processBroadOrderToBeShown(order);
     }
 

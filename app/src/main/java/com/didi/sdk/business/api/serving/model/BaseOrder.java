@@ -28,6 +28,11 @@ public class BaseOrder {
         this.status = status;
     }
 
+    /** The business line the order belongs to (0 when not told). */
+    public int getBusinessId() {
+        return 0;
+    }
+
     public int getOrderType() {
         return orderType;
     }

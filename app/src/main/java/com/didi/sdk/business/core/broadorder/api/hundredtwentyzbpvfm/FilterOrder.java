@@ -1,6 +1,6 @@
 package com.didi.sdk.business.core.broadorder.api.hundredtwentyzbpvfm;
 
-import com.didi.sdk.business.api.serving.model.ServingOrder;
+import com.didi.sdk.business.api.serving.model.BaseOrder;
 
 public class FilterOrder implements StatusInfo {
     public int status;
@@ -15,7 +15,7 @@ public class FilterOrder implements StatusInfo {
         this.businessId = businessId;
     }
 
-    public static StatusInfo fromServing(ServingOrder servingOrder) {
+    public static StatusInfo fromServing(BaseOrder servingOrder) {
         return new FilterOrder(servingOrder.getStatus(), servingOrder.getBusinessId());
     }
 

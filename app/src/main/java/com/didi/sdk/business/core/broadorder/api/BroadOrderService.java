@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 
 import com.didi.sdk.business.api.RushConfigApi;
-import com.didi.sdk.business.core.broadorder.api.entity.BroadOrder;
+import com.didi.sdk.business.core.broadorder.model.BroadOrder;
 import com.didichuxing.foundation.spi.annotation.ServiceInterface;
 
 import java.math.BigInteger;
