@@ -35,6 +35,6 @@ class FlavorAssistantWindow {
          * 默认悬浮窗View的Y轴起点，单位是px
          */
         @JvmField
-        val defaultGuardIconY = ScreenUtil.getScreenWidth() * 2 / 3
+        val defaultGuardIconY = ScreenUtil.getWindowHeight() * 2 / 3
     }
 }
