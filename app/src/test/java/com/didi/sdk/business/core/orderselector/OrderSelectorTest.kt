@@ -64,4 +64,12 @@ class OrderSelectorTest {
         dialog.requireView().findViewById<View>(R.id.confirmBtn).performClick()
         assertEquals(types[1], picked)
     }
+
+    /** The page holds the list of its flavor's tab (FlavorConfig: the HH selector's instant orders). */
+    @Test
+    fun holdsTheInstantListOfTheFlavorsTab() {
+        val page = Robolectric.buildActivity(OrderSelectorActivity::class.java).setup().get()
+        assertEquals(1, page.supportFragmentManager.fragments
+            .filterIsInstance<com.didi.sdk.business.core.orderselector.view.instant_list.InstantOrderListFragment>().size)
+    }
 }

@@ -9,6 +9,8 @@ import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.business.core.orderselector.R
 import com.didi.sdk.business.core.orderselector.model.OrderSelectorSortType
 import com.didi.sdk.business.core.orderselector.view.instant_list.InstantOrderListFragment
+import com.didi.sdk.business.core.orderselector.FlavorConfig
+import com.didi.sdk.business.core.orderselector.constants.OrderTabType
 import com.didi.sdk.business.core.orderselector.view.widgets.dialog.OrderGrabFailDialogFactory
 import com.didi.sdk.business.core.orderselector.view.widgets.dialog.OrderGrabLoadingDialog
 import com.didi.sdk.business.core.orderselector.view.widgets.dialog.OrderSortTypeDialog
@@ -20,7 +22,7 @@ class OrderSelectorActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.hh_orderselector_activity)
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null && OrderTabType.HH_SELECTOR in FlavorConfig.getTabs()) {
             supportFragmentManager.beginTransaction().add(R.id.container, InstantOrderListFragment()).commit()
         }
     }
