@@ -20,6 +20,12 @@ public final class OrderUtils {
         return a != null && a.equals(b);
     }
 
+    /** Whether there is nothing more to do for the order: no id, or it is already the order being served. */
+    public static boolean isOrderHandled(String orderId) {
+        return isEmpty(orderId) || com.didi.sdk.business.api.serving.OrderServingService.getInstance()
+                .getOrderCache().getOrderById(orderId) != null;
+    }
+
     public static String getString(Context context, int resId) {
         return context.getString(resId);
     }

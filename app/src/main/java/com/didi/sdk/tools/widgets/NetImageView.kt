@@ -16,6 +16,8 @@ open class NetImageView @JvmOverloads constructor(context: Context, attrs: Attri
         ImageLoader.load(this, url, placeHolder, callback = listener)
     }
 
+    fun setImageUrl(url: String?) = loadImage(url)
+
     companion object {
         @JvmStatic
         fun loadImage(view: ImageView, url: String?) {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.peltelin.driver.app.processkill.Android14ExitAppUtil
 import com.peltelin.driver.home.HomeView
+import com.peltelin.driver.order_serving.serving.component.serial.SerialCardViewFactory
 import java.lang.ref.WeakReference
 
 /** The home page of the app (the inner launcher): shows HomeView. */
@@ -14,9 +15,19 @@ class MainActivity : FragmentActivity() {
         home = WeakReference(this)
         Android14ExitAppUtil.entryAppHome(application)
         setContentView(HomeView(this))
+        // The serving page is not in the program: the home holds the serial order card.
+        serialCard.init(this, findViewById(android.R.id.content), null, null)
     }
 
+    private val serialCard = SerialCardViewFactory(object : SerialCardViewFactory.SerialCardListener {
+        override fun onPrimaryClick() {}
+        override fun onSecondaryClick() {}
+        override fun show() {}
+        override fun hide() {}
+    })
+
     override fun onDestroy() {
+        serialCard.destroy()
         if (home?.get() === this) home = null
         super.onDestroy()
     }

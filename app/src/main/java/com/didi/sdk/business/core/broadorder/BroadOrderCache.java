@@ -21,6 +21,16 @@ public class BroadOrderCache {
         return result;
     }
 
+    /** Whether an order (not a serial one) is in hand and not yet decided: a serial order loses to it. */
+    public boolean hasOrder() {
+        return order != null && !order.isSerialOrder() && !result;
+    }
+
+    public void clear() {
+        order = null;
+        result = false;
+    }
+
     void setResult() {
         result = true;
         BroadOrderTechOmegaUtil.stopTrackOrderCacheTimeout(order == null ? null : order.mOid);

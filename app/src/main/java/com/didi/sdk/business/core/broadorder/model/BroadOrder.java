@@ -44,6 +44,37 @@ public class BroadOrder implements Serializable {
     @SerializedName("t_wait_desc")
     public String mTWaitDesc;
 
+    /** What is spoken when the serial order is taken. */
+    @SerializedName("confirm_play_txt")
+    public String mConfirmPlayTxt;
+    /** The serial order card: its category icon, top tag, price, labels and the right-hand information. */
+    @SerializedName("serial_category_icon")
+    public String serialOrderCategoryIcon;
+    @SerializedName("tag_info")
+    public TagInfo tagInfo;
+    @SerializedName("tag_entities")
+    public java.util.List<BroadOrderTag> tagEntities;
+    @SerializedName("right_info")
+    public java.util.List<BroadOrderTag> rightInfo;
+    /** 1: the price is a fixed one. */
+    @SerializedName("price_type")
+    public int mPriceType;
+    @SerializedName("price_info")
+    public String mPriceInfo;
+
+    public static class TagInfo implements Serializable {
+        @SerializedName("tag_icon_url")
+        public String tagIconUrl;
+    }
+
+    public String getOrderID() {
+        return mOid;
+    }
+
+    public int getOrderType() {
+        return mOrderType;
+    }
+
     public String getOrderId() {
         return mOid;
     }

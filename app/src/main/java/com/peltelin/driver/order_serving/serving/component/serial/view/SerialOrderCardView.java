@@ -22,7 +22,7 @@ import com.didi.sdk.business.core.broadorder.view.view.SerialOrderCardOrdinaryAr
 import com.didi.sdk.foundation.tools.UiTools;
 import com.didi.sdk.tools.utils.ActivityUtils;
 import com.didi.sdk.tools.utils.ColorUtil;
-import com.didi.sdk.tools.utils.DensityUtils;
+import com.didi.sdk.foundation.tools.UiUtils;
 import com.didi.sdk.tools.utils.StringUtils;
 import com.didi.sdk.tools.widgets.AutoFitNetImageView;
 import com.didi.sdk.tools.widgets.KfTextView;
@@ -152,10 +152,10 @@ public class SerialOrderCardView extends LinearLayout {
         layoutParams.leftMargin = UiTools.getDimenPx(R.dimen._15_dp);
         if (broadOrder.mPriceType == 1) {
             layoutParams.topMargin = UiTools.getDimenPx(R.dimen._4_dp);
-            layoutParams.hundredtwentyeukhzi = UiTools.getDimenPx(R.dimen._60_dp);
+            layoutParams.rightMargin = UiTools.getDimenPx(R.dimen._60_dp);
         } else {
             layoutParams.topMargin = UiTools.getDimenPx(R.dimen._4_dp);
-            layoutParams.hundredtwentyeukhzi = UiTools.getDimenPx(R.dimen._40_dp);
+            layoutParams.rightMargin = UiTools.getDimenPx(R.dimen._40_dp);
         }
         priceInfoView.setLayoutParams(layoutParams);
     }
@@ -167,8 +167,8 @@ public class SerialOrderCardView extends LinearLayout {
                         startColor,
                         Color.WHITE,
                         GradientDrawable.Orientation.TOP_BOTTOM,
-                        DensityUtils.dp2px(15.0f),
-                        DensityUtils.dp2px(15.0f), 0.0f, 0.0f)
+                        UiUtils.toPxFloat(15.0f),
+                        UiUtils.toPxFloat(15.0f), 0.0f, 0.0f)
         );
     }
 
@@ -187,7 +187,7 @@ public class SerialOrderCardView extends LinearLayout {
             tagIconUrl = broadOrder.tagInfo.tagIconUrl;
         }
         final Activity activity = UiTools.getActivity(this);
-        if (StringUtils.isEmpty((CharSequence) tagIconUrl) || ActivityUtils.isUnavailable(activity)) {
+        if (StringUtils.isEmpty((CharSequence) tagIconUrl) || ActivityUtils.isActivityUnavailable(activity)) {
             topBigTagView.setVisibility(GONE);
         } else {
             topBigTagView.setVisibility(VISIBLE);

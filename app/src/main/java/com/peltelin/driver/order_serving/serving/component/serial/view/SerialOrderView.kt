@@ -17,13 +17,13 @@ import com.didi.sdk.business.core.broadorder.model.BroadOrderRefuseResponse
 import com.didi.sdk.business.core.broadorder.model.BroadOrderResultCancelled
 import com.didi.sdk.business.core.broadorder.model.BroadOrderStriveResult
 import com.didi.sdk.business.core.broadorder.view.BroadOrderViewModel
-import com.didi.sdk.business.core.broadorder.view.dialog.BroadOrderDialogHelper
+import com.didi.sdk.business.core.broadorder.view.util.BroadOrderResultDispatcher as BroadOrderDialogHelper
 import com.didi.sdk.business.core.broadorder.view.view.BroadOrderButton
 import com.didi.sdk.foundation.tools.ResourceUtils
-import com.didi.sdk.tools.utils.ClickUtils
+import com.didi.sdk.tools.utils.DoubleClickUtil as ClickUtils
 import com.peltelin.driver.R
 import com.peltelin.driver.order_serving.serving.component.serial.presenter.SerialOrderPresenter
-import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
+import com.didi.sdk.business.api.serving.OrderServingService
 import com.peltelin.driver.order_serving.serving.util.LoadingUtil
 import com.peltelin.driver.order_serving.serving.util.OrderNavigator
 import com.peltelin.driver.util.OrderTracker
@@ -138,14 +138,14 @@ class SerialOrderView(val context: Context?, val container: ViewGroup?) : ISeria
             performGrabOrder()
             return
         }
-        mPresenter.acceptOrder(mPresenter.getBroadOrder()?.mConfirmPlayTxt, mPresenter.getBroadOrder()?.orderID)
+        mPresenter.acceptOrder(mPresenter.broadOrder()?.mConfirmPlayTxt, mPresenter.broadOrder()?.orderID)
     }
 
     /**
      * 倒计时中
      */
     override fun grabWaitTick(count: Long, desc: String?) {
-        mConfirmBtn.text = mPresenter.getCountDownText(count.toInt())
+        mConfirmBtn.text = mPresenter.getGrabBtnCountDownMsg(count.toInt())
     }
 
     override fun onViewHided(){
@@ -182,7 +182,7 @@ class SerialOrderView(val context: Context?, val container: ViewGroup?) : ISeria
     }
 
     private fun striveSuccess(tts: String, orderId: String) {
-        OrderCache.getInstance().saveOrder(OrderCache.getInstance().currentOrderInfo?.orderID, orderId)
+        OrderServingService.getInstance().orderCache.let { it.saveSerialOid(it.currentOid, orderId) }
         mPresenter.acceptOrder(tts, orderId)
         mBroadOrderViewModel.clearCurrentOrder()
     }
@@ -245,13 +245,14 @@ class SerialOrderView(val context: Context?, val container: ViewGroup?) : ISeria
 
     private val refuseFailedObserver = Observer<BroadOrderRefuseResponse?> { t ->
         LoadingUtil.dismissLoading()
+        RefuseResponseObserver.handleRefuseResponse(t)
+    }
+
+    private val refuseSucceedObserver = Observer<BroadOrderRefuseResponse?> { t ->
+        LoadingUtil.dismissLoading()
         if (t != null) {
             refuseSuccess(t)
         }
-    }
-
-    private val refuseSucceedObserver = Observer<BroadOrderRefuseResponse?> {
-        LoadingUtil.dismissLoading()
     }
 
 }

@@ -74,7 +74,7 @@ class SerialOrderPresenter(private val context: Context, private val visibleCont
         visibleController.show()
         //语音播报
         if (!OrderUtils.isEmpty(broadOrder.mPlayTxt)) {
-            TtsPlayer.getInstance().speak(broadOrder.mPlayTxt, 4)
+            TtsPlayer.getInstance().play(broadOrder.mPlayTxt, 4)
         }
     }
 
@@ -131,7 +131,7 @@ class SerialOrderPresenter(private val context: Context, private val visibleCont
     fun acceptOrder(confirmPlayTxt: String?, oid: String?) {
         //语音播报
         if (!OrderUtils.isEmpty(confirmPlayTxt)) {
-            TtsPlayer.getInstance().speak(confirmPlayTxt, 4)
+            TtsPlayer.getInstance().play(confirmPlayTxt, 4)
         }
         notifyHideView()
         BroadcastUtils.sendBroadcast("action_serial_received_view_show", { intent ->
@@ -144,7 +144,7 @@ class SerialOrderPresenter(private val context: Context, private val visibleCont
             SerialOrderTracker.trackConfirm(it.orderType)
         }
         if (!OrderUtils.isEmpty(confirmPlayTxt)) {
-            TtsPlayer.getInstance().speak(confirmPlayTxt)
+            TtsPlayer.getInstance().play(confirmPlayTxt, 4)
         }
         notifyHideView()
         BroadcastUtils.sendBroadcast("action_serial_received_view_show", { intent ->

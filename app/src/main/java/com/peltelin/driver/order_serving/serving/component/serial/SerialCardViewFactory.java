@@ -44,7 +44,7 @@ public class SerialCardViewFactory extends BaseViewComponent {
         return new SerialOrderPresenter(context, listener);
     }
 
-    public interface SerialCardListener {
+    public interface SerialCardListener extends SerialOrderComponent.VisibleController {
         void onPrimaryClick();
         void onSecondaryClick();
     }

@@ -57,7 +57,7 @@ class TagView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         }
 
         val cls = tag.optBackgroundColors() ?:
-        arrayOf(AppInfoService.getInstance().primaryColorStr)
+        arrayOf(com.didi.sdk.business.api.ThemeConfig.getInstance().highlightColor)
         val gradientDrawable = GradientDrawable()
         mLlContainer.background = UiUtils.applyGradient(
                 gradientDrawable,

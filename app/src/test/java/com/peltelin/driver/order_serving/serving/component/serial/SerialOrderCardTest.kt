@@ -1,0 +1,50 @@
+package com.peltelin.driver.order_serving.serving.component.serial
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.didi.sdk.business.api.DialogService
+import com.didi.sdk.business.api.KVStorageConfig
+import com.didi.sdk.business.api.KVStorageService
+import com.didi.sdk.business.api.dialog.DialogConfig
+import com.didi.sdk.business.api.serving.OrderServingService
+import com.didi.sdk.business.core.broadorder.BroadOrderManager
+import com.didi.sdk.business.core.broadorder.model.BroadOrder
+import com.didi.sdk.business.core.broadorder.model.TopSpeedInfo
+import com.didi.sdk.business.view.dialog.kf.base.AbsDialogFragment
+import com.didi.sdk.foundation.push.waitFor
+import com.peltelin.driver.R
+import com.peltelin.driver.home.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class SerialOrderCardTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    init {
+        KVStorageService.getInstance().init(KVStorageConfig.Builder().setApplication(app).setStorageMode(1).build())
+        DialogService.getInstance().init(DialogConfig.Builder().setApp(app).build())
+    }
+
+    @Test
+    fun aSerialOrderPushedWhileServingShowsItsCardAndItsRefusalItsDialog() {
+        OrderServingService.getInstance().servingLauncher.startServing("run-1", false,
+            Bundle().apply { putParcelable("topSpeed", TopSpeedInfo("run-1", "t", 4)) }, null)
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        BroadOrderManager.getInstance().onOrderPushed(BroadOrder().apply { mOid = "serial-1"; mPushToken = "t"; mOrderType = 4 })
+        waitFor { home.findViewById<View>(R.id.serial_card)?.isShown == true }
+        val refuse = home.findViewById<TextView>(R.id.btn_cancel)
+        assertEquals("Refuse", refuse.text.toString())
+        refuse.performClick()
+        waitFor { home.supportFragmentManager.fragments.any { it is AbsDialogFragment } }
+        val dialog = home.supportFragmentManager.fragments.first { it is AbsDialogFragment } as DialogFragment
+        assertEquals("Order refused", dialog.requireView().findViewById<TextView>(com.didi.sdk.business.view.R.id.title).text.toString())
+        assertEquals(View.GONE, home.findViewById<View>(R.id.serial_card).let { (it.parent as View).visibility })
+    }
+}
