@@ -59,7 +59,7 @@ class DrunkWakeView : FrameLayout, View.OnClickListener {
     }
 
     fun getDrunkWakeInfo(oid: String) {
-        DrunkWakeBiz.requestDrunkWakeInfo(oid, mCallBack)
+        DrunkWakeBiz.getDrunkWakeInfo(oid, mCallBack)
         currentRequestTag = Unit
     }
 
