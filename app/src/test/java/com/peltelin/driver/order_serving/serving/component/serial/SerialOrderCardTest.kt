@@ -36,7 +36,8 @@ class SerialOrderCardTest {
     fun aSerialOrderPushedWhileServingShowsItsCardAndItsRefusalItsDialog() {
         OrderServingService.getInstance().servingLauncher.startServing("run-1", false,
             Bundle().apply { putParcelable("topSpeed", TopSpeedInfo("run-1", "t", 4)) }, null)
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val started = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val home = started.get()
         BroadOrderManager.getInstance().onOrderPushed(BroadOrder().apply { mOid = "serial-1"; mPushToken = "t"; mOrderType = 4 })
         waitFor { home.findViewById<View>(R.id.serial_card)?.isShown == true }
         val refuse = home.findViewById<TextView>(R.id.btn_cancel)
@@ -46,5 +47,6 @@ class SerialOrderCardTest {
         val dialog = home.supportFragmentManager.fragments.first { it is AbsDialogFragment } as DialogFragment
         assertEquals("Order refused", dialog.requireView().findViewById<TextView>(com.didi.sdk.business.view.R.id.title).text.toString())
         assertEquals(View.GONE, home.findViewById<View>(R.id.serial_card).let { (it.parent as View).visibility })
+        started.pause().stop().destroy()
     }
 }

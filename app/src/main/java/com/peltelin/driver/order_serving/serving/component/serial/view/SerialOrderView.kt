@@ -238,7 +238,8 @@ class SerialOrderView(val context: Context?, val container: ViewGroup?) : ISeria
 
     private val orderCanceledPushObserver = Observer<BroadOrderResultCancelled?> { t ->
         LoadingUtil.dismissLoading()
-        if (t != null) {
+        // the cancellation kept from an earlier order is not this card's
+        if (t != null && t.oid == mPresenter.broadOrder()?.orderID) {
             striveFailed(BroadOrderResultCancelled.convertStriveResult(t))
         }
     }
