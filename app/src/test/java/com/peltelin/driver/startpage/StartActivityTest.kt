@@ -6,6 +6,7 @@ import com.peltelin.driver.ui.PrivacyProtocolRejectedHomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,6 +16,10 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class StartActivityTest {
+    /** The guest mode stops the tracking; later tests track again. */
+    @After
+    fun authorizeTracking() = com.didichuxing.omega.sdk.init.OmegaSDK.setUserState(null)
+
     private fun start() = Robolectric.buildActivity(StartActivity::class.java).setup().get()
 
     @Test
