@@ -37,15 +37,15 @@ class CasperLoaderManagerTest {
     @Test
     fun cacheSwitchedOffDownloadsEachTime() {
         val url = "https://ct.service.example/casper/card-b.js"
-        val fileConfig = CACasperSDKEngine.getCACasperConfig().fileConfig
-        fileConfig.cacheEnabled = false
+        // switched off right before each load: the program's own start may set Casper up anew meanwhile
+        val uncached = { CACasperSDKEngine.getCACasperConfig().fileConfig.cacheEnabled = false; load(url) }
         try {
             Backend.putFile("/casper/card-b.js", "v1".toByteArray())
-            assertEquals("v1", load(url))
+            assertEquals("v1", uncached())
             Backend.putFile("/casper/card-b.js", "v2".toByteArray())
-            assertEquals("v2", load(url))
+            assertEquals("v2", uncached())
         } finally {
-            fileConfig.cacheEnabled = true
+            CACasperSDKEngine.getCACasperConfig().fileConfig.cacheEnabled = true
         }
     }
 
