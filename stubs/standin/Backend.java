@@ -144,6 +144,16 @@ public final class Backend {
             answer.addProperty("errmsg", placed ? "ok" : "no place");
             return json(answer);
         }
+        if (endpoint.equals("dKfDrunkReminder")) {
+            // the drunk passenger reminder of the order named: its text, button and the page it opens
+            JsonObject data = new JsonObject();
+            data.addProperty("title", "Your passenger of " + params.get("order_id") + " may be drunk");
+            data.addProperty("button_text", "How to help");
+            data.addProperty("url", "/drunk_wake.html");
+            answer.addProperty("errno", 0);
+            answer.add("data", data);
+            return json(answer);
+        }
         if (endpoint.equals("dGeoReverse")) {
             return json(geoReverse(params));
         }

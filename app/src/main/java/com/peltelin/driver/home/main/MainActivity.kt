@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.peltelin.driver.app.processkill.Android14ExitAppUtil
 import com.peltelin.driver.home.HomeView
+import com.peltelin.driver.order_serving.serving.component.drunkwake.DrunkWakeView
 import com.peltelin.driver.order_serving.serving.component.serial.SerialCardViewFactory
 import java.lang.ref.WeakReference
 
@@ -17,6 +18,9 @@ class MainActivity : FragmentActivity() {
         setContentView(HomeView(this))
         // The serving page is not in the program: the home holds the serial order card.
         serialCard.init(this, findViewById(android.R.id.content), null, null)
+        // and the drunk passenger reminder, which listens for its push (2089) while shown
+        addContentView(DrunkWakeView(this).apply { visibility = android.view.View.GONE },
+            android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT))
     }
 
     private val serialCard = SerialCardViewFactory(object : SerialCardViewFactory.SerialCardListener {

@@ -59,7 +59,7 @@ class DrunkWakeView : FrameLayout, View.OnClickListener {
     }
 
     fun getDrunkWakeInfo(oid: String) {
-        DrunkWakeBiz.getDrunkWakeInfo(oid, mCallBack)
+        DrunkWakeBiz.requestDrunkWakeInfo(oid, mCallBack)
         currentRequestTag = Unit
     }
 
