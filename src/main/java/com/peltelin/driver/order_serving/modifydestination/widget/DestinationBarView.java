@@ -153,9 +153,9 @@ class DestinationBarView implements ModifyDestinationView {
             return;
         }
         if (buttonInfo.is_highlight) {
-            presenter.onRefuse();
-        } else {
             presenter.onConfirm();
+        } else {
+            presenter.onRefuse();
         }
     }
 
