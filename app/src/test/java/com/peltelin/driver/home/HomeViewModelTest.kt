@@ -43,6 +43,7 @@ class HomeViewModelTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val home = Robolectric.buildActivity(MainActivity::class.java).setup()
         waitUntil { asked("dLocInfo") > 0 && asked("dPopInfo") > 0 }
+        Thread.sleep(300) // the start's own first requests all in
         val loc = asked("dLocInfo")
         val hotMap = asked("dPopInfo")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(180))
