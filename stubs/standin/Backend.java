@@ -144,6 +144,20 @@ public final class Backend {
             answer.addProperty("errmsg", placed ? "ok" : "no place");
             return json(answer);
         }
+        if (endpoint.matches("dGetModeSettings|dSetModeSettings")) {
+            // the driver's listening mode at the place the request names: the destination last set (a setting keeps
+            // the one it carries, empty for none); no place is no mode (10001)
+            boolean placed = params.containsKey("lat") && params.containsKey("lng");
+            if (placed && endpoint.equals("dSetModeSettings")) {
+                modeDestination = String.valueOf(params.getOrDefault("destination", ""));
+            }
+            answer.addProperty("errno", placed ? 0 : 10001);
+            answer.addProperty("errmsg", placed ? "ok" : "no place");
+            JsonObject data = new JsonObject();
+            data.addProperty("destination", modeDestination);
+            answer.add("data", data);
+            return json(answer);
+        }
         if (endpoint.equals("dKfDrunkReminder")) {
             // the drunk passenger reminder of the order named: its text, button and the page it opens
             JsonObject data = new JsonObject();
@@ -208,6 +222,7 @@ public final class Backend {
     }
 
     private static volatile JsonObject update;
+    private static volatile String modeDestination = "";
 
     /** Publishes a new version of the app: dAppUpdate answers it from now on (force: it cannot be ignored; null: none). */
     public static void publishUpdate(String version, boolean force, String url) {

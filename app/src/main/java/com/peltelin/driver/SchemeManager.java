@@ -17,6 +17,7 @@ import com.didi.sdk.business.api.H5Router;
 import com.didi.sdk.business.api.LogService;
 import com.didi.sdk.business.api.ToastService;
 import com.didi.sdk.business.core.hotmap.api.HotMapProxy;
+import com.didi.sdk.business.core.modesettings.api.ModeSettings;
 import com.didi.sdk.business.core.orderselector.api.OrderSelectorApi;
 import com.didi.sdk.business.core.setting.api.SettingManager;
 import com.didi.sdk.business.core.statedetection.api.StateDetectionManager;
@@ -157,7 +158,7 @@ public class SchemeManager {
                 AccountService.getInstance().modifyPassword(context);
                 break;
             case "modesetting":  // 模式设置
-                // ModeSettingsProxy.getInstance().openModeSettings(): the mode-settings page is not in the first commit.
+                ModeSettings.getInstance().openModeSettings();
                 break;
             case "setting/navigation":  // 导航设置
                 if (context instanceof FragmentActivity) {

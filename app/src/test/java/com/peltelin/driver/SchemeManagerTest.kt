@@ -1,8 +1,10 @@
 package com.peltelin.driver
 
+import android.Manifest
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.core.hotmap.HotMapActivity
+import com.didi.sdk.business.core.modesettings.ModeSettingsActivity
 import com.didi.sdk.business.core.statedetection.StateDetectionActivity
 import com.lorretro.libdynamic.bridge.DynamicBridge
 import com.peltelin.driver.hundredtwentyydejbexd.KfDynamicHelper
@@ -30,6 +32,8 @@ class SchemeManagerTest {
         assertEquals(MsgBoxActivity::class.java.name, open("peltelin://home/message").component!!.className)
         assertEquals(HotMapActivity::class.java.name, open("peltelin://heatmap").component!!.className)
         assertEquals(StateDetectionActivity::class.java.name, open("peltelin://home/caroutcheck?scene=1").component!!.className)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        assertEquals(ModeSettingsActivity::class.java.name, open("peltelin://modesetting").component!!.className)
         val web = open("peltelin://web?url=https%3A%2F%2Fpage.example%2Fhelp%3Fa%3D1")
         assertEquals(Intent.ACTION_VIEW, web.action)
         assertEquals("https://page.example/help?a=1", web.dataString)

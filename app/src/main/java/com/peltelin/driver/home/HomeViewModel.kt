@@ -17,6 +17,7 @@ import com.didi.sdk.business.api.PermissionService
 import com.didi.sdk.business.api.TtsPlayer
 import com.didi.sdk.business.api.hundredtwentyydejbexd.PushManager
 import com.didi.sdk.business.core.broadorder.api.hundredtwentyzbpvfm.SerialOrderKeys
+import com.didi.sdk.business.core.modesettings.api.ModeSettings
 import com.didi.sdk.business.api.ActivityService
 import com.didi.sdk.foundation.permission.model.LocationPermission
 import com.didi.sdk.foundation.tools.BroadcastHelper
@@ -377,7 +378,7 @@ class HomeViewModel : ViewModel(), LocationServiceProvider.LocationListener,
         hasLoc = true
 
         // 刷新模式设置
-        // ModeSettings.getInstance().refresh(): the orders part's ModeSettings is not in the build yet
+        ModeSettings.getInstance().refresh()
         PushManager.getInstance().startPush()
     }
 

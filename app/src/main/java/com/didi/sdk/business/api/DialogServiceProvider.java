@@ -159,6 +159,7 @@ public interface DialogServiceProvider {
                 public int faceBizCode;
                 public String faceSessionId;
                 public String greatId;
+                public int modeSettingSource;
 
                 public ExtraInfo(int type) {
                     this.type = type;

@@ -20,6 +20,7 @@ import com.didi.sdk.business.api.dialog.DialogConfig
 import com.didi.sdk.business.api.serving.OrderServingService
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider.StateChange
+import com.didi.sdk.business.core.modesettings.api.ModeSettings
 import com.didi.sdk.foundation.net.NetRequestManager
 import com.didi.sdk.foundation.net.RequestBuilder
 import com.didi.sdk.foundation.tools.SpiDepsApi
@@ -87,8 +88,13 @@ object DialogInitHelper {
                 )
             }
 
-            // 2 (share the trip: SafetyBusinessService), 3 (the online-state dialog), 5 (ModeSettingsService) and
+            // 2 (share the trip: SafetyBusinessService), 3 (the online-state dialog) and
             // 6 (OrderServingService.refresh) wait for their services (README)
+
+            5 -> {
+                ModeSettings.getInstance()
+                    .setMode(info.extraInfo?.modeSettingSource ?: 0)
+            }
 
             4 -> {
                 val value = runCatching { info.key.toInt() }.getOrDefault(0)

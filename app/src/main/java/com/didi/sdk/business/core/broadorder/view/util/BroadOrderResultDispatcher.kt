@@ -11,6 +11,7 @@ import com.didi.sdk.business.core.broadorder.model.BroadOrderButtonInfo
 import com.didi.sdk.business.core.broadorder.model.BroadOrderRefuseResponse
 import com.didi.sdk.business.core.broadorder.model.BroadOrderStriveResult
 import com.didi.sdk.business.core.broadorder.model.StriveOrderResultCode
+import com.didi.sdk.business.core.modesettings.api.ModeSettings
 import com.didi.sdk.foundation.tools.ResourceUtils as ResourcesUtils
 import com.didi.sdk.tools.utils.ActivityUtils
 import com.didi.sdk.tools.utils.StringUtils
@@ -63,7 +64,7 @@ object BroadOrderResultDispatcher {
     }
 
     fun showRefuseDialog(activity: FragmentActivity?, response: BroadOrderRefuseResponse? = null) {
-        // ModeSettings.getInstance().onRefuseDialogShow(): the mode settings are not in the first commit
+        ModeSettings.getInstance().onRefuseDialogShow()
         if (ActivityUtils.isActivityUnavailable(activity)) {
             LogService.getModeLogger().error("Activity is illegal, failed to show refuse dialog")
             return

@@ -18,8 +18,10 @@ import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvid
 import com.didi.sdk.business.core.home.R
 import com.didi.sdk.business.core.home.util.HomeTracker
 import com.didi.sdk.business.core.home.status.HomeStatus
+import com.didi.sdk.business.core.modesettings.api.ModeSettings
 import com.didi.sdk.foundation.tools.BroadcastHelper
 import com.didi.sdk.foundation.tools.ResourceUtils
+import com.didi.sdk.tools.utils.StringUtils
 import com.peltelin.driver.home.main.homepage.component.controlpanelcomp.presenter.ControlPanelOnClickListener
 import kotlinx.android.synthetic.main.hh_home_layout_home_v2_control_n_panel.*
 
@@ -99,9 +101,8 @@ class HomeV2ControlPanelView @JvmOverloads constructor(
         home_v2_btn_sub_text.visibility = View.VISIBLE
         home_v2_btn_bg_view.alpha = 0.12f
         home_v2_btn_sub_text.text = resources.getString(R.string.hh_home_main_click_to_end_off)
-        // TODO ModeSettingsBusinessService.getInstance().config.destination (the orders part's mode settings, not in the build yet)
-        val destination: String? = null
-        home_v2_btn_text.text = if (destination.isNullOrEmpty()) {
+        var config = ModeSettings.getInstance().config
+        home_v2_btn_text.text = if (StringUtils.isEmpty(config.destination)) {
             resources.getString(R.string.hh_home_main_control_panel_listening)
         } else {
             resources.getString(R.string.hh_home_main_destination_listening)

@@ -17,6 +17,7 @@ import com.didi.sdk.business.core.home.util.HomeTrack
 import com.didi.sdk.foundation.tools.BroadcastHelper
 import com.didi.sdk.foundation.tools.resString
 import com.didi.sdk.tools.utils.DoubleClickUtil
+import com.didi.sdk.business.core.modesettings.api.ModeSettings
 
 class HomeV2ModelSettingsBtnView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : HomeV2BottomBtn(context, attrs, defStyleAttr), View.OnClickListener, LifecycleObserver,
         Observer<Boolean>, OnlineStateBusinessServiceProvider.OnlineStateListener {
@@ -37,8 +38,7 @@ class HomeV2ModelSettingsBtnView @JvmOverloads constructor(context: Context, att
             return
         }
         HomeTrack.BottomBtn.modeSettingsClick()
-        // TODO ModeSettingsApi (the orders part's mode-settings entry) is not in the build yet
-        // ModeSettingsApi.getInstance().showModeSettings(2)
+        ModeSettings.getInstance().showModeSettings(2)
     }
 
     override fun onChanged(showFlag: Boolean?) {
