@@ -46,7 +46,7 @@ class ModeSettings private constructor() {
                 return
             }
             config = response.data ?: Config()
-            refreshResult.value = 0
+            refreshResult.postValue(0)
         }
 
         override fun onReceiveError(requestId: String?, response: BaseNetResponse?) {
@@ -84,7 +84,7 @@ class ModeSettings private constructor() {
 
     private fun fail(@ModeRefreshError error: Int, message: String?) {
         LogService.getModeLogger().error("mode settings not refreshed: ${ModeRefreshError.convertToMsg(error)} $message")
-        refreshResult.value = error
+        refreshResult.postValue(error)
     }
 
     /** Opens the mode-settings page; its refresh needs the place, so the location permission is asked first. */
