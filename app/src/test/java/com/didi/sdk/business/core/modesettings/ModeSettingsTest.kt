@@ -8,9 +8,11 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
 import com.didi.sdk.business.core.home.component.widgets.bottom.HomeV2ControlPanelView
 import com.didi.sdk.business.core.home.component.widgets.bottom.HomeV2ModelSettingsBtnView
 import com.didi.sdk.business.core.modesettings.api.ModeSettings
+import com.didi.sdk.foundation.location.CityLocationManager
 import com.didi.sdk.foundation.push.waitFor
 import com.didi.sdk.tools.utils.DoubleClickUtil
 import org.junit.After
@@ -30,8 +32,10 @@ class ModeSettingsTest {
     private fun placed() = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
         Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.26; longitude = 120.13; time = 1 })
 
+    // the tracking names the city: the city manager made for this test's application must not outlive it
     @After
-    fun noDestination() {
+    fun noDestinationNorCityManager() {
+        CityLocationManager::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         if (!settings.config.destination.isNullOrEmpty()) {
             placed()
             settings.setDestination("")
@@ -59,7 +63,8 @@ class ModeSettingsTest {
         val count = Observer<Int> { answers++ }
         settings.refreshResult.observeForever(count)
         val before = answers
-        val page = Robolectric.buildActivity(ModeSettingsActivity::class.java).setup().get()
+        val started = Robolectric.buildActivity(ModeSettingsActivity::class.java).setup()
+        val page = started.get()
         waitFor { answers > before }
         page.findViewById<EditText>(R.id.mode_settings_destination).setText("West Lake")
         page.findViewById<TextView>(R.id.mode_settings_save).performClick()
@@ -68,13 +73,18 @@ class ModeSettingsTest {
         val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val panel = HomeV2ControlPanelView(home).apply { onStartOff(false, null) }
         assertEquals("目的地听单中", panel.findViewById<TextView>(R.id.home_v2_btn_text).text.toString())
+        OnlineStateBusinessService.getInstance().removeListener(panel)
+        panel.onDestroy()
+        started.pause().stop().destroy()
     }
 
     /** Without a place nothing is asked: the page says the location is missing. */
     @Test
     fun withoutAPlaceThePageSaysWhy() {
-        val page = Robolectric.buildActivity(ModeSettingsActivity::class.java).setup().get()
-        waitFor { page.findViewById<TextView>(R.id.mode_settings_error).text.isNotEmpty() }
-        assertEquals("未获取到定位信息", page.findViewById<TextView>(R.id.mode_settings_error).text.toString())
+        val started = Robolectric.buildActivity(ModeSettingsActivity::class.java).setup()
+        val error = started.get().findViewById<TextView>(R.id.mode_settings_error)
+        waitFor { error.text.isNotEmpty() }
+        assertEquals("未获取到定位信息", error.text.toString())
+        started.pause().stop().destroy()
     }
 }
