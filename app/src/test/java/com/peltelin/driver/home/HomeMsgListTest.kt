@@ -20,8 +20,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class HomeMsgListTest {
 
+    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<MainActivity>>()
+
     @After
     fun clear() {
+        started.forEach { it.pause().stop().destroy() }
         HHHomeMsgManager.msg.value = null
         signOut()
     }
@@ -33,7 +36,7 @@ class HomeMsgListTest {
                "bottom":{"text":"See","url":"https://msg.example/bottom"}}""")
         waitFor { HHHomeMsgManager.msg.value != null }
         signIn()
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().also { started.add(it) }.get()
         var card: android.view.View? = null
         waitUntil {
             val list = home.findViewById<RecyclerView?>(R.id.home_list)
