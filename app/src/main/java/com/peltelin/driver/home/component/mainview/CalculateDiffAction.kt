@@ -5,7 +5,8 @@ import com.didi.sdk.tools.utils.Schedulers
 
 class CalculateDiffAction(
     internal val outer: HomeListAdapter,
-    internal val list: List<HomeListAdapter.ItemData>
+    internal val list: List<HomeListAdapter.ItemData>,
+    internal val generation: Int
 ) : () -> Unit {
 
     override fun invoke() {

@@ -10,6 +10,7 @@ class DispatchUpdatesAction(
     override fun invoke() = dispatch()
 
     fun dispatch() {
+        if (calculateDiff.generation != calculateDiff.outer.mGeneration) return
 
         // Swap in the new list before applying the computed diff
         calculateDiff.outer.mList = calculateDiff.list

@@ -31,6 +31,8 @@ import java.util.Objects;
 public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.AbsViewHolder> {
 
     public List<ItemData> mList = Collections.emptyList();
+    /** Counts the lists given: a diff finished for an older list than the newest is not dispatched. */
+    int mGeneration;
     private final ListUpdateCallback adapter = new AdapterListUpdateCallback(this);
 
     public ListUpdateCallback getAdapter() {
@@ -44,7 +46,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.AbsVie
                 items.add(item);
             }
         }
-        Schedulers.execute(new CalculateDiffAction(this, items));
+        Schedulers.execute(new CalculateDiffAction(this, items, ++mGeneration));
     }
 
     @Override

@@ -40,6 +40,7 @@ open class HomeWeakMsgViewHolder(itemView: View) : AbsHomeMsgViewHolder(itemView
         titleView.text = msg.mTitle
         contentView.text = msg.mText
         if (!TextUtils.isEmpty(msg.mBottom?.mText)) {
+            clickTxt.visibility = View.VISIBLE
             clickTxt.text = msg.mBottom?.mText
         } else {
             clickTxt.visibility = View.GONE
