@@ -423,6 +423,11 @@ public final class Backend {
                     bubble.addProperty("image_url", url + "msg/bubble.png");
                     bubble.addProperty("jump_url", url + "msg/index.html");
                     data.add("title_msg_btn_bubble", bubble);
+                    // the platform rules at the foot of the home list
+                    JsonObject rules = new JsonObject();
+                    rules.addProperty("text", "平台规则");
+                    rules.addProperty("jump_url", url + "rules/index.html");
+                    data.add("serv_info", rules);
                 }
                 break;
             case "dPopInfo":
@@ -451,8 +456,8 @@ public final class Backend {
                 data.add("banners", banners);
                 break;
             case "dPopupBanner":
-                // a driver's popup on the home: one poster leading to a page, its show, click and close pings
-                // going to the ad service (/adtrack/)
+                // a driver's popups on the home: a poster leading to a page, its show, click and close pings
+                // going to the ad service (/adtrack/), and a web page
                 com.google.gson.JsonArray popups = new com.google.gson.JsonArray();
                 if (driver) {
                     JsonObject poster = new JsonObject();
@@ -467,6 +472,17 @@ public final class Backend {
                         poster.add(kind + "Tracks", tracks);
                     }
                     popups.add(poster);
+                    // then a web page popup, shown once the poster is closed
+                    JsonObject page = new JsonObject();
+                    page.addProperty("id", "web-1");
+                    page.addProperty("type", "h5");
+                    page.addProperty("displayH5Url", url + "popup/web.html");
+                    page.addProperty("h5DisplayRatio", 1.2);
+                    page.addProperty("to_page_link", url + "popup/web-detail.html");
+                    com.google.gson.JsonArray shows = new com.google.gson.JsonArray();
+                    shows.add(url + "adtrack/imp?id=web-1");
+                    page.add("impTracks", shows);
+                    popups.add(page);
                 }
                 answer.add("data", popups);
                 break;

@@ -294,6 +294,7 @@ class HomeViewModel : ViewModel(), LocationServiceProvider.LocationListener,
             && ((this.webCards == null || this.webCards!!.isEmpty()) && h5CardArea == null && (h5CardGroups == null || h5CardGroups!!.isEmpty()))
         ) {
             list.add(placeholderInfo)
+            pageTitleInfo.value?.servInfo?.let { list.add(it) }
             return list
         }
 
@@ -323,6 +324,8 @@ class HomeViewModel : ViewModel(), LocationServiceProvider.LocationListener,
             list.addAll(this.rewardInfo?.cardGroups!!)
         }
 
+        // 平台规则
+        pageTitleInfo.value?.servInfo?.let { list.add(it) }
         return list
     }
 

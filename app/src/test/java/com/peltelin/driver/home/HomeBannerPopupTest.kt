@@ -1,12 +1,18 @@
 package com.peltelin.driver.home
 
 import android.content.Intent
+import android.net.Uri
 import android.view.View
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient.ERROR_HOST_LOOKUP
 import androidx.fragment.app.DialogFragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.peltelin.driver.R
 import com.peltelin.driver.home.main.MainActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,24 +52,60 @@ class HomeBannerPopupTest {
         started.pause().stop().destroy()
     }
 
-    /** The poster's close icon sends the close ping and dismisses the popup. */
+    private fun popupView(home: MainActivity, id: Int): View? =
+        (home.supportFragmentManager.findFragmentByTag("PopupFragment") as? DialogFragment)?.view?.findViewById(id)
+
+    /** Opens the popup and closes the poster (its close ping sent): the web page popup comes next, its show ping sent. */
+    private fun showWebPopup(home: MainActivity): WebView {
+        val webShown = Backend.SEEN.count { it.startsWith("/adtrack/imp") && it.contains("web-1") }
+        LocalBroadcastManager.getInstance(home).sendBroadcast(Intent("action_running_order_result").putExtra("param_running_order_result", 0))
+        waitUntil { popupView(home, R.id.image_view) != null }
+        val closes = pinged("close")
+        popupView(home, R.id.iv_close)!!.performClick()
+        waitUntil { popupView(home, R.id.web_view) != null && Backend.SEEN.count { it.startsWith("/adtrack/imp") && it.contains("web-1") } > webShown }
+        assertTrue(pinged("close") > closes)
+        assertTrue(Backend.SEEN.count { it.startsWith("/adtrack/imp") && it.contains("web-1") } > webShown)
+        return popupView(home, R.id.web_view) as WebView
+    }
+
+    /** The poster's close icon shows the next popup, the web page; its close icon dismisses the popup. */
     @Test
-    fun closeIconSendsItsPingAndDismisses() {
+    fun closeIconShowsTheWebPopupThenDismisses() {
         signIn()
         val started = Robolectric.buildActivity(MainActivity::class.java).setup()
         val home = started.get()
-        LocalBroadcastManager.getInstance(home).sendBroadcast(Intent("action_running_order_result").putExtra("param_running_order_result", 0))
-        var close: View? = null
-        waitUntil {
-            close = (home.supportFragmentManager.findFragmentByTag("PopupFragment") as? DialogFragment)
-                ?.view?.findViewById(R.id.iv_close)
-            close != null
-        }
-        val closes = pinged("close")
-        close!!.performClick()
-        waitUntil { pinged("close") > closes && home.supportFragmentManager.findFragmentByTag("PopupFragment") == null }
+        showWebPopup(home)
+        popupView(home, R.id.iv_close)!!.performClick()
+        waitUntil { home.supportFragmentManager.findFragmentByTag("PopupFragment") == null }
         assertNull(home.supportFragmentManager.findFragmentByTag("PopupFragment"))
-        assertTrue(pinged("close") > closes)
+        started.pause().stop().destroy()
+    }
+
+    /** The web popup shows its page once loaded; a page that fails to load closes the popup. */
+    @Test
+    fun webPopupShowsItsPageAndClosesOnLoadError() {
+        signIn()
+        val started = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val home = started.get()
+        val web = showWebPopup(home)
+        val client = shadowOf(web).webViewClient
+        client.onPageFinished(web, "popup/web.html")
+        assertEquals(View.VISIBLE, popupView(home, R.id.layout_web_view)!!.visibility)
+        assertEquals(View.GONE, popupView(home, R.id.iv_loading)!!.visibility)
+        val page = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("popup/web.html")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        client.onReceivedError(web, page, object : WebResourceError() {
+            override fun getErrorCode() = ERROR_HOST_LOOKUP
+            override fun getDescription() = "no host"
+        })
+        waitUntil { home.supportFragmentManager.findFragmentByTag("PopupFragment") == null }
+        assertNull(home.supportFragmentManager.findFragmentByTag("PopupFragment"))
         started.pause().stop().destroy()
     }
 }

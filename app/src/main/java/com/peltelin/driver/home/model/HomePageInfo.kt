@@ -1,6 +1,7 @@
 package com.peltelin.driver.home.model
 
 import com.didi.sdk.business.core.home.msg.HHHomeMsg
+import com.google.gson.annotations.SerializedName
 import com.peltelin.driver.home.component.mainview.HomeListAdapter
 
 /** What one home request gathered (its flags say which parts were asked for), and the list items made of it. */
@@ -56,6 +57,14 @@ class HomePageInfo(var flags: Int = 0) {
         }
 
         override fun getType() = 11
+    }
+
+    /** The platform rules at the list's foot: the text shown and the page a click opens. */
+    class ServInfo : HomeListAdapter.ItemData {
+        var text: String? = null
+        @SerializedName("jump_url") var jumpUrl: String? = null
+
+        override fun getType() = 12
     }
 
     /** Stands in the list when there is nothing to show. */

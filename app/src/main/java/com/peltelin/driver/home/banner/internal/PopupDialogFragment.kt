@@ -10,6 +10,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.peltelin.driver.home.banner.internal.fragment.ImageFragment
 import com.peltelin.driver.home.banner.internal.fragment.PopupBannerItemFragment
+import com.peltelin.driver.home.banner.internal.hundredtwentyzbpvfm.CustomWidthPopupWebViewFragment
+import com.peltelin.driver.home.banner.internal.hundredtwentyzbpvfm.PopupWebViewFragment
 import com.peltelin.driver.home.banner.model.PopupBannerItem
 
 /** The home's popup: shows its banners one after another (each closed shows the next); dismissed after the last. */
@@ -52,14 +54,17 @@ class PopupDialogFragment : DialogFragment() {
     }
 
     private fun showItem(position: Int) {
-        // the web popups (PopupWebViewFragment, CustomWidthPopupWebViewFragment) are not in the build yet: images only
-        val next = items.withIndex().drop(position).firstOrNull { it.value.data.type == PopupBannerItem.Data.Type.IMAGE }
+        val next = items.getOrNull(position)
         if (next == null) {
             dismissAllowingStateLoss()
             return
         }
-        index = next.index
-        val fragment: PopupBannerItemFragment = ImageFragment.newInstance(next.value.data)
+        index = position
+        val fragment: PopupBannerItemFragment = when (next.data.type) {
+            PopupBannerItem.Data.Type.IMAGE -> ImageFragment.newInstance(next.data)
+            PopupBannerItem.Data.Type.H5 -> PopupWebViewFragment.newInstance(next.data)
+            PopupBannerItem.Data.Type.H5_CUSTOM_WIDTH -> CustomWidthPopupWebViewFragment.newInstance(next.data)
+        }
         fragment.registerEventListener(childListener)
         childFragmentManager.beginTransaction().replace(containerId, fragment).commitAllowingStateLoss()
     }

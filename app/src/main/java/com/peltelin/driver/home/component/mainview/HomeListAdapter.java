@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.didi.sdk.business.core.home.component.viewholder.msg.HomeNormalMsgViewHolder;
+import com.didi.sdk.business.core.home.component.viewholder.protocol.HomePlatformRulesViewHolder;
 import com.didi.sdk.tools.utils.Schedulers;
 import com.peltelin.driver.home.component.mainview.hundredtwentyzbpvfm.hundredtwentyhwnex.HomePicMsgViewHolder;
 import com.peltelin.driver.home.component.mainview.hundredtwentyzbpvfm.hundredtwentyhwnex.HomeServeNoticeMsgViewHolder;
@@ -78,6 +79,8 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.AbsVie
                 return HomeRewardListHeaderViewHolder.Companion.build(inflater, parent);
             case 10:
                 return HomeRewardWebCardViewHolder.Companion.build(inflater, parent);
+            case 12:
+                return HomePlatformRulesViewHolder.Companion.build(inflater, parent);
             default:
                 return EmptyTipsViewHolder.Companion.build(inflater, parent);
         }

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.LocationService
@@ -50,9 +51,9 @@ class HomeListAdapterTest {
         val started = Robolectric.buildActivity(MainActivity::class.java).setup()
         val home = started.get()
         val list = { home.findViewById<RecyclerView>(R.id.home_list) }
-        waitUntil { (list()?.adapter?.itemCount ?: 0) >= 4 }
+        waitUntil { (list()?.adapter?.itemCount ?: 0) >= 5 }
         val adapter = list().adapter!!
-        assertEquals(listOf(0, 11, 7, 10), (0 until adapter.itemCount).map { adapter.getItemViewType(it) })
+        assertEquals(listOf(0, 11, 7, 10, 12), (0 until adapter.itemCount).map { adapter.getItemViewType(it) })
         list().measure(1080, 1920)
         list().layout(0, 0, 1080, 1920)
         list().findViewHolderForAdapterPosition(2)!!.itemView.findViewById<android.view.View>(R.id.tv_all).performClick()
@@ -61,6 +62,24 @@ class HomeListAdapterTest {
         list().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.home_loc_refresh).performClick()
         waitUntil { Backend.SEEN.count { it.startsWith("/dLocInfo/") } > places }
         assertEquals(places + 1, Backend.SEEN.count { it.startsWith("/dLocInfo/") })
+        started.pause().stop().destroy()
+    }
+
+    /** The list ends with the platform rules the index menu names; a click opens their page. */
+    @Test
+    fun platformRulesShowAndOpenTheirPage() {
+        signIn()
+        val started = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val home = started.get()
+        val list = { home.findViewById<RecyclerView>(R.id.home_list) }
+        val last = { list()?.adapter?.let { it.itemCount > 0 && it.getItemViewType(it.itemCount - 1) == 12 } == true }
+        waitUntil(last)
+        list().measure(1080, 1920)
+        list().layout(0, 0, 1080, 1920)
+        val rules = list().findViewHolderForAdapterPosition(list().adapter!!.itemCount - 1)!!.itemView as TextView
+        assertEquals("平台规则", rules.text.toString())
+        rules.performClick()
+        assertTrue(shadowOf(home).nextStartedActivity.dataString!!.endsWith("/rules/index.html"))
         started.pause().stop().destroy()
     }
 }

@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.didi.sdk.business.api.AppInfoService
-import com.didi.sdk.business.core.home.HHHomeListAdapter
 import com.didi.sdk.business.core.home.component.widgets.protocol.HomePlatformRulesView
-import com.didi.sdk.business.core.home.model.HomePageInfo
+import com.peltelin.driver.home.component.mainview.HomeListAdapter as HHHomeListAdapter
+import com.peltelin.driver.home.model.HomePageInfo
 
 /**
  * 平台合规条款

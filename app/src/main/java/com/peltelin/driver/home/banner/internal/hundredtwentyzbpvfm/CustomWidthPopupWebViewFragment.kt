@@ -19,7 +19,7 @@ class CustomWidthPopupWebViewFragment : PopupWebViewFragment() {
             bundle.putSerializable("key_data", data)
             bundle.putBoolean("webview_has_title_bar", false)
             bundle.putBoolean("webview_has_go_back", false)
-            bundle.putString("webview_url", data.getUrl())
+            bundle.putString("webview_url", data.url)
             val fragment = CustomWidthPopupWebViewFragment()
             fragment.arguments = bundle
             return fragment
@@ -46,7 +46,7 @@ class CustomWidthPopupWebViewFragment : PopupWebViewFragment() {
         val webContainer = requireView().findViewById<FrameLayout>(R.id.web_container)
         webContainer.layoutParams.width = widthPixels
         webContainer.layoutParams.height =
-            (widthPixels * getPopupData().getHeightRatio()).toInt()
+            (widthPixels * getData().h5DisplayRatio).toInt()
 
         webContainer.requestLayout()
     }

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.didi.sdk.business.api.H5Router
 import com.didi.sdk.tools.widgets.KfTextView
 import com.peltelin.driver.R
+import com.peltelin.driver.home.banner.internal.fragment.PopupBannerItemFragment
 import com.peltelin.driver.home.banner.model.PopupBannerItem
 import com.peltelin.driver.splash.api.AdTrackHelper
 import com.peltelin.driver.util.TrackUtil
@@ -62,40 +63,39 @@ open class PopupWebViewFragment : PopupBannerItemFragment() {
         val weView: FrameLayout = requireView().findViewById(R.id.web_container)
         weView.layoutParams.let {
             it.width = width
-            it.height = (width * mData.heightRatio).toInt()
+            it.height = (width * mData.h5DisplayRatio).toInt()
         }
         weView.requestLayout()
         webView?.run {
-            setNeedShowProgressBar(false)
             setBackgroundColor(Color.TRANSPARENT)
             background?.alpha = 0
             postDelayed({
-                this.webView?.loadUrl(mData.url)
+                loadUrl(mData.url)
             }, 500)
         }
 
         requireView().findViewById<View>(R.id.view_placeholder).setOnClickListener {
-            TrackUtil.trackEvent("", mData.clickTrackId)
-            AdTrackHelper.doSendReq(mData.showTrackIds)
-            val url = mData.jumpUrl
+            TrackUtil.trackClick("", mData.id)
+            AdTrackHelper.doSendReq(mData.clickTracks)
+            val url = mData.toPageLink
             if (url != null) {
                 H5Router.getInstance().openUrl(requireContext(), url)
-                webView?.postDelayed({ dismissAfterJump() }, 300)
+                webView?.postDelayed({ closeAll() }, 300)
             } else {
-                closePopup()
+                close()
             }
         }
         requireView().findViewById<AppCompatImageView>(R.id.iv_close).setOnClickListener {
-            dismissPopup()
-            AdTrackHelper.doSendReq(mData.closeTrackIds)
+            onClickBanner()
+            AdTrackHelper.doSendReq(mData.closeTracks)
         }
 
         val tvPopupSource = view.findViewById<KfTextView>(R.id.tv_popup_source)
-        if (mData.source?.isEmpty() == true) {
+        if (mData.zxActMainPart?.isEmpty() == true) {
             tvPopupSource.visibility = View.GONE
         } else {
             tvPopupSource.visibility = View.VISIBLE
-            tvPopupSource.text = mData.source
+            tvPopupSource.text = mData.zxActMainPart
         }
     }
 
@@ -107,7 +107,7 @@ open class PopupWebViewFragment : PopupBannerItemFragment() {
 
     override fun onReceiveError(url: String?, errorCode: Int, description: String?) {
         super.onReceiveError(url, errorCode, description)
-        closePopup()
+        close()
     }
 
     override fun getData(): PopupBannerItem.Data {
@@ -116,7 +116,7 @@ open class PopupWebViewFragment : PopupBannerItemFragment() {
 
     override fun onResume() {
         super.onResume()
-        AdTrackHelper.doSendReq(mData.adUrl)
+        AdTrackHelper.doSendReq(mData.impTracks)
     }
 
 }
