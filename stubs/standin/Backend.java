@@ -163,7 +163,7 @@ public final class Backend {
         if (endpoint.matches("dPullOrder|dQueryStriveStatus|dOrderCard|dPushDispatch|dStriveOrder")) {
             return json(broadOrder(endpoint, params));
         }
-        if (endpoint.matches("dCheckDriverStatus|dGetCyborgOrderList|dHeatMapRecommend|dUpdateDriverFeature")) {
+        if (endpoint.matches("dCheckDriverStatus|dGetCyborgOrderList|dHeatMapRecommend|dHeatMapInfo|dUpdateDriverFeature")) {
             return json(stateDetect(endpoint, params));
         }
         String type = WEB_TYPES.get(endpoint.substring(endpoint.lastIndexOf('.') + 1));
@@ -519,7 +519,7 @@ public final class Backend {
     /**
      * The driver-state check and what it recommends: the check is taken (its result comes by push), a feature update
      * when it carries features (else 400); the cyborg orders are two orders, the hot places two places, the second
-     * farther.
+     * farther; the hot map's info a news banner and one top icon with its bubble.
      */
     static JsonObject stateDetect(String endpoint, Map<String, Object> params) {
         boolean taken = !endpoint.equals("dUpdateDriverFeature") || params.get("update_features") != null;
@@ -544,6 +544,20 @@ public final class Backend {
         } else if (endpoint.equals("dHeatMapRecommend")) {
             data.add("recommendList", list);
             answer.add("result", data);
+        } else if (endpoint.equals("dHeatMapInfo")) {
+            // the hot map's news banner, counting the hot places above with its number highlighted, and the top card's
+            // icon with its bubble
+            JsonObject banner = new JsonObject();
+            banner.addProperty("title", "{2} hot places near");
+            banner.addProperty("backgroundColor", "#FF8800");
+            banner.addProperty("backgroundColorEnd", "#FFBB00");
+            data.add("topBanner", banner);
+            com.google.gson.JsonArray ext = new com.google.gson.JsonArray();
+            JsonObject icon = new JsonObject();
+            icon.addProperty("bubbleText", "more orders here");
+            ext.add(icon);
+            data.add("extInfo", ext);
+            answer.add("data", data);
         }
         return answer;
     }

@@ -9,4 +9,7 @@ object DisplayUtils {
 
     @JvmStatic
     fun dp(dp: Int) = (dp * com.didi.sdk.tools.utils.DisplayUtils.metrics.density).roundToInt()
+
+    @JvmStatic
+    fun dp2px(context: android.content.Context, dp: Float) = (dp * context.resources.displayMetrics.density).roundToInt()
 }

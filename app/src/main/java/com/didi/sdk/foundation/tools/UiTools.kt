@@ -31,3 +31,8 @@ object UiTools {
         return null
     }
 }
+
+/** [UiTools.createGradient] on this drawable, the corners' radii in px. */
+fun GradientDrawable.applyGradient(start: Int, end: Int, orientation: GradientDrawable.Orientation,
+                                   tl: Int, tr: Int, br: Int, bl: Int): GradientDrawable =
+    UiTools.createGradient(this, start, end, orientation, tl.toFloat(), tr.toFloat(), br.toFloat(), bl.toFloat())

@@ -23,6 +23,11 @@ object StringUtils {
     @JvmStatic
     fun isEqual(a: CharSequence?, b: CharSequence?): Boolean = a?.toString() == b?.toString()
 
+    /** The text for Html.fromHtml: "{" and "}" around a part set it in the colour, a new line is <br>. */
+    @JvmStatic
+    fun formatHtml(text: String?, color: Int): String = (text ?: "").replace("{", "<font color='#%06X'>".format(color and 0xFFFFFF))
+        .replace("}", "</font>").replace("\n", "<br>")
+
     /** Sets [part] in bold where it first stands in [text]. */
     @JvmStatic
     fun applyTextStyle(text: Spannable, part: String?): Spannable {

@@ -16,7 +16,8 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
-/** The hot-map page: the hot places near (dHeatMapRecommend) under their title; a place's card navigates there. */
+/** The hot-map page: the news banner and top card (dHeatMapInfo), the hot places near (dHeatMapRecommend) under their
+ * title; a place's card navigates there. */
 class HotMapActivity : FragmentActivity(), RecommendCardViewHolder.Callback {
     private val scope = MainScope()
 
@@ -29,9 +30,13 @@ class HotMapActivity : FragmentActivity(), RecommendCardViewHolder.Callback {
             it.adapter = adapter
         }
         scope.launch {
+            val info = runCatching { StateDetectRemoteBiz().requestHotMapInfo().data }.getOrNull()
+            val head = listOfNotNull(info?.topBanner?.let { KFPanelInfo.MultiItem(KFPanelInfo.TYPE_BROADCAST, it) },
+                info?.extInfo?.let { KFPanelInfo.MultiItem(KFPanelInfo.TYPE_TOP_CARD, it) })
+            adapter.items = head
             runCatching { RecommendListResponse(StateDetectRemoteBiz().requestHotMapRecommend()) }
                 .onSuccess { response ->
-                    adapter.items = listOf(KFPanelInfo.MultiItem(KFPanelInfo.TYPE_RECOMMEND_TITLE, null)) +
+                    adapter.items = head + KFPanelInfo.MultiItem(KFPanelInfo.TYPE_RECOMMEND_TITLE, null) +
                         response.cards.map { KFPanelInfo.MultiItem(KFPanelInfo.TYPE_RECOMMEND_CARD, it) }
                 }
                 .onFailure { LogService.getInstance().warn("HotMapActivity", "no recommendations: ${it.message}") }

@@ -1,9 +1,13 @@
 package com.didi.sdk.business.core.hotmap
 
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.didi.sdk.business.api.AppInfoService
 import com.didi.sdk.business.core.hotmap.api.HotMapProxy
 import com.didi.sdk.foundation.push.waitFor
 import com.didichuxing.omega.sdk.init.OmegaSDK
@@ -26,16 +30,37 @@ class HotMapTest {
         val shown = {
             list.measure(0, 0)
             list.layout(0, 0, 1000, 5000)
-            (0 until list.childCount).map { list.getChildAt(it).let { v -> (v as? TextView ?: v.findViewById(R.id.tv_name)).text.toString() } }
+            (0 until list.childCount).mapNotNull { list.getChildAt(it).let { v -> (v as? TextView ?: v.findViewById<TextView?>(R.id.tv_name))?.text?.toString() } }
         }
         waitFor { shown().size == 3 }
         assertEquals(listOf("附近大家都在去", "hot place 1", "hot place 2"), shown())
 
-        list.getChildAt(2).performClick()
+        list.getChildAt(list.childCount - 1).performClick()
         val navigation = shadowOf(page).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, navigation.action)
         assertTrue(navigation.dataString!!.startsWith("geo:") && navigation.dataString!!.endsWith("(hot%20place%202)"))
         assertEquals(mapOf("name" to "hot place 2"),
             OmegaSDK.getEvents().last { it.eventId == "hh_hotmap_recommend_card_ck" }.attrs.filterKeys { it == "name" })
+    }
+
+    @Test
+    fun theHotMapShowsItsNewsBannerAndATopIconShowsItsBubble() {
+        val page = Robolectric.buildActivity(HotMapActivity::class.java).setup().get()
+        val list = page.findViewById<RecyclerView>(R.id.rv_recommend_list)
+        waitFor {
+            list.measure(0, 0)
+            list.layout(0, 0, 1000, 5000)
+            list.findViewById<TextView?>(R.id.tv_news_broadcast) != null
+        }
+        val title = list.findViewById<TextView>(R.id.tv_news_broadcast).text as Spanned
+        assertEquals("2 hot places near", title.toString())
+        val highlight = title.getSpans(0, title.length, ForegroundColorSpan::class.java).single()
+        assertEquals(AppInfoService.getInstance().highlightColor or 0xFF000000.toInt(), highlight.foregroundColor)
+        assertEquals(0 to 1, title.getSpanStart(highlight) to title.getSpanEnd(highlight))
+
+        list.findViewById<ViewGroup>(R.id.ll_top_card).getChildAt(0).performClick()
+        val bubble = shadowOf(page.application).latestPopupWindow
+        assertTrue(bubble.isShowing)
+        assertEquals("more orders here", (bubble.contentView as TextView).text.toString())
     }
 }

@@ -26,10 +26,12 @@ internal class RecommendListHost {
             if (!::mInflater.isInitialized) {
                 RecommendListAdapterOnCreateViewHolderClosure(this@RecommendListHost).set(LayoutInflater.from(parent.context))
             }
-            return if (viewType == KFPanelInfo.TYPE_RECOMMEND_TITLE) {
-                RecommendTitleViewHolder(mInflater.inflate(R.layout.hh_hotmapv2_item_recommend_title, parent, false))
-            } else {
-                RecommendCardViewHolder(mInflater.inflate(R.layout.hh_hotmapv2_item_recommend_card, parent, false), callback)
+            return when (viewType) {
+                KFPanelInfo.TYPE_RECOMMEND_TITLE ->
+                    RecommendTitleViewHolder(mInflater.inflate(R.layout.hh_hotmapv2_item_recommend_title, parent, false))
+                KFPanelInfo.TYPE_BROADCAST -> BroadcastViewHolder(mInflater.inflate(R.layout.hh_hotmapv2_item_broadcast, parent, false))
+                KFPanelInfo.TYPE_TOP_CARD -> TopCardViewHolder(mInflater.inflate(R.layout.hh_hotmapv2_item_top_card, parent, false))
+                else -> RecommendCardViewHolder(mInflater.inflate(R.layout.hh_hotmapv2_item_recommend_card, parent, false), callback)
             }
         }
 

@@ -1,6 +1,6 @@
 package com.didi.sdk.business.core.hotmap.mode
 
-/** The hot-map panel's list: items of a type (title, recommend card), each with its data. */
+/** The hot-map panel's list: items of a type (title, recommend card, news banner, top card), each with its data. */
 class KFPanelInfo {
     interface IMultiItemType {
         fun getItemType(): Int
@@ -15,5 +15,7 @@ class KFPanelInfo {
     companion object {
         const val TYPE_RECOMMEND_TITLE = 1
         const val TYPE_RECOMMEND_CARD = 2
+        const val TYPE_BROADCAST = 3
+        const val TYPE_TOP_CARD = 4
     }
 }

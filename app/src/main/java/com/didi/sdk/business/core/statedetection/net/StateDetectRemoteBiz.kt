@@ -2,6 +2,7 @@ package com.didi.sdk.business.core.statedetection.net
 
 import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.business.api.RequestEnvService
+import com.didi.sdk.business.core.hotmap.mode.XHotMapInfoResponse
 import com.didi.sdk.business.core.statedetection.data.StateDetectBean
 import com.didi.sdk.business.core.statedetection.data.StateDetectHotMapRecommendResponse
 import com.didi.sdk.business.core.statedetection.data.StateDetectSelectorOrderListResponse
@@ -61,6 +62,20 @@ class StateDetectRemoteBiz {
                 override fun onReceiveError(id: String?, response: BaseNetResponse?) {
                     it.resumeWithException(Exception(response?.errmsg))
                 }
+            })
+        }
+    }
+
+    suspend fun requestHotMapInfo(): XHotMapInfoResponse = withContext(Dispatchers.IO) {
+        // post /dHeatMapInfo: the hot-map page's news banner and top card
+        val request = RequestBuilder.Builder().baseUrl(RequestEnvService.getInstance().baseUrl).apiName("dHeatMapInfo")
+            .method(NetRequestType.POST).param("city_id", LocationService.getInstance().cityId).build()
+        suspendCancellableCoroutine {
+            NetRequestManager.getInstance().sendRequest(request, object : NetRequestCallback<XHotMapInfoResponse> {
+                override fun onReceiveResponse(id: String?, result: XHotMapInfoResponse?) =
+                    if (result != null && result.errno == 0) it.resume(result) else it.resumeWithException(Exception(result?.errmsg))
+
+                override fun onReceiveError(id: String?, response: BaseNetResponse?) = it.resumeWithException(Exception(response?.errmsg))
             })
         }
     }

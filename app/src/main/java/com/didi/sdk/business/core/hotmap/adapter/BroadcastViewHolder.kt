@@ -9,7 +9,7 @@ import com.didi.sdk.business.core.hotmap.mode.KFPanelInfo
 import com.didi.sdk.business.core.hotmap.mode.XHotMapInfoResponse
 import com.didi.sdk.business.core.hotmap.utils.ColorParser
 import com.didi.sdk.foundation.tools.applyGradient
-import com.didi.sdk.keyreport.tools.DisplayUtils
+import com.didi.sdk.foundation.tools.DisplayUtils
 import com.didi.sdk.tools.utils.StringUtils
 import com.didi.sdk.tools.widgets.KfTextView
 import com.didi.sdk.tools.widgets.NetImageView
