@@ -78,7 +78,7 @@ class KfSmartRefreshLayout : SmartRefreshLayout {
             mAnimOnlyFlag = false
 
             // 仅动画的刷新，延迟后再结束刷新
-            Schedulers.executeOnMainThreadDelay({ super@KfSmartRefreshLayout.finishRefresh(delayed, success, noMoreData) }, (hundredtwentycxeegmgmh + mReboundDuration).toLong())
+            Schedulers.executeOnMainThreadDelay({ super@KfSmartRefreshLayout.finishRefresh(delayed, success, noMoreData) }, (mFloorDuration + mReboundDuration).toLong())
         } else {
             return super.finishRefresh(delayed, success, noMoreData)
         }
