@@ -154,6 +154,39 @@ public final class Backend {
             answer.add("data", data);
             return json(answer);
         }
+        if (endpoint.matches("dCancelOrder|dReplyModifyDestination")) {
+            // the driver cancels an order, or answers its passenger's destination change (agree 1 or 0): taken
+            // when it names the order (and the answer)
+            boolean taken = !String.valueOf(params.getOrDefault("oid", "")).isEmpty()
+                    && (endpoint.equals("dCancelOrder") || String.valueOf(params.get("agree")).matches("[01]"));
+            answer.addProperty("errno", taken ? 0 : 400);
+            answer.addProperty("errmsg", taken ? "ok" : "no order or no answer");
+            return json(answer);
+        }
+        if (endpoint.equals("dTripInfo")) {
+            // the driver's trip: the order asked for, its passenger and the driver's contact with them
+            JsonObject detail = new JsonObject();
+            detail.addProperty("oid", String.valueOf(params.get("oid")));
+            detail.addProperty("status", 4);
+            detail.addProperty("status_title", "Serving");
+            detail.addProperty("from", "Station");
+            detail.addProperty("to", "Airport");
+            detail.addProperty("driver_display_price", "32.5");
+            JsonObject order = new JsonObject();
+            order.add("order_detail", detail);
+            order.addProperty("im_passenger_id", 7001);
+            order.addProperty("im_product_id", 260);
+            JsonObject imControl = new JsonObject();
+            imControl.addProperty("style", 1);
+            order.add("im_control", imControl);
+            com.google.gson.JsonArray orders = new com.google.gson.JsonArray();
+            orders.add(order);
+            JsonObject data = new JsonObject();
+            data.add("order_list", orders);
+            answer.addProperty("errno", 0);
+            answer.add("data", data);
+            return json(answer);
+        }
         if (endpoint.equals("dGeoReverse")) {
             return json(geoReverse(params));
         }

@@ -12,4 +12,12 @@ public final class DriverUtils {
     public static void init() {
         appContext = ContextProviderService.getInstance().getAppContext();
     }
+
+    /** Before the trip detail page opens: the serving page that keeps its state is not in the first commit. */
+    public static void resetTravelDetailState() {
+    }
+
+    /** When a serial order is taken: the serving page that keeps its state is not in the first commit. */
+    public static void resetSerialState() {
+    }
 }

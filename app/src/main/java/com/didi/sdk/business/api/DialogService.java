@@ -60,6 +60,26 @@ public final class DialogService {
         return dialog;
     }
 
+    /** Tells the driver the passenger's destination change is made. */
+    public DialogFragment showConfirm(FragmentActivity activity) {
+        return showResult(activity, com.peltelin.driver.R.string.hh_main_modify_destination_confirmed);
+    }
+
+    /** Tells the driver the passenger's destination change is refused. */
+    public DialogFragment showRefuse(FragmentActivity activity) {
+        return showResult(activity, com.peltelin.driver.R.string.hh_main_modify_destination_refused);
+    }
+
+    private DialogFragment showResult(FragmentActivity activity, int title) {
+        if (activity == null) {
+            return null;
+        }
+        return show(activity, new DialogServiceProvider.DialogInfo.Builder().title(activity.getString(title))
+                .addButton(new DialogServiceProvider.DialogInfo.DialogButtonInfo.Builder()
+                        .text(activity.getString(com.peltelin.driver.R.string.i_know)).highlight(true).build())
+                .build(), null);
+    }
+
     /** Dismisses the dialogs this service shows on the top activity. */
     public void dismiss() {
         FragmentActivity activity = ActivityService.getInstance().getTopActivity();

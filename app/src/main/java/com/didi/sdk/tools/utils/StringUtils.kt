@@ -44,4 +44,21 @@ object StringUtils {
         }
         return text
     }
+
+    /** The text without its braces, each part that stood in {} in the colour. */
+    @JvmStatic
+    fun colorize(text: String, color: Int): CharSequence {
+        val plain = StringBuilder()
+        val parts = ArrayList<IntArray>()
+        var start = -1
+        for (c in text) {
+            when {
+                c == '{' -> start = plain.length
+                c == '}' && start >= 0 -> { parts.add(intArrayOf(start, plain.length)); start = -1 }
+                else -> plain.append(c)
+            }
+        }
+        val colour = SymbolColorSpanFunction(color)
+        return parts.fold(android.text.SpannableString(plain)) { span, part -> colour(span, part[0], part[1]) }
+    }
 }

@@ -40,8 +40,8 @@ class CancelConfirmActivity : BaseRawActivity() {
 
     fun addFragment(activity: FragmentActivity, layoutId: Int, fragment: Fragment) {
         val fragmentTransaction = activity.supportFragmentManager.beginTransaction()
-        fragmentTransaction.hundredtwentyzbpvfm(layoutId, fragment, fragment.javaClass.simpleName)
-        fragmentTransaction.hundredtwentylcyvtam()
+        fragmentTransaction.add(layoutId, fragment, fragment.javaClass.simpleName)
+        fragmentTransaction.commit()
     }
 
     companion object {

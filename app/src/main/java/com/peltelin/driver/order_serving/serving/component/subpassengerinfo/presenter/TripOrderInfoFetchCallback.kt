@@ -11,7 +11,7 @@ import com.peltelin.driver.order_serving.traveldetail.model.NTripInfoResponse
  * @param orderId  需匹配的订单 ID
  */
 class TripOrderInfoFetchCallback internal constructor(
-    private val listener: com.peltelin.driver.order_serving.serving.component.subpassengerinfo.presenter.SubPassengerInfoPresenter.TripOrderInfoListener,
+    private val listener: com.peltelin.driver.order_serving.serving.component.subpassengerinfo.presenter.SubPassengerInfoPresenter.OnGetOrderInfoListener,
     private val orderId: String
 ) : NetRequestCallback<NTripInfoResponse> {
 

@@ -2,7 +2,7 @@ package com.peltelin.driver.order_serving.traveldetail.model;
 
 import android.text.TextUtils;
 
-import com.didi.sdk.business.api.AccountServiceProvider;
+import com.didi.sdk.business.api.DriverInfoService;
 import com.didi.sdk.business.api.DialogServiceProvider;
 import com.didi.sdk.business.api.IMServiceProvider;
 import com.didi.sdk.foundation.net.BaseNetResponse;
@@ -113,12 +113,13 @@ public class NTripInfoResponse  extends BaseNetResponse implements Serializable 
 
         @Override
         public long getDriverUid() {
-            return AccountServiceProvider.getInstance().getUid();
+            String uid = DriverInfoService.getInstance().getUid();
+            return TextUtils.isEmpty(uid) ? 0 : Long.parseLong(uid);
         }
 
         @Override
         public String getDriverToken() {
-            return AccountServiceProvider.getInstance().getToken();
+            return DriverInfoService.getInstance().getToken();
         }
 
         @Override

@@ -49,7 +49,7 @@ class SubPassengerInfoPresenter(context: Context) {
     }
 
     fun onDestroyPage() {
-        BroadcastUtils.unregister(mReceiver)
+        BroadcastUtils.unregisterReceiver(mReceiver)
     }
 
 
@@ -85,11 +85,10 @@ class SubPassengerInfoPresenter(context: Context) {
     }
 
     private fun registerBroadcast() {
-        BroadcastUtils.register(
-            mReceiver, listOf<String?>(
+        BroadcastUtils.registerReceiver(
+            mReceiver,
                 "action_serial_received_view_show",
                 "action_serial_order_canceled"
-            )
         )
     }
 
@@ -100,7 +99,7 @@ class SubPassengerInfoPresenter(context: Context) {
     }
 
     private fun refreshIMButton(
-        imParams: IMServiceProvider.InvokeImParamsI,
+        imParams: IMServiceProvider.IMOrderInfo,
         imControlInfoParam: IMServiceProvider.ContactBtnControlInfo?
     ) {
         var imControlInfo = imControlInfoParam
@@ -121,14 +120,14 @@ class SubPassengerInfoPresenter(context: Context) {
             TripInfoRepository()
         repository.getTripInfo(
             oid,
-            TripInfoCallback(
+            TripOrderInfoFetchCallback(
                 listener,
                 oid
             )
         )
     }
 
-    private interface OnGetOrderInfoListener {
+    internal interface OnGetOrderInfoListener {
         fun onSuccess(order: NTripInfoResponse.OrderInfo)
 
         fun onFail()
@@ -137,13 +136,13 @@ class SubPassengerInfoPresenter(context: Context) {
     private val mOnGetSerialOrderInfoListener: OnGetOrderInfoListener =
         object : OnGetOrderInfoListener {
             override fun onSuccess(order: NTripInfoResponse.OrderInfo) {
-                if (ActivityUtils.isActivityInvalid(context as? Activity)) return
+                if (ActivityUtils.isActivityUnavailable(context as? Activity)) return
 
                 refreshIMButton(order, order.imControlInfo)
             }
 
             override fun onFail() {
-                if (ActivityUtils.isActivityInvalid(context as? Activity)) return
+                if (ActivityUtils.isActivityUnavailable(context as? Activity)) return
 
                 mView?.showError()
             }

@@ -23,20 +23,20 @@ class CancelConfirmPresenter(context: Context?, bundle: Bundle?) :
             "action_destination_modified_by_passenger" -> {
                 val resultModel = ModifyDestinationHelper.getResultModel(intent)
                 var oid = resultModel?.oid
-                if (OrderServingService.getInstance().orderCache.getOrder(oid) != null) {
+                if (OrderServingService.getInstance().orderCache.getOrderById(oid) != null) {
                     t_.closePage()
                 }
             }
             "action_show_order_safety_tips" -> {
                 var orderId = intent?.getStringExtra("params_oid")
-                if (OrderServingService.getInstance().orderCache.getOrder(orderId) != null) {
+                if (OrderServingService.getInstance().orderCache.getOrderById(orderId) != null) {
                     t_.closePage()
                 }
             }
             "action_request_modify_destination" -> {
                 val resultModel = intent?.getSerializableExtra("dataModel") as? RequestModifyDestinationModel
                 var oid = resultModel?.oid
-                if (OrderServingService.getInstance().orderCache.getOrder(oid) != null) {
+                if (OrderServingService.getInstance().orderCache.getOrderById(oid) != null) {
                     t_.closePage()
                 }
             }

@@ -13,10 +13,10 @@ import androidx.fragment.app.DialogFragment;
 import com.didi.sdk.business.api.DialogService;
 import com.didi.sdk.business.api.DialogServiceProvider;
 import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo;
-import com.didi.sdk.business.api.ThemeManager;
+import com.didi.sdk.business.api.ThemeApi;
 import com.didi.sdk.business.view.BaseRawActivity;
-import com.didi.sdk.foundation.tools.DrawableUtil;
-import com.didi.sdk.tools.utils.ClickUtils;
+import com.didi.sdk.foundation.tools.UiTools;
+import com.didi.sdk.tools.utils.DoubleClickUtil;
 import com.didi.sdk.tools.utils.ColorUtil;
 import com.didi.sdk.tools.utils.StringUtils;
 import com.didi.sdk.tools.widgets.KfTextView;
@@ -57,18 +57,18 @@ class DestinationBarView implements ModifyDestinationView {
         buttonViews.add(root.findViewById(R.id.first_button));
         buttonViews.add(root.findViewById(R.id.second_button));
 
-        int coloredBg = ColorUtil.mixWith(ThemeManager.getInstance().getMainColor(), 0.15f);
-        root.findViewById(R.id.card_top_bg_view).setBackground(DrawableUtil.applyGradient(new GradientDrawable(),
+        int coloredBg = ColorUtil.mixWith(ThemeApi.getInstance().getMainColor(), 0.15f);
+        root.findViewById(R.id.card_top_bg_view).setBackground(UiTools.createGradient(new GradientDrawable(),
                 coloredBg, Color.WHITE, GradientDrawable.Orientation.TOP_BOTTOM,
-                DrawableUtil.getDimen(R.dimen._12_dp),
-                DrawableUtil.getDimen(R.dimen._12_dp)));
+                UiTools.getDimenPx(R.dimen._12_dp),
+                UiTools.getDimenPx(R.dimen._12_dp), 0, 0));
 
-        int coloredBg10 = ColorUtil.mixWith(ThemeManager.getInstance().getMainColor(), 0.1f);
-        buttonViews.get(1).setBackground(DrawableUtil.applyGradient(new GradientDrawable(), coloredBg10, coloredBg10, GradientDrawable.Orientation.TOP_BOTTOM,
-                DrawableUtil.getDimen(R.dimen._25_dp),
-                DrawableUtil.getDimen(R.dimen._25_dp),
-                DrawableUtil.getDimen(R.dimen._25_dp),
-                DrawableUtil.getDimen(R.dimen._25_dp)));
+        int coloredBg10 = ColorUtil.mixWith(ThemeApi.getInstance().getMainColor(), 0.1f);
+        buttonViews.get(1).setBackground(UiTools.createGradient(new GradientDrawable(), coloredBg10, coloredBg10, GradientDrawable.Orientation.TOP_BOTTOM,
+                UiTools.getDimenPx(R.dimen._25_dp),
+                UiTools.getDimenPx(R.dimen._25_dp),
+                UiTools.getDimenPx(R.dimen._25_dp),
+                UiTools.getDimenPx(R.dimen._25_dp)));
         return root;
     }
 
@@ -86,13 +86,13 @@ class DestinationBarView implements ModifyDestinationView {
     private void bindTitleAndContent(String title, String content) {
         if (!StringUtils.isEmpty(title)) {
             titleView.setVisibility(View.VISIBLE);
-            titleView.setText(StringUtils.colorize(title, ThemeManager.getInstance().getMainColor()));
+            titleView.setText(StringUtils.colorize(title, ThemeApi.getInstance().getMainColor()));
         } else {
             titleView.setVisibility(View.GONE);
         }
         if (!StringUtils.isEmpty(content)) {
             contentView.setVisibility(View.VISIBLE);
-            contentView.setText(StringUtils.colorize(content, ThemeManager.getInstance().getMainColor()));
+            contentView.setText(StringUtils.colorize(content, ThemeApi.getInstance().getMainColor()));
         } else {
             contentView.setVisibility(View.GONE);
         }
@@ -135,7 +135,7 @@ class DestinationBarView implements ModifyDestinationView {
         }
         button.setText(buttonInfo.text);
         button.setTextColor(buttonInfo.is_highlight ?
-                ThemeManager.getInstance().getMainColor() : context.getResources().getColor(R.color.color_black));
+                ThemeApi.getInstance().getMainColor() : context.getResources().getColor(R.color.color_black));
         button.setTag(buttonInfo.is_highlight ? CONFIRM_TAG : REFUSE_TAG);
         if (buttonInfo.show_count_down) {
             this.countDownText = buttonInfo.text;
@@ -149,7 +149,7 @@ class DestinationBarView implements ModifyDestinationView {
     }
 
     private void onButtonClick(InterceptDialogButtonInfo buttonInfo, View view) {
-        if (ClickUtils.isFastDoubleClick()) {
+        if (DoubleClickUtil.isFastDoubleClick()) {
             return;
         }
         if (buttonInfo.is_highlight) {
@@ -165,7 +165,7 @@ class DestinationBarView implements ModifyDestinationView {
             if (i == 0) {
                 button.setVisibility(View.VISIBLE);
                 button.setText(context.getResources().getText(R.string.i_know));
-                button.setTextColor(ThemeManager.getInstance().getMainColor());
+                button.setTextColor(ThemeApi.getInstance().getMainColor());
             } else {
                 button.setVisibility(View.GONE);
             }
@@ -200,10 +200,10 @@ class DestinationBarView implements ModifyDestinationView {
             presenter.onConfirm();
             return;
         }
-        DialogService.getInstance().showDialog(context, callback, new DialogServiceProvider.ButtonClickListener() {
+        DialogService.getInstance().show((androidx.fragment.app.FragmentActivity) context, callback, new DialogServiceProvider.OnButtonClickListener() {
             @Override
-            public void onClick(int buttonType, int hasInput, String input) {
-                if (buttonType == 1) {
+            public void onClick(DialogInfo.DialogButtonInfo buttonInfo) {
+                if (buttonInfo.is_highlight) {
                     presenter.onConfirm();
                 }
                 dialog = null;

@@ -1,0 +1,65 @@
+package com.peltelin.driver.order_serving.modifydestination
+
+import android.view.View
+import android.widget.TextView
+import com.didi.sdk.business.api.DialogService
+import com.didi.sdk.business.api.dialog.DialogConfig
+import com.didi.sdk.business.api.serving.OrderServingService
+import com.didi.sdk.business.view.dialog.kf.base.AbsDialogFragment
+import com.didi.sdk.foundation.push.waitFor
+import com.didi.sdk.foundation.tools.BroadcastUtils
+import com.peltelin.driver.R
+import com.peltelin.driver.home.main.MainActivity
+import com.peltelin.driver.order_serving.modifydestination.model.RequestModifyDestinationModel
+import com.peltelin.driver.order_serving.modifydestination.model.RequestModifyDestinationModel.InterceptDialogButtonInfo
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.Backend
+
+@RunWith(RobolectricTestRunner::class)
+class ModifyDestinationTest {
+    private fun button(text: String, highlight: Boolean) =
+        InterceptDialogButtonInfo().apply { this.text = text; is_highlight = highlight }
+
+    private fun answer(home: MainActivity, oid: String, buttonText: String): String {
+        BroadcastUtils.sendBroadcast("action_request_modify_destination") {
+            it.putExtra("dataModel", RequestModifyDestinationModel().apply {
+                this.oid = oid; title = "Passenger asks for {Airport}"; countDown = 30
+                buttons = arrayListOf(button("Refuse", false), button("Agree", true))
+            })
+        }
+        waitFor { home.findViewById<View>(R.id.show_title) != null }
+        assertEquals("Passenger asks for Airport", home.findViewById<TextView>(R.id.show_title).text.toString())
+        listOf(R.id.first_button, R.id.second_button).map { home.findViewById<TextView>(it) }
+            .first { it.text == buttonText }.performClick()
+        waitFor { home.findViewById<View>(R.id.show_title) == null }
+        assertNull(home.findViewById<View>(R.id.show_title))
+        return Backend.seen("dReplyModifyDestination").last { it.contains(oid) }
+    }
+
+    private fun home(oid: String): MainActivity {
+        DialogService.getInstance().init(DialogConfig.Builder().setApp(RuntimeEnvironment.getApplication()).build())
+        OrderServingService.getInstance().servingLauncher.startServing(oid, false, null, null)
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun theHighlightedButtonAgreesToTheChange() {
+        val home = home("dest-1")
+        assertTrue(answer(home, "dest-1", "Agree").contains("\"agree\":\"1\""))
+        waitFor { home.supportFragmentManager.fragments.any { it is AbsDialogFragment } }
+        val dialog = home.supportFragmentManager.fragments.first { it is AbsDialogFragment } as AbsDialogFragment
+        assertEquals("Destination changed", dialog.requireView().findViewById<TextView>(com.didi.sdk.business.view.R.id.title).text.toString())
+    }
+
+    @Test
+    fun theOtherButtonRefusesIt() {
+        assertTrue(answer(home("dest-2"), "dest-2", "Refuse").contains("\"agree\":\"0\""))
+    }
+}
