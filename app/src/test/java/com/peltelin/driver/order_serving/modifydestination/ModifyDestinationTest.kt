@@ -1,5 +1,6 @@
 package com.peltelin.driver.order_serving.modifydestination
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.didi.sdk.business.api.DialogService
@@ -20,20 +21,24 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.Backend
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ModifyDestinationTest {
     private fun button(text: String, highlight: Boolean) =
         InterceptDialogButtonInfo().apply { this.text = text; is_highlight = highlight }
 
-    private fun answer(home: MainActivity, oid: String, buttonText: String): String {
+    private fun request(oid: String, seconds: Int, vararg answers: InterceptDialogButtonInfo) =
         BroadcastUtils.sendBroadcast("action_request_modify_destination") {
             it.putExtra("dataModel", RequestModifyDestinationModel().apply {
-                this.oid = oid; title = "Passenger asks for {Airport}"; countDown = 30
-                buttons = arrayListOf(button("Refuse", false), button("Agree", true))
+                this.oid = oid; title = "Passenger asks for {Airport}"; countDown = seconds; buttons = arrayListOf(*answers)
             })
         }
+
+    private fun answer(home: MainActivity, oid: String, buttonText: String): String {
+        request(oid, 30, button("Refuse", false), button("Agree", true))
         waitFor { home.findViewById<View>(R.id.show_title) != null }
         assertEquals("Passenger asks for Airport", home.findViewById<TextView>(R.id.show_title).text.toString())
         listOf(R.id.first_button, R.id.second_button).map { home.findViewById<TextView>(it) }
@@ -61,5 +66,15 @@ class ModifyDestinationTest {
     @Test
     fun theOtherButtonRefusesIt() {
         assertTrue(answer(home("dest-2"), "dest-2", "Refuse").contains("\"agree\":\"0\""))
+    }
+
+    @Test
+    fun whenTheTimeIsUpTheCountingDownButtonAnswers() {
+        val home = home("dest-3")
+        request("dest-3", 1, button("Refuse", false).apply { show_count_down = true })
+        waitFor { home.findViewById<View>(R.id.show_title) != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        waitFor { Backend.seen("dReplyModifyDestination").any { it.contains("dest-3") } }
+        assertTrue(Backend.seen("dReplyModifyDestination").last { it.contains("dest-3") }.contains("\"agree\":\"0\""))
     }
 }
