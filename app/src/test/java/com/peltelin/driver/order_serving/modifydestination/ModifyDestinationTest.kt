@@ -41,6 +41,7 @@ class ModifyDestinationTest {
         request(oid, 30, button("Refuse", false), button("Agree", true))
         waitFor { home.findViewById<View>(R.id.show_title) != null }
         assertEquals("Passenger asks for Airport", home.findViewById<TextView>(R.id.show_title).text.toString())
+        Thread.sleep(1000) // the buttons ignore a click within 1 s of any other (DoubleClickUtil's real clock)
         listOf(R.id.first_button, R.id.second_button).map { home.findViewById<TextView>(it) }
             .first { it.text == buttonText }.performClick()
         waitFor { home.findViewById<View>(R.id.show_title) == null }
