@@ -154,6 +154,26 @@ public final class Backend {
             answer.add("data", data);
             return json(answer);
         }
+        if (endpoint.equals("dKfDrunkReportInfo")) {
+            // the drunk passenger question of the order named, for the driver to answer
+            JsonObject data = new JsonObject();
+            data.addProperty("question_id", "drunk-" + params.get("order_id"));
+            answer.addProperty("errno", 0);
+            answer.add("data", data);
+            return json(answer);
+        }
+        if (endpoint.equals("dKfDrunkReport")) {
+            // the driver's answer to the order's drunk question: taken when it names the question it answers
+            boolean taken = ("drunk-" + params.get("order_id")).equals(params.get("question_id"))
+                    && params.get("answer_type") != null;
+            answer.addProperty("errno", taken ? 0 : 400);
+            if (taken) {
+                JsonObject data = new JsonObject();
+                data.addProperty("content", "Report of " + params.get("order_id") + " received");
+                answer.add("data", data);
+            }
+            return json(answer);
+        }
         if (endpoint.equals("dGeoReverse")) {
             return json(geoReverse(params));
         }

@@ -9,6 +9,7 @@ import android.provider.Settings;
 import androidx.fragment.app.FragmentActivity;
 
 import com.didi.map.setting.sdk.NaviSettingManager;
+import com.didi.map.sug.business.view.SugSearchActivity;
 import com.didi.sdk.business.api.AccountService;
 import com.didi.sdk.business.api.AppletRouter;
 import com.didi.sdk.business.api.ActivityService;
@@ -201,10 +202,14 @@ public class SchemeManager {
                 context.startActivity(intent2);
                 break;
             case "setting/notificationmanager":    // 跳转通知设置
-                // NotificationSettingsActivity.start(context): the page is not in the first commit.
+                // the app's page of the system notification settings (NotificationSettingsActivity is not in the first commit)
+                Intent notificationSettings = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                        .putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
+                notificationSettings.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(notificationSettings);
                 break;
             case "setting/permissionmanager":    // 跳转应用权限设置
-                // PermissionManageActivity.start(context): the page is not in the first commit.
+                PermissionManager.gotoAppSettingPage(context, "");
                 break;
             case "permis_settings":
                 // 权限申请
@@ -248,7 +253,11 @@ public class SchemeManager {
                 OverlayUtils.requestPermission(ActivityService.getInstance().getTopActivity());
                 break;
             case "selectpoi":    // 打开搜索目的地界面
-                // PoiSelectService.getInstance().selectPoi(...): the POI search page is not in the first commit.
+                Intent poiSearch = new Intent(context, SugSearchActivity.class);
+                if (!(context instanceof Activity)) {
+                    poiSearch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                }
+                context.startActivity(poiSearch);
                 break;
             default:
                 jumpToPage(context, uri);

@@ -18,6 +18,19 @@ public class DriverApplication extends Application {
         return instance;
     }
 
+    public static android.content.Context getAppContext() {
+        return instance;
+    }
+
+    /** The privacy permission switch: the toggle privacy_permis (off unless listed). */
+    public static PrivacyConfig getPrivacyConfig() {
+        return () -> com.didi.sdk.business.api.ToggleService.getInstance().getToggle("privacy_permis").allow();
+    }
+
+    public interface PrivacyConfig {
+        boolean isEnabled();
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();

@@ -19,5 +19,5 @@ object BroadcastUtils {
     fun unregisterReceiver(receiver: BroadcastReceiver) = manager().unregisterReceiver(receiver)
 
     @JvmStatic
-    fun sendBroadcast(action: String, fill: (Intent) -> Unit) = sendLocalBroadcast(action, fill)
+    fun sendBroadcast(action: String, fill: (Intent) -> Any?) = sendLocalBroadcast(action) { fill(it) }
 }

@@ -12,3 +12,6 @@ fun sendLocalBroadcast(action: String, fill: (Intent) -> Unit) {
 }
 
 fun dispatch(action: String, fill: (Intent) -> Unit) = sendLocalBroadcast(action, fill)
+
+/** Sends a local broadcast of the bare action. */
+fun sendBroadcast(action: String) = sendLocalBroadcast(action) {}

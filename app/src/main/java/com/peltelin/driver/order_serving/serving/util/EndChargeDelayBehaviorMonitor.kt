@@ -4,10 +4,10 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.SystemClock
-import com.didi.sdk.business.api.LocationProvider
+import com.didi.sdk.business.api.LocationServiceProvider as LocationProvider
 import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.business.api.LogService
-import com.didi.sdk.business.api.ToggleProvider
+import com.didi.sdk.business.api.ToggleServiceProvider as ToggleProvider
 import com.didi.sdk.business.api.ToggleService
 import com.didi.sdk.foundation.tools.BroadcastUtils
 import com.didi.sdk.tools.utils.DistanceUtils
@@ -40,9 +40,7 @@ class EndChargeDelayBehaviorMonitor(
      */
     private var started = false
 
-    private val detectors by lazy {
-        mutableListOf<Detector>()
-    }
+    private val detectors by lazy(EndChargeDelayBehaviorMonitor_detectorsClosure2)
 
     override fun onReceive(context: Context, intent: Intent) {
         when (intent.action) {
@@ -121,7 +119,7 @@ class EndChargeDelayBehaviorMonitor(
     /**
      * 异常行为的探测器
      */
-    private abstract class Detector {
+    internal abstract class Detector {
         /**
          * 检测是否已结束标志
          */
