@@ -1,10 +1,7 @@
 package com.peltelin.driver
 
 import android.content.Intent
-import android.net.Uri
-import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
-import com.didi.map.sug.business.view.SugSearchActivity
 import com.didi.sdk.business.core.hotmap.HotMapActivity
 import com.didi.sdk.business.core.statedetection.StateDetectionActivity
 import com.lorretro.libdynamic.bridge.DynamicBridge
@@ -48,16 +45,16 @@ class SchemeManagerTest {
         val app = RuntimeEnvironment.getApplication()
         val page = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         fun open(link: String): Intent {
-            SchemeManager.getInstance().handleUri(page, Uri.parse(link))
+            SchemeManager.getInstance().handleUri(page, android.net.Uri.parse(link))
             return shadowOf(app).nextStartedActivity
         }
 
         val notifications = open("peltelin://setting/notificationmanager")
-        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, notifications.action)
-        assertEquals(app.packageName, notifications.getStringExtra(Settings.EXTRA_APP_PACKAGE))
+        assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, notifications.action)
+        assertEquals(app.packageName, notifications.getStringExtra(android.provider.Settings.EXTRA_APP_PACKAGE))
         val permissions = open("peltelin://setting/permissionmanager")
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, permissions.action)
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, permissions.action)
         assertEquals("package:" + app.packageName, permissions.dataString)
-        assertEquals(SugSearchActivity::class.java.name, open("peltelin://selectpoi").component!!.className)
+        assertEquals(com.didi.map.sug.business.view.SugSearchActivity::class.java.name, open("peltelin://selectpoi").component!!.className)
     }
 }
