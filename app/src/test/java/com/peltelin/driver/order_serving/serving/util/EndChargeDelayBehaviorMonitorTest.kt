@@ -49,7 +49,8 @@ class EndChargeDelayBehaviorMonitorTest {
     fun tearDown() {
         toggles().remove("hh_driver_going_endcharge_policy")
         BroadcastUtils.unregisterReceiver(receiver)
-        BroadcastUtils.sendBroadcast("action_order_serving_activity_finished") {}
+        BroadcastUtils.sendBroadcast("action_order_serving_activity_finished") {} // the monitors stop
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
