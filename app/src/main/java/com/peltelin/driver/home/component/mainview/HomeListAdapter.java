@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.didi.sdk.business.core.home.component.viewholder.msg.HomeNormalMsgViewHolder;
+import com.didi.sdk.business.core.home.component.viewholder.protocol.HomePlatformRulesViewHolder;
 import com.didi.sdk.tools.utils.Schedulers;
 import com.peltelin.driver.home.component.mainview.hundredtwentyzbpvfm.hundredtwentyhwnex.HomePicMsgViewHolder;
 import com.peltelin.driver.home.component.mainview.hundredtwentyzbpvfm.hundredtwentyhwnex.HomeServeNoticeMsgViewHolder;
@@ -31,6 +32,8 @@ import java.util.Objects;
 public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.AbsViewHolder> {
 
     public List<ItemData> mList = Collections.emptyList();
+    /** Counts the lists given: a diff finished for an older list than the newest is not dispatched. */
+    int mGeneration;
     private final ListUpdateCallback adapter = new AdapterListUpdateCallback(this);
 
     public ListUpdateCallback getAdapter() {
@@ -44,7 +47,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.AbsVie
                 items.add(item);
             }
         }
-        Schedulers.execute(new CalculateDiffAction(this, items));
+        Schedulers.execute(new CalculateDiffAction(this, items, ++mGeneration));
     }
 
     @Override
@@ -78,6 +81,8 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.AbsVie
                 return HomeRewardListHeaderViewHolder.Companion.build(inflater, parent);
             case 10:
                 return HomeRewardWebCardViewHolder.Companion.build(inflater, parent);
+            case 12:
+                return HomePlatformRulesViewHolder.Companion.build(inflater, parent);
             default:
                 return EmptyTipsViewHolder.Companion.build(inflater, parent);
         }
