@@ -168,6 +168,59 @@ public final class Backend {
             answer.add("data", data);
             return json(answer);
         }
+        if (endpoint.matches("dCancelOrder|dReplyModifyDestination")) {
+            // the driver cancels an order, or answers its passenger's destination change (agree 1 or 0): taken
+            // when it names the order (and the answer)
+            boolean taken = !String.valueOf(params.getOrDefault("oid", "")).isEmpty()
+                    && (endpoint.equals("dCancelOrder") || String.valueOf(params.get("agree")).matches("[01]"));
+            answer.addProperty("errno", taken ? 0 : 400);
+            answer.addProperty("errmsg", taken ? "ok" : "no order or no answer");
+            return json(answer);
+        }
+        if (endpoint.equals("dTripInfo")) {
+            // the driver's trip: the order asked for, its passenger and the driver's contact with them
+            JsonObject detail = new JsonObject();
+            detail.addProperty("oid", String.valueOf(params.get("oid")));
+            detail.addProperty("status", 4);
+            detail.addProperty("status_title", "Serving");
+            detail.addProperty("from", "Station");
+            detail.addProperty("to", "Airport");
+            detail.addProperty("driver_display_price", "32.5");
+            JsonObject order = new JsonObject();
+            order.add("order_detail", detail);
+            order.addProperty("im_passenger_id", 7001);
+            order.addProperty("im_product_id", 260);
+            JsonObject imControl = new JsonObject();
+            imControl.addProperty("style", 1);
+            order.add("im_control", imControl);
+            com.google.gson.JsonArray orders = new com.google.gson.JsonArray();
+            orders.add(order);
+            JsonObject data = new JsonObject();
+            data.add("order_list", orders);
+            answer.addProperty("errno", 0);
+            answer.add("data", data);
+            return json(answer);
+        }
+        if (endpoint.equals("dKfDrunkReportInfo")) {
+            // the drunk passenger question of the order named, for the driver to answer
+            JsonObject data = new JsonObject();
+            data.addProperty("question_id", "drunk-" + params.get("order_id"));
+            answer.addProperty("errno", 0);
+            answer.add("data", data);
+            return json(answer);
+        }
+        if (endpoint.equals("dKfDrunkReport")) {
+            // the driver's answer to the order's drunk question: taken when it names the question it answers
+            boolean taken = ("drunk-" + params.get("order_id")).equals(params.get("question_id"))
+                    && params.get("answer_type") != null;
+            answer.addProperty("errno", taken ? 0 : 400);
+            if (taken) {
+                JsonObject data = new JsonObject();
+                data.addProperty("content", "Report of " + params.get("order_id") + " received");
+                answer.add("data", data);
+            }
+            return json(answer);
+        }
         if (endpoint.equals("dGeoReverse")) {
             return json(geoReverse(params));
         }
@@ -177,7 +230,7 @@ public final class Backend {
         if (endpoint.matches("dPullOrder|dQueryStriveStatus|dOrderCard|dPushDispatch|dStriveOrder")) {
             return json(broadOrder(endpoint, params));
         }
-        if (endpoint.matches("dCheckDriverStatus|dGetCyborgOrderList|dHeatMapRecommend|dUpdateDriverFeature")) {
+        if (endpoint.matches("dCheckDriverStatus|dGetCyborgOrderList|dHeatMapRecommend|dHeatMapInfo|dUpdateDriverFeature")) {
             return json(stateDetect(endpoint, params));
         }
         String type = WEB_TYPES.get(endpoint.substring(endpoint.lastIndexOf('.') + 1));
@@ -438,6 +491,11 @@ public final class Backend {
                     bubble.addProperty("image_url", url + "msg/bubble.png");
                     bubble.addProperty("jump_url", url + "msg/index.html");
                     data.add("title_msg_btn_bubble", bubble);
+                    // the platform rules at the foot of the home list
+                    JsonObject rules = new JsonObject();
+                    rules.addProperty("text", "平台规则");
+                    rules.addProperty("jump_url", url + "rules/index.html");
+                    data.add("serv_info", rules);
                 }
                 break;
             case "dPopInfo":
@@ -466,8 +524,8 @@ public final class Backend {
                 data.add("banners", banners);
                 break;
             case "dPopupBanner":
-                // a driver's popup on the home: one poster leading to a page, its show, click and close pings
-                // going to the ad service (/adtrack/)
+                // a driver's popups on the home: a poster leading to a page, its show, click and close pings
+                // going to the ad service (/adtrack/), and a web page
                 com.google.gson.JsonArray popups = new com.google.gson.JsonArray();
                 if (driver) {
                     JsonObject poster = new JsonObject();
@@ -482,6 +540,17 @@ public final class Backend {
                         poster.add(kind + "Tracks", tracks);
                     }
                     popups.add(poster);
+                    // then a web page popup, shown once the poster is closed
+                    JsonObject page = new JsonObject();
+                    page.addProperty("id", "web-1");
+                    page.addProperty("type", "h5");
+                    page.addProperty("displayH5Url", url + "popup/web.html");
+                    page.addProperty("h5DisplayRatio", 1.2);
+                    page.addProperty("to_page_link", url + "popup/web-detail.html");
+                    com.google.gson.JsonArray shows = new com.google.gson.JsonArray();
+                    shows.add(url + "adtrack/imp?id=web-1");
+                    page.add("impTracks", shows);
+                    popups.add(page);
                 }
                 answer.add("data", popups);
                 break;
@@ -534,7 +603,7 @@ public final class Backend {
     /**
      * The driver-state check and what it recommends: the check is taken (its result comes by push), a feature update
      * when it carries features (else 400); the cyborg orders are two orders, the hot places two places, the second
-     * farther.
+     * farther; the hot map's info a news banner and one top icon with its bubble.
      */
     static JsonObject stateDetect(String endpoint, Map<String, Object> params) {
         boolean taken = !endpoint.equals("dUpdateDriverFeature") || params.get("update_features") != null;
@@ -559,6 +628,20 @@ public final class Backend {
         } else if (endpoint.equals("dHeatMapRecommend")) {
             data.add("recommendList", list);
             answer.add("result", data);
+        } else if (endpoint.equals("dHeatMapInfo")) {
+            // the hot map's news banner, counting the hot places above with its number highlighted, and the top card's
+            // icon with its bubble
+            JsonObject banner = new JsonObject();
+            banner.addProperty("title", "{2} hot places near");
+            banner.addProperty("backgroundColor", "#FF8800");
+            banner.addProperty("backgroundColorEnd", "#FFBB00");
+            data.add("topBanner", banner);
+            com.google.gson.JsonArray ext = new com.google.gson.JsonArray();
+            JsonObject icon = new JsonObject();
+            icon.addProperty("bubbleText", "more orders here");
+            ext.add(icon);
+            data.add("extInfo", ext);
+            answer.add("data", data);
         }
         return answer;
     }

@@ -43,4 +43,22 @@ class SchemeManagerTest {
         assertEquals("peltelin://wallet/bill?id=3", other.dataString)
         assertEquals(app.packageName, other.`package`)
     }
+
+    @Test
+    fun theSettingsLinksOpenTheAppsSystemPagesAndThePlaceLinkTheSearch() {
+        val app = RuntimeEnvironment.getApplication()
+        val page = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        fun open(link: String): Intent {
+            SchemeManager.getInstance().handleUri(page, android.net.Uri.parse(link))
+            return shadowOf(app).nextStartedActivity
+        }
+
+        val notifications = open("peltelin://setting/notificationmanager")
+        assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, notifications.action)
+        assertEquals(app.packageName, notifications.getStringExtra(android.provider.Settings.EXTRA_APP_PACKAGE))
+        val permissions = open("peltelin://setting/permissionmanager")
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, permissions.action)
+        assertEquals("package:" + app.packageName, permissions.dataString)
+        assertEquals(com.didi.map.sug.business.view.SugSearchActivity::class.java.name, open("peltelin://selectpoi").component!!.className)
+    }
 }

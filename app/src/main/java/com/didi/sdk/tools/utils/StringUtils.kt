@@ -23,6 +23,11 @@ object StringUtils {
     @JvmStatic
     fun isEqual(a: CharSequence?, b: CharSequence?): Boolean = a?.toString() == b?.toString()
 
+    /** The text for Html.fromHtml: "{" and "}" around a part set it in the colour, a new line is <br>. */
+    @JvmStatic
+    fun formatHtml(text: String?, color: Int): String = (text ?: "").replace("{", "<font color='#%06X'>".format(color and 0xFFFFFF))
+        .replace("}", "</font>").replace("\n", "<br>")
+
     /** Sets [part] in bold where it first stands in [text]. */
     @JvmStatic
     fun applyTextStyle(text: Spannable, part: String?): Spannable {
@@ -43,5 +48,22 @@ object StringUtils {
             text.setSpan(AbsoluteSizeSpan(size), start, start + part.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         return text
+    }
+
+    /** The text without its braces, each part that stood in {} in the colour. */
+    @JvmStatic
+    fun colorize(text: String, color: Int): CharSequence {
+        val plain = StringBuilder()
+        val parts = ArrayList<IntArray>()
+        var start = -1
+        for (c in text) {
+            when {
+                c == '{' -> start = plain.length
+                c == '}' && start >= 0 -> { parts.add(intArrayOf(start, plain.length)); start = -1 }
+                else -> plain.append(c)
+            }
+        }
+        val colour = SymbolColorSpanFunction(color)
+        return parts.fold(android.text.SpannableString(plain)) { span, part -> colour(span, part[0], part[1]) }
     }
 }
