@@ -9,8 +9,10 @@ import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.DialogService
 import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider.StateChange
 import com.didi.sdk.business.core.modesettings.ModeSettingsActivity
 import com.didi.sdk.foundation.push.waitFor
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,6 +30,10 @@ class DialogInitHelperTest {
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null
     }
+
+    // the online state is the application's: a driver set online here must not stay online for the next test
+    @After
+    fun offline() = OnlineStateBusinessService.getInstance().changeState(StateChange.offline(0))
 
     @Test
     fun aButtonSetsTheOnlineStateAndTheActionIsReported() {
