@@ -14,7 +14,7 @@ object ActivityLifecycleManager {
     const val STOPPED: String = "onActivityStopped"
     const val SAVE: String = "onActivitySaveInstanceState"
     private val stack: SparseArray<String> = SparseArray<String>()
-    private val observers: MutableList<OnBackgroundObserver> = ArrayList()
+    private val observers: MutableList<OnBackgroundObserver> = java.util.concurrent.CopyOnWriteArrayList()
 
     private val lifecycleCallbacks: Application.ActivityLifecycleCallbacks =
         LifecycleCallbacks()

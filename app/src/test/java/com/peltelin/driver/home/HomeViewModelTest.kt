@@ -30,6 +30,17 @@ class HomeViewModelTest {
 
     private fun asked(endpoint: String) = Backend.SEEN.count { it.startsWith("/$endpoint/") }
 
+    /** The endpoint's requests once none has come for half a second (a loaded machine answers late). */
+    private fun settled(endpoint: String): Int {
+        var count = -1
+        while (count != asked(endpoint)) {
+            count = asked(endpoint)
+            Thread.sleep(500)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return count
+    }
+
     @Before
     fun driver() = signIn()
 
@@ -43,17 +54,15 @@ class HomeViewModelTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val home = Robolectric.buildActivity(MainActivity::class.java).setup()
         waitUntil { asked("dLocInfo") > 0 && asked("dPopInfo") > 0 }
-        Thread.sleep(300) // the start's own first requests all in
-        val loc = asked("dLocInfo")
-        val hotMap = asked("dPopInfo")
+        val loc = settled("dLocInfo")
+        val hotMap = settled("dPopInfo")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(180))
         waitUntil { asked("dLocInfo") > loc && asked("dPopInfo") > hotMap }
-        assertEquals(loc + 1, asked("dLocInfo"))
-        assertEquals(hotMap + 1, asked("dPopInfo"))
+        assertEquals(loc + 1, settled("dLocInfo"))
+        assertEquals(hotMap + 1, settled("dPopInfo"))
         home.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(400))
-        Thread.sleep(300)
-        assertEquals(loc + 1, asked("dLocInfo"))
+        assertEquals(loc + 1, settled("dLocInfo"))
     }
 
     /** Grab success, day info and payment refresh the home; a paid order's payment is spoken. */

@@ -49,6 +49,13 @@ class ModifyDestinationTest {
         return Backend.seen("dReplyModifyDestination").last { it.contains(oid) }
     }
 
+    /** The title of the dialog the answer shows (waited for, so that it shows before the next test's home). */
+    private fun dialogTitle(home: MainActivity): String {
+        waitFor { home.supportFragmentManager.fragments.any { it is AbsDialogFragment } }
+        val dialog = home.supportFragmentManager.fragments.first { it is AbsDialogFragment } as AbsDialogFragment
+        return dialog.requireView().findViewById<TextView>(com.didi.sdk.business.view.R.id.title).text.toString()
+    }
+
     private fun home(oid: String): MainActivity {
         DialogService.getInstance().init(DialogConfig.Builder().setApp(RuntimeEnvironment.getApplication()).build())
         OrderServingService.getInstance().servingLauncher.startServing(oid, false, null, null)
@@ -59,14 +66,14 @@ class ModifyDestinationTest {
     fun theHighlightedButtonAgreesToTheChange() {
         val home = home("dest-1")
         assertTrue(answer(home, "dest-1", "Agree").contains("\"agree\":\"1\""))
-        waitFor { home.supportFragmentManager.fragments.any { it is AbsDialogFragment } }
-        val dialog = home.supportFragmentManager.fragments.first { it is AbsDialogFragment } as AbsDialogFragment
-        assertEquals("Destination changed", dialog.requireView().findViewById<TextView>(com.didi.sdk.business.view.R.id.title).text.toString())
+        assertEquals("Destination changed", dialogTitle(home))
     }
 
     @Test
     fun theOtherButtonRefusesIt() {
-        assertTrue(answer(home("dest-2"), "dest-2", "Refuse").contains("\"agree\":\"0\""))
+        val home = home("dest-2")
+        assertTrue(answer(home, "dest-2", "Refuse").contains("\"agree\":\"0\""))
+        assertEquals("Destination change refused", dialogTitle(home))
     }
 
     @Test
@@ -77,5 +84,6 @@ class ModifyDestinationTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         waitFor { Backend.seen("dReplyModifyDestination").any { it.contains("dest-3") } }
         assertTrue(Backend.seen("dReplyModifyDestination").last { it.contains("dest-3") }.contains("\"agree\":\"0\""))
+        assertEquals("Destination change refused", dialogTitle(home))
     }
 }
