@@ -43,6 +43,8 @@ class HomeBannerListTest {
         signIn()
         DriverInfo.getInstance(app).putInt(DriverInfoService.ACCESS_STATE_KEY, 2)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        // the city manager of this test's application (one made by an earlier test listens to that test's)
+        com.didi.sdk.foundation.location.CityLocationManager::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         LocationInitHelper.init(app)
         Robolectric.buildActivity(Activity::class.java).setup()
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
