@@ -19,6 +19,8 @@ import com.didi.sdk.business.api.LogService;
 import com.didi.sdk.business.api.ToastService;
 import com.didi.sdk.business.core.hotmap.api.HotMapProxy;
 import com.didi.sdk.business.core.orderselector.api.OrderSelectorApi;
+import com.didi.sdk.business.core.setting.NotificationSettingsActivity;
+import com.didi.sdk.business.core.setting.PermissionManageActivity;
 import com.didi.sdk.business.core.setting.api.SettingManager;
 import com.didi.sdk.business.core.statedetection.api.StateDetectionManager;
 import com.didi.sdk.business.api.PermissionServiceProvider;
@@ -30,6 +32,7 @@ import com.didi.sdk.tools.utils.StringUtils;
 import com.didi.sdk.tools.utils.UiUtils;
 import com.peltelin.driver.home.main.MainActivity;
 import com.peltelin.driver.msg.msgbox.MsgBoxActivity;
+import com.peltelin.driver.order_serving.tripend.view.TripEndActivity;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -122,8 +125,15 @@ public class SchemeManager {
                 } catch (Exception e) {
 
                 }
-                // The trip-end page (TripEndActivity) is not in the first commit.
-                LogService.getInstance().info("order scene " + scene + " oid " + uri.getQueryParameter("oid"));
+                if (scene != -1) {
+                    Intent intent2 = new Intent(context, TripEndActivity.class);
+                    intent2.putExtra("params_scene", scene);
+                    intent2.putExtra("params_oid", uri.getQueryParameter("oid"));
+                    if (!(context instanceof Activity)) {
+                        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    }
+                    context.startActivity(intent2);
+                }
                 break;
             }
             case "orderpickhall":  // 拉起抢单大厅
@@ -202,14 +212,10 @@ public class SchemeManager {
                 context.startActivity(intent2);
                 break;
             case "setting/notificationmanager":    // 跳转通知设置
-                // the app's page of the system notification settings (NotificationSettingsActivity is not in the first commit)
-                Intent notificationSettings = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
-                        .putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
-                notificationSettings.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(notificationSettings);
+                NotificationSettingsActivity.start(context);
                 break;
             case "setting/permissionmanager":    // 跳转应用权限设置
-                PermissionManager.gotoAppSettingPage(context, "");
+                PermissionManageActivity.start(context);
                 break;
             case "permis_settings":
                 // 权限申请

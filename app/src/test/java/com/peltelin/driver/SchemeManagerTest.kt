@@ -1,12 +1,15 @@
 package com.peltelin.driver
 
 import android.content.Intent
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.core.hotmap.HotMapActivity
 import com.didi.sdk.business.core.statedetection.StateDetectionActivity
+import com.didi.sdk.foundation.push.waitFor
 import com.lorretro.libdynamic.bridge.DynamicBridge
 import com.peltelin.driver.hundredtwentyydejbexd.KfDynamicHelper
 import com.peltelin.driver.msg.msgbox.MsgBoxActivity
+import com.peltelin.driver.order_serving.tripend.view.TripEndActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,5 +59,19 @@ class SchemeManagerTest {
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, permissions.action)
         assertEquals("package:" + app.packageName, permissions.dataString)
         assertEquals(com.didi.map.sug.business.view.SugSearchActivity::class.java.name, open("peltelin://selectpoi").component!!.className)
+    }
+
+    @Test
+    fun theOrderLinkOpensTheTripEndPageShowingTheOrdersTrip() {
+        val app = RuntimeEnvironment.getApplication()
+        val page = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        SchemeManager.getInstance().handleUri(page, android.net.Uri.parse("peltelin://order?scene=1&oid=end-1"))
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(TripEndActivity::class.java.name, started.component!!.className)
+        assertEquals("end-1", started.getStringExtra("params_oid"))
+        val end = Robolectric.buildActivity(TripEndActivity::class.java, started).setup().get()
+        val text = end.findViewById<TextView>(R.id.travel_detail_order)
+        waitFor { text.text.contains("→") }
+        assertEquals("Serving\nStation → Airport\n32.5", text.text.toString())
     }
 }

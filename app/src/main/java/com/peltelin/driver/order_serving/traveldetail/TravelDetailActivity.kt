@@ -11,7 +11,7 @@ import com.peltelin.driver.order_serving.traveldetail.model.NTripInfoResponse
 import com.peltelin.driver.order_serving.traveldetail.model.TripResponseHolder
 
 /** The trip's detail of an order (params_oid): its status, from and to, and its price, as the trip info says. */
-class TravelDetailActivity : FragmentActivity() {
+open class TravelDetailActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.hh_main_activity_travel_detail)
