@@ -14,6 +14,7 @@ import com.didichuxing.omega.sdk.init.OmegaSDK;
 import com.didiglobal.lolly.DnsResolver;
 
 import org.junit.FixMethodOrder;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
@@ -33,6 +34,14 @@ import okhttp3.Request;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class HttpDnsTest {
     private static final String HOST = HttpUrl.get(RequestEnvService.getInstance().getHost()).host();
+
+    /** No answer nor downgrade left by an earlier test's requests. */
+    @Before
+    public void forgetEarlierAnswers() throws Exception {
+        java.lang.reflect.Method clear = DnsResolver.class.getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(DnsResolver.getInstance());
+    }
 
     /** The app's start (NetInitHelper) has set HttpDns up, on the stand-in's HTTP DNS. */
     private static Dns dns() {

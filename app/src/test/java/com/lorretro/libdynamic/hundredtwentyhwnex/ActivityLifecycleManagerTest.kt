@@ -20,6 +20,8 @@ class ActivityLifecycleManagerTest {
             }
         }
         val app = RuntimeEnvironment.getApplication()
+        // no activity of an earlier test's application left in the stack
+        (ActivityLifecycleManager::class.java.getDeclaredField("stack").apply { isAccessible = true }.get(null) as SparseArray<*>).clear()
         ActivityLifecycleManager.init(app, observer)
         try {
             val controller = Robolectric.buildActivity(Activity::class.java).setup()
