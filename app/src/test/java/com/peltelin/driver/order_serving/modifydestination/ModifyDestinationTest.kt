@@ -13,6 +13,7 @@ import com.peltelin.driver.R
 import com.peltelin.driver.home.main.MainActivity
 import com.peltelin.driver.order_serving.modifydestination.model.RequestModifyDestinationModel
 import com.peltelin.driver.order_serving.modifydestination.model.RequestModifyDestinationModel.InterceptDialogButtonInfo
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -56,10 +57,16 @@ class ModifyDestinationTest {
         return dialog.requireView().findViewById<TextView>(com.didi.sdk.business.view.R.id.title).text.toString()
     }
 
+    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<MainActivity>>()
+
+    /** The homes end with their test (a home left resumed would take a later test's order results). */
+    @After
+    fun endHomes() = started.forEach { it.pause().stop().destroy() }
+
     private fun home(oid: String): MainActivity {
         DialogService.getInstance().init(DialogConfig.Builder().setApp(RuntimeEnvironment.getApplication()).build())
         OrderServingService.getInstance().servingLauncher.startServing(oid, false, null, null)
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { started.add(it) }.get()
     }
 
     @Test

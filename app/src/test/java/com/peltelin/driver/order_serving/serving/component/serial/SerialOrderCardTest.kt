@@ -42,6 +42,7 @@ class SerialOrderCardTest {
         waitFor { home.findViewById<View>(R.id.serial_card)?.isShown == true }
         val refuse = home.findViewById<TextView>(R.id.btn_cancel)
         assertEquals("Refuse", refuse.text.toString())
+        Thread.sleep(1000) // the buttons ignore a click within 1 s of any other (DoubleClickUtil's real clock)
         refuse.performClick()
         waitFor { home.supportFragmentManager.fragments.any { it is AbsDialogFragment } }
         val dialog = home.supportFragmentManager.fragments.first { it is AbsDialogFragment } as DialogFragment
