@@ -1,29 +1,20 @@
 package com.peltelin.driver.home.component.mainview
 
-import android.Manifest
-import android.app.Activity
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.didi.sdk.business.api.DriverInfoService
-import com.didi.sdk.business.api.LocationService
-import com.peltelin.driver.app.third.location.LocationInitHelper
-import com.didi.sdk.foundation.passport.hundredtwentyzbpvfm.DriverInfo
 import com.peltelin.driver.R
 import com.peltelin.driver.home.main.MainActivity
 import com.peltelin.driver.home.signIn
+import com.peltelin.driver.home.signInInACity
 import com.peltelin.driver.home.signOut
 import com.peltelin.driver.home.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.Backend
 
@@ -39,17 +30,7 @@ class HomeListAdapterTest {
      */
     @Test
     fun showsRewardHeadAndWebCard() {
-        val app = RuntimeEnvironment.getApplication()
-        signIn()
-        DriverInfo.getInstance(app).putInt(DriverInfoService.ACCESS_STATE_KEY, 2)
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        // the city manager of this test's application (one made by an earlier test listens to that test's)
-        com.didi.sdk.foundation.location.CityLocationManager::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
-        LocationInitHelper.init(app)
-        Robolectric.buildActivity(Activity::class.java).setup()
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
-            Location(LocationManager.GPS_PROVIDER).apply { latitude = 31.23; longitude = 121.47; time = 1 })
-        waitUntil { LocationService.getInstance().cityId.isNotEmpty() }
+        signInInACity()
         val started = Robolectric.buildActivity(MainActivity::class.java).setup()
         val home = started.get()
         val list = { home.findViewById<RecyclerView>(R.id.home_list) }
