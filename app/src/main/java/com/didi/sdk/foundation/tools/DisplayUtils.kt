@@ -11,5 +11,5 @@ object DisplayUtils {
     fun dp(dp: Int) = (dp * com.didi.sdk.tools.utils.DisplayUtils.metrics.density).roundToInt()
 
     @JvmStatic
-    fun dp2px(context: android.content.Context, dp: Float) = (dp * context.resources.displayMetrics.density).roundToInt()
+    fun dp2px(context: android.content.Context, dp: Float) = UiUtils.toPxFloat(dp).roundToInt()
 }
