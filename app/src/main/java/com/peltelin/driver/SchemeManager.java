@@ -16,6 +16,7 @@ import com.didi.sdk.business.api.ActivityService;
 import com.didi.sdk.business.api.ContextProviderService;
 import com.didi.sdk.business.api.H5Router;
 import com.didi.sdk.business.api.LogService;
+import com.didi.sdk.business.api.QrScanService;
 import com.didi.sdk.business.api.ToastService;
 import com.didi.sdk.business.core.hotmap.api.HotMapProxy;
 import com.didi.sdk.business.core.modesettings.api.ModeSettings;
@@ -34,6 +35,7 @@ import com.didi.sdk.tools.utils.UiUtils;
 import com.peltelin.driver.home.main.MainActivity;
 import com.peltelin.driver.msg.msgbox.MsgBoxActivity;
 import com.peltelin.driver.order_serving.tripend.view.TripEndActivity;
+import com.peltelin.driver.util.DriverUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -198,14 +200,14 @@ public class SchemeManager {
                 }
                 break;
             case "home/qrscan": //扫码功能
-                // QrScanService.getInstance().startScan(top activity): no QR scanner is in the first commit.
+                QrScanService.getInstance().startScan(ActivityService.getInstance().getTopActivity());
                 break;
 
             case "chuche":    // 出车
                 com.didi.sdk.business.core.carstatus.api.CarStatusManager.getInstance().goOnline();
                 break;
             case "setting/contactcustomerservice":    // 拉起联系客服
-                // DriverUtils.contactCustomerService(context): no customer-service entry is in the first commit.
+                DriverUtils.contactCustomerService(context);
                 break;
             case "UIApplicationOpenSettingsURLString":    // 打开系统设置
                 Intent intent2 = new Intent(Settings.ACTION_SETTINGS);

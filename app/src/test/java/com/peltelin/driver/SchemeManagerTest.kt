@@ -1,6 +1,7 @@
 package com.peltelin.driver
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -8,6 +9,8 @@ import com.didi.sdk.business.core.hotmap.HotMapActivity
 import com.didi.sdk.business.core.modesettings.ModeSettingsActivity
 import com.didi.sdk.business.core.statedetection.StateDetectionActivity
 import com.didi.sdk.foundation.push.waitFor
+import com.google.zxing.client.android.Intents
+import com.journeyapps.barcodescanner.CaptureActivity
 import com.lorretro.libdynamic.bridge.DynamicBridge
 import com.peltelin.driver.hundredtwentyydejbexd.KfDynamicHelper
 import com.peltelin.driver.msg.msgbox.MsgBoxActivity
@@ -63,6 +66,18 @@ class SchemeManagerTest {
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, permissions.action)
         assertEquals("package:" + app.packageName, permissions.dataString)
         assertEquals(com.didi.map.sug.business.view.SugSearchActivity::class.java.name, open("peltelin://selectpoi").component!!.className)
+        assertEquals(app.getString(R.string.CUSTOMER_SERVICE_PROTOCOL_URL), open("peltelin://setting/contactcustomerservice").dataString)
+    }
+
+    @Test
+    fun theScanLinkOpensTheCameraPageAndTheScannedWebAddressOpens() {
+        val app = RuntimeEnvironment.getApplication()
+        val page = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        SchemeManager.getInstance().handleUri(page, android.net.Uri.parse("peltelin://home/qrscan"))
+        val scan = shadowOf(page).nextStartedActivityForResult
+        assertEquals(CaptureActivity::class.java.name, scan.intent.component!!.className)
+        shadowOf(page).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra(Intents.Scan.RESULT, "https://page.example/trip?id=7"))
+        assertEquals("https://page.example/trip?id=7", shadowOf(app).nextStartedActivity.dataString)
     }
 
     @Test
