@@ -25,6 +25,7 @@ import com.didi.sdk.business.core.setting.NotificationSettingsActivity;
 import com.didi.sdk.business.core.setting.PermissionManageActivity;
 import com.didi.sdk.business.core.setting.api.SettingManager;
 import com.didi.sdk.business.core.statedetection.api.StateDetectionManager;
+import com.didi.sdk.business.view.BaseRawActivity;
 import com.didi.sdk.business.api.PermissionServiceProvider;
 import com.didi.sdk.foundation.permission.PermissionManager;
 import com.didi.sdk.foundation.permission.model.LocationPermission;
@@ -100,7 +101,7 @@ public class SchemeManager {
             return;
         }
         if (context == null) {
-            context = ActivityService.getInstance().getTopActivity();
+            context = BaseRawActivity.getTopActivity();
             // 当前activity不可用时，改用应用的context
             if (ActivityUtils.isActivityUnavailable((Activity)context)) {
                 context = ContextProviderService.getInstance().getAppContext();
@@ -140,7 +141,7 @@ public class SchemeManager {
                 break;
             }
             case "orderpickhall":  // 拉起抢单大厅
-                OrderSelectorApi.getInstance().showOrderSelector(ActivityService.getInstance().getTopActivity());
+                OrderSelectorApi.getInstance().showOrderSelector(BaseRawActivity.getTopActivity());
                 break;
 
             case "home/caroutcheck":  // 拉起车辆检查界面
@@ -153,7 +154,7 @@ public class SchemeManager {
                 StateDetectionManager.getInstance().show(context, type);
                 break;
             case "heatmap":  // 拉起热力视图界面
-                HotMapProxy.getInstance().open(ActivityService.getInstance().getTopActivity());
+                HotMapProxy.getInstance().open(BaseRawActivity.getTopActivity());
                 break;
             case "home/message":  // 拉起消息盒子
                 MsgBoxActivity.start(context);
@@ -200,7 +201,7 @@ public class SchemeManager {
                 }
                 break;
             case "home/qrscan": //扫码功能
-                QrScanService.getInstance().startScan(ActivityService.getInstance().getTopActivity());
+                QrScanService.getInstance().startScan(BaseRawActivity.getTopActivity());
                 break;
 
             case "chuche":    // 出车

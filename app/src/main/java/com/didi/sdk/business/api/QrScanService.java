@@ -2,7 +2,6 @@ package com.didi.sdk.business.api;
 
 import android.net.Uri;
 
-import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentActivity;
 
 import com.journeyapps.barcodescanner.ScanContract;
@@ -20,10 +19,9 @@ public final class QrScanService {
         return INSTANCE;
     }
 
+    /** Registering again under the same key replaces the earlier callback. */
     public void startScan(FragmentActivity activity) {
-        final ActivityResultLauncher<?>[] launcher = new ActivityResultLauncher<?>[1];
-        ActivityResultLauncher<ScanOptions> scan = activity.getActivityResultRegistry().register(KEY, new ScanContract(), result -> {
-            launcher[0].unregister();
+        activity.getActivityResultRegistry().register(KEY, new ScanContract(), result -> {
             String text = result.getContents();
             if (text == null) {
                 return;
@@ -34,8 +32,6 @@ public final class QrScanService {
             } else {
                 ToastService.getInstance().showInfoToast(text);
             }
-        });
-        launcher[0] = scan;
-        scan.launch(new ScanOptions().setDesiredBarcodeFormats(ScanOptions.QR_CODE).setBeepEnabled(false));
+        }).launch(new ScanOptions().setDesiredBarcodeFormats(ScanOptions.QR_CODE).setBeepEnabled(false));
     }
 }
