@@ -1,6 +1,7 @@
 package com.peltelin.driver.home
 
 import com.didi.sdk.business.core.home.msg.HHHomeMsg
+import com.didi.sdk.business.core.home.msg.HHHomeMsgManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -101,6 +102,9 @@ class HomeViewModel : ViewModel(), LocationServiceProvider.LocationListener,
                 if (intent.getIntExtra("params_pay_status", -1) == 1) {
                     TtsPlayer.getInstance().play(ResourceUtils.getString(R.string.hh_main_pay_successed), 3)
                 }
+            } else if (action == HHHomeMsgManager.ACTION_HOME_MSG) {
+                // 新的首页消息: 重取阻断消息
+                continueRefreshOther(64)
             }
         }
     }
@@ -110,7 +114,8 @@ class HomeViewModel : ViewModel(), LocationServiceProvider.LocationListener,
         // 注册广播
         BroadcastHelper.registerReceiver(
             receiver,
-            SerialOrderKeys.ACTION_STRIVE_SUCCESS, "action.get.dayinfo", "ACTION_GET_PAYMENT"
+            SerialOrderKeys.ACTION_STRIVE_SUCCESS, "action.get.dayinfo", "ACTION_GET_PAYMENT",
+            HHHomeMsgManager.ACTION_HOME_MSG
         )
     }
 

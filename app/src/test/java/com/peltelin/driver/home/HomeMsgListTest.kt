@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.core.home.msg.HHHomeMsgManager
 import com.didi.sdk.foundation.protobuf.PushMessageType
 import com.didi.sdk.foundation.push.initPush
-import com.didi.sdk.foundation.push.waitFor
 import com.didi.sdk.push.PushClient
 import com.didi.sdk.tools.widgets.KfTextView
 import com.peltelin.driver.R
@@ -25,7 +24,7 @@ class HomeMsgListTest {
     @After
     fun clear() {
         started.forEach { it.pause().stop().destroy() }
-        HHHomeMsgManager.msg.value = null
+        HHHomeMsgManager.messages.clear()
         signOut()
     }
 
@@ -34,7 +33,6 @@ class HomeMsgListTest {
         PushClient.getClient().receiveText(PushMessageType.kPushMessageTypeDriverMarketingMsg.value,
             """{"type":$type,"title":"Night bonus","text":"Drive %s tonight","url":"https://msg.example/card",
                "bottom":{"text":"See","url":"https://msg.example/bottom"}}""")
-        waitFor { HHHomeMsgManager.msg.value != null }
         signIn()
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().also { started.add(it) }.get()
         var card: android.view.View? = null
@@ -46,6 +44,22 @@ class HomeMsgListTest {
             card != null
         }
         return home to card!!
+    }
+
+    /** Two marketing pushes while the home shows stand in its list as two cards, without a restart. */
+    @Test
+    fun pushesWhileTheHomeShowsAddTheirCards() {
+        initPush()
+        signIn()
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().also { started.add(it) }.get()
+        val list = { home.findViewById<RecyclerView?>(R.id.home_list)?.adapter }
+        waitUntil { (list()?.itemCount ?: 0) > 0 }
+        for (title in listOf("First", "Second")) {
+            PushClient.getClient().receiveText(PushMessageType.kPushMessageTypeDriverMarketingMsg.value, """{"title":"$title"}""")
+        }
+        val cards = { list()!!.let { adapter -> (0 until adapter.itemCount).count { adapter.getItemViewType(it) == 3 } } }
+        waitUntil { cards() == 2 }
+        assertEquals(2, cards())
     }
 
     /** A pushed picture message stands in the home list; a click on its card opens the page it names. */

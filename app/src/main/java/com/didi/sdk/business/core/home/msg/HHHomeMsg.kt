@@ -9,6 +9,8 @@ import com.peltelin.driver.home.component.mainview.HomeListAdapter
  */
 open class HHHomeMsg : HomeListAdapter.ItemData {
     var mUid: String? = null
+    /** The message's id: a message with the id of one the home keeps replaces it. */
+    @SerializedName("id") var mId: String? = null
     @SerializedName("type") var mType: Int = 3
     @SerializedName("title") var mTitle: String? = null
     @SerializedName("sub_title") var mSubTitle: String? = null

@@ -1,15 +1,27 @@
 package com.didi.sdk.business.core.home.msg
 
-import androidx.lifecycle.MutableLiveData
+import com.didi.sdk.foundation.tools.BroadcastHelper
+import java.util.Collections
 
-/** The home page's messages: the push listeners dispatch them here, the home page observes them. */
+/**
+ * The home page's messages: the push listeners dispatch them here (a message with the id of one kept replaces it),
+ * and the home page, told by ACTION_HOME_MSG, asks for them.
+ */
 object HHHomeMsgManager {
 
-    val msg = MutableLiveData<HHHomeMsg>()
+    const val ACTION_HOME_MSG = "action_home_msg"
+
+    val messages: MutableList<HHHomeMsg> = Collections.synchronizedList(ArrayList())
 
     @JvmStatic
-    fun dispatch(msg: HHHomeMsg) = this.msg.postValue(msg)
+    fun dispatch(msg: HHHomeMsg) {
+        synchronized(messages) {
+            messages.removeIf { msg.mId != null && it.mId == msg.mId }
+            messages.add(msg)
+        }
+        BroadcastHelper.sendAction(ACTION_HOME_MSG)
+    }
 
-    /** The message the home page must show before the driver goes on (the last one dispatched), none yet: empty. */
-    fun getBlockMessages(): List<HHHomeMsg> = listOfNotNull(msg.value)
+    /** The messages the home page must show before the driver goes on, in the order they came. */
+    fun getBlockMessages(): List<HHHomeMsg> = synchronized(messages) { messages.toList() }
 }
