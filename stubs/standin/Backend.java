@@ -561,9 +561,12 @@ public final class Backend {
                 break;
             default:
                 com.google.gson.JsonArray tools = new com.google.gson.JsonArray();
-                for (String name : driver ? new String[]{"我的钱包", "我的订单", "设置"} : new String[0]) {
+                String[][] links = {{"我的钱包", url + "wallet/index.html"}, {"我的订单", url + "order/list.html"},
+                        {"设置", "peltelin://home/setting"}};
+                for (String[] link : driver ? links : new String[0][]) {
                     JsonObject tool = new JsonObject();
-                    tool.addProperty("tool_name", name);
+                    tool.addProperty("tool_name", link[0]);
+                    tool.addProperty("tool_link", link[1]);
                     tools.add(tool);
                 }
                 answer.add("driver_tools", tools);

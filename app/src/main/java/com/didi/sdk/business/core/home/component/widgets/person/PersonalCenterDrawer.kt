@@ -13,10 +13,12 @@ import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.net.NetRequestManager
 import com.didi.sdk.foundation.net.RequestBuilder
+import com.didi.onehybrid.util.FusionWebUtil
+import com.peltelin.driver.SchemeManager
 
 /**
  * The personal centre: a drawer over the home page (the view contentId of drawerLayout) listing the driver's tools
- * (SidebarAdapter), asked of the server each time it opens.
+ * (SidebarAdapter), asked of the server each time it opens; a tap on a tool opens its link as the app opens links.
  */
 class PersonalCenterDrawer(
     private val activity: FragmentActivity,
@@ -40,6 +42,9 @@ class PersonalCenterDrawer(
     init {
         content.layoutManager = LinearLayoutManager(activity)
         content.adapter = adapter
+        adapter.onItemClickListener = { tool ->
+            tool.mToolLink?.let { SchemeManager.getInstance().openScheme(activity, if (FusionWebUtil.isWebUrl(it)) 0 else 1, it, null) }
+        }
         drawerLayout.addDrawerListener(this)
     }
 
