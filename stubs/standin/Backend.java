@@ -471,7 +471,8 @@ public final class Backend {
     /**
      * The home page's endpoints. A driver is registered when the request carries a token (an unregistered one is
      * sent to the registration page); the hot map and the rewards (with their banner) are those of the city the request names, the place
-     * that of its position (as dGeoReverse finds it); the personal centre lists its tools to a driver with a token.
+     * that of its position (as dGeoReverse finds it); the personal centre lists its tools (with their links) to a driver with a token; the index menu's quick links
+     * (the jingang cards) are those of the city the request names.
      */
     static JsonObject home(String endpoint, Map<String, Object> params) {
         boolean driver = !String.valueOf(params.getOrDefault("token", "")).isEmpty();
@@ -496,6 +497,15 @@ public final class Backend {
                     rules.addProperty("text", "平台规则");
                     rules.addProperty("jump_url", url + "rules/index.html");
                     data.add("serv_info", rules);
+                    // the jingang cards of the list's header: the links of the driver's city
+                    com.google.gson.JsonArray links = new com.google.gson.JsonArray();
+                    for (String[] link : new String[][]{{"热力图", "hotmap"}, {"奖励", "reward"}}) {
+                        JsonObject quick = new JsonObject();
+                        quick.addProperty("title", link[0]);
+                        quick.addProperty("url", url + link[1] + "/index.html?city_id=" + city);
+                        links.add(quick);
+                    }
+                    data.add("quick_links", links);
                 }
                 break;
             case "dPopInfo":

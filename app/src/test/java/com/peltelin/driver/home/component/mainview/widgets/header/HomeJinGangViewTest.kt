@@ -3,8 +3,14 @@ package com.peltelin.driver.home.component.mainview.widgets.header
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.didi.casper.core.initCasper
 import com.didi.casper.hummermodule.HummerRootView
+import com.peltelin.driver.R
+import com.peltelin.driver.home.main.MainActivity
+import com.peltelin.driver.home.signIn
+import com.peltelin.driver.home.signOut
+import com.peltelin.driver.home.waitUntil
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,5 +41,23 @@ class HomeJinGangViewTest {
         assertEquals(View.VISIBLE, view.visibility)
         view.refresh(emptyList())
         assertEquals(View.GONE, view.visibility)
+    }
+
+    /** On a signed-in driver's home the jingang row shows the index menu's quick links as Casper cards. */
+    @Test
+    fun theHomeShowsTheIndexMenusQuickLinks() {
+        signIn()
+        val started = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val row = {
+            started.get().findViewById<RecyclerView?>(R.id.home_list)?.run {
+                measure(1080, 1920)
+                layout(0, 0, 1080, 1920)
+                findViewById<HomeJinGangView?>(R.id.home_jingang)
+            }
+        }
+        waitUntil { (row()?.childCount ?: 0) == 2 }
+        assertTrue((0 until 2).all { row()!!.getChildAt(it) is HummerRootView })
+        started.pause().stop().destroy()
+        signOut()
     }
 }
