@@ -28,7 +28,7 @@ public final class Components {
         }
     }
 
-    /** A component: its name and the interface it serves. */
+    /** A component: its name and the interface it serves, answered by the implementation the registry lists for it. */
     public static final class Component<T> {
         final String name;
         final Class<T> type;
@@ -36,6 +36,11 @@ public final class Components {
         Component(String name, Class<T> type) {
             this.name = name;
             this.type = type;
+        }
+
+        /** The first implementation of the interface listed in the service registry, or null. */
+        public T get() {
+            return ServiceLoader.load(type).get();
         }
     }
 }

@@ -14,7 +14,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.UUID;
 
-class ScreenShotHelper extends AbstractScreenShotHelper {
+public class ScreenShotHelper extends AbstractScreenShotHelper {
 
     private static final String LOG_TAG = "ScreenShotHelper -> ";
 
@@ -23,7 +23,7 @@ class ScreenShotHelper extends AbstractScreenShotHelper {
 
     private static final ScreenShotHelper INSTANCE = new ScreenShotHelper();
 
-    private ScreenShotHelper() {
+    public ScreenShotHelper() {
     }
 
     public static ScreenShotHelper getInstance() {

@@ -14,19 +14,16 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ScreenShotShareTest {
+    /** The registry's "screenshot_share" scales a screenshot under 10 MB, keeping its shape, and saves it as a JPEG. */
     @Test
-    fun theShareModuleRegistersScreenshotShare() {
+    fun theRegisteredScreenshotShareScalesAndSavesABitmap() {
         Components.init()
-        assertEquals(ShareServiceProvider.ScreenShotShare::class.java, ServiceRegistry.getInstance().get("screenshot_share"))
-    }
-
-    @Test
-    fun aScreenshotIsScaledUnder10MbKeepingItsShapeAndSavedAsJpeg() {
-        val scaled = ScreenShotHelper.getInstance().scaleBitmapTo10Mb(Bitmap.createBitmap(2000, 2000, Bitmap.Config.ARGB_8888))
+        val share = ServiceRegistry.getInstance().get("screenshot_share") as ShareServiceProvider.ScreenShotShare
+        val scaled = share.scaleBitmapTo10Mb(Bitmap.createBitmap(2000, 2000, Bitmap.Config.ARGB_8888))
         assertEquals(listOf(1618, 1618), listOf(scaled.width, scaled.height))
         assertTrue(scaled.width * scaled.height * 4 < ScreenShotHelper.MAX_BITMAP_BYTES)
 
-        val file = File(ScreenShotHelper.getInstance().saveBitmap(scaled, true))
+        val file = File(share.saveBitmap(scaled, true))
         assertEquals(File(RuntimeEnvironment.getApplication().cacheDir, "share"), file.parentFile)
         assertTrue(file.name.endsWith(".jpg") && file.length() > 0)
     }
