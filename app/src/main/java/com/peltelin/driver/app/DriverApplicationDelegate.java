@@ -20,7 +20,7 @@ import com.didi.sdk.business.api.AppStateService;
 import com.didi.sdk.business.api.RequestEnvService;
 import com.didi.sdk.business.api.SyncManager;
 import com.didi.sdk.business.api.TtsPlayer;
-import com.didi.sdk.business.api.hundredtwentyydejbexd.PushManager;
+import com.didi.sdk.business.api.push.PushServiceProvider;
 import com.didi.sdk.business.api.serving.ServingManager;
 import com.didi.sdk.business.core.broadorder.BroadOrderManager;
 import com.didi.sdk.business.core.carstatus.api.CarStatusManager;
@@ -153,7 +153,7 @@ public class DriverApplicationDelegate extends AbstractApplicationLifecycleListe
     public void onTerminate(AppLifecycle appLifecycle) {
         super.onTerminate(appLifecycle);
         if (appLifecycle.isMainProcess()) {
-            PushManager.getInstance().release();
+            PushServiceProvider.getInstance().release();
         }
     }
 
@@ -162,7 +162,7 @@ public class DriverApplicationDelegate extends AbstractApplicationLifecycleListe
         super.onProcessExit(appLifecycle);
         if (appLifecycle.isMainProcess() && ServingManager.getInstance().isServingOnline()) {
             LogService.getInstance().debug("DriverApplicationDelegate", "onProcessExit -> start offline upload");
-            PushManager.getInstance().startPush(true);
+            PushServiceProvider.getInstance().uploadOffline(true);
         }
     }
 

@@ -15,7 +15,7 @@ import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.business.api.LocationServiceProvider
 import com.didi.sdk.business.api.PermissionService
 import com.didi.sdk.business.api.TtsPlayer
-import com.didi.sdk.business.api.hundredtwentyydejbexd.PushManager
+import com.didi.sdk.business.api.push.PushServiceProvider
 import com.didi.sdk.business.core.broadorder.api.hundredtwentyzbpvfm.SerialOrderKeys
 import com.didi.sdk.business.core.modesettings.api.ModeSettings
 import com.didi.sdk.business.api.ActivityService
@@ -382,7 +382,7 @@ class HomeViewModel : ViewModel(), LocationServiceProvider.LocationListener,
 
         // 刷新模式设置
         ModeSettings.getInstance().refresh()
-        PushManager.getInstance().startPush()
+        PushServiceProvider.getInstance().connect()
     }
 
     companion object {

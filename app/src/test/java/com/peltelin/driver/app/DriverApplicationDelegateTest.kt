@@ -9,7 +9,7 @@ import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider
 import com.didichuxing.foundation.spi.ServiceLoader
 import org.robolectric.Shadows.shadowOf
-import com.didi.sdk.business.api.hundredtwentyydejbexd.PushManager
+import com.didi.sdk.business.api.push.PushServiceProvider
 import com.didi.sdk.business.core.smartcall.api.hundredtwentyzbpvfm.SmartCall
 import com.didi.sdk.business.view.BaseRawActivity
 import com.didi.sdk.foundation.push.initPush
@@ -39,11 +39,11 @@ class DriverApplicationDelegateTest {
     @Test
     fun theAppsEndReleasesThePush() {
         initPush()
-        PushManager.getInstance().startPush()
-        waitFor { PushManager.getInstance().isDiPushConnected }
-        assertTrue(PushManager.getInstance().isDiPushConnected)
+        PushServiceProvider.getInstance().startPush()
+        waitFor { PushServiceProvider.getInstance().isDiPushConnected }
+        assertTrue(PushServiceProvider.getInstance().isDiPushConnected)
         RuntimeEnvironment.getApplication().onTerminate()
-        assertFalse(PushManager.getInstance().isDiPushConnected)
+        assertFalse(PushServiceProvider.getInstance().isDiPushConnected)
     }
 
     @Test
@@ -55,14 +55,14 @@ class DriverApplicationDelegateTest {
         app.onTerminate()
         delegate.onProcessExit(AppLifecycle(app))
         shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(PushManager.getInstance().isDiPushConnected)
+        assertFalse(PushServiceProvider.getInstance().isDiPushConnected)
 
         OnlineStateBusinessService.getInstance().changeState(OnlineStateBusinessServiceProvider.StateChange.online(0))
         OrderServingService.getInstance().servingLauncher.startServing("o1", false, null, null)
         app.onTerminate()
-        assertFalse(PushManager.getInstance().isDiPushConnected)
+        assertFalse(PushServiceProvider.getInstance().isDiPushConnected)
         delegate.onProcessExit(AppLifecycle(app))
-        waitFor { PushManager.getInstance().isDiPushConnected }
-        assertTrue(PushManager.getInstance().isDiPushConnected)
+        waitFor { PushServiceProvider.getInstance().isDiPushConnected }
+        assertTrue(PushServiceProvider.getInstance().isDiPushConnected)
     }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.didi.sdk.business.api.DriverInfoService
+import com.didi.sdk.business.api.push.PushServiceProvider
 import com.didi.sdk.business.core.broadorder.api.hundredtwentyzbpvfm.SerialOrderKeys
 import com.didi.sdk.foundation.passport.hundredtwentyzbpvfm.DriverInfo
 import com.peltelin.driver.home.main.MainActivity
@@ -63,6 +64,18 @@ class HomeViewModelTest {
         val polled = settled("dLocInfo")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(400))
         assertEquals(polled, settled("dLocInfo"))
+    }
+
+    /** The home's first location fix connects the push the app's start set up. */
+    @Test
+    fun theFirstFixConnectsThePush() {
+        val push = PushServiceProvider.getInstance()
+        push.stopPush()
+        signInInACity()
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitUntil { push.isDiPushConnected }
+        home.pause().stop().destroy()
+        assertTrue(push.isDiPushConnected)
     }
 
     /** Grab success, day info and payment refresh the home; a paid order's payment is spoken. */

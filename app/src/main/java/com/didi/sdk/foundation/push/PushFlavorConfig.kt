@@ -1,7 +1,7 @@
 package com.didi.sdk.foundation.push
 
 import com.didi.sdk.business.api.RequestEnvService
-import com.didi.sdk.business.api.hundredtwentyydejbexd.PushManager
+import com.didi.sdk.business.api.push.PushServiceProvider
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestManager
 import com.didi.sdk.foundation.net.RequestBuilder
@@ -25,7 +25,7 @@ class PushFlavorConfig {
         // merges the extra push upload params of the push config into map
         @JvmStatic
         fun resolvePushIdUploadParams(map: MutableMap<String, Any?>): MutableMap<String, Any?> {
-            val pushIdParams = PushManager.getInstance().pushConfig.callback?.getExtraPushUploadParams()
+            val pushIdParams = PushServiceProvider.getInstance().pushConfig.callback?.getExtraPushUploadParams()
             if (!pushIdParams.isNullOrEmpty()) {
                 map.putAll(pushIdParams)
             }
@@ -39,7 +39,7 @@ class PushFlavorConfig {
         }
 
         private fun requestPushTicket(callback: PushConnStateListener.Callback?) {
-            if (!PushManager.getInstance().pushConfig.needHandleKickOffError) {// not open
+            if (!PushServiceProvider.getInstance().pushConfig.needHandleKickOffError) {// not open
                 callback?.onResult(-1)
                 return
             }

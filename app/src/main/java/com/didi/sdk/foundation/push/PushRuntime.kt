@@ -2,7 +2,6 @@ package com.didi.sdk.foundation.push
 
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.net.Uri
 import com.didi.sdk.business.api.AppInfoService
 import com.didi.sdk.business.api.ContextProviderService
@@ -10,8 +9,9 @@ import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.DriverInfoServiceProvider
 import com.didi.sdk.business.api.H5Router
 import com.didi.sdk.business.api.LogService
-import com.didi.sdk.business.api.hundredtwentyydejbexd.PushManager
+import com.didi.sdk.business.api.push.PushServiceProvider
 import com.didi.sdk.messagecenter.MessageCenter
+import com.peltelin.driver.SchemeManager
 
 /**
  * What the push part takes from the app: the push host of the PushConfig, the account, the log, and the pages a
@@ -30,7 +30,7 @@ object PushRuntime {
         get() = LogService.getInstance()
 
     @JvmStatic
-    fun getHost(): String = PushManager.getInstance().pushConfig.pushHost
+    fun getHost(): String = PushServiceProvider.getInstance().pushConfig.pushHost
 
     fun log(tag: String, msg: String) = logger.info(tag, msg)
 
@@ -63,16 +63,9 @@ object PushRuntime {
 
         fun openWebPage(context: Context, url: String) = H5Router.getInstance().openUrl(context, url)
 
-        /** Opens an in-app link over the top page. */
-        fun openPage(link: String) {
-            val activity = topActivity() ?: return
-            activity.startActivity(createIntent(activity).setData(Uri.parse(link)))
-        }
+        /** Opens an in-app link (the app's scheme) where SchemeManager sends it, over the top page if there is one. */
+        fun openPage(link: String) = SchemeManager.getInstance().openSchemeUri(Uri.parse(link))
 
         fun urlScheme(): String = "peltelin"
-
-        /** An intent to a page of this app, its data still to be set. */
-        fun createIntent(context: Context): Intent =
-            Intent(Intent.ACTION_VIEW).setPackage(context.packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     }
 }

@@ -4,7 +4,7 @@ import android.app.Notification
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.didi.sdk.business.api.hundredtwentyydejbexd.PushManager
+import com.didi.sdk.business.api.push.PushServiceProvider
 import com.didi.sdk.foundation.protobuf.MsgType
 import com.didi.sdk.foundation.protobuf.OrderRealtimeFeeReqV2
 import com.didi.sdk.foundation.push.didi.PushConnService
@@ -23,7 +23,7 @@ import java.math.BigInteger
 
 @RunWith(RobolectricTestRunner::class)
 class PushServiceProviderImplTest {
-    private val push = PushManager.getInstance()
+    private val push = PushServiceProvider.getInstance()
 
     @Test
     fun theConnectionStateReachesListenersNotificationAndBroadcasts() {

@@ -3,12 +3,12 @@ package com.didi.sdk.foundation.push
 import android.os.Looper
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.api.hundredtwentyydejbexd.PushConfig
-import com.didi.sdk.business.api.hundredtwentyydejbexd.PushManager
+import com.didi.sdk.business.api.push.PushServiceProvider
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Starts push as PushInitHelper does; the callback adds an upload parameter and a connected title. */
-fun initPush(needHandleKickOffError: Boolean = false) = PushManager.getInstance().init(
+fun initPush(needHandleKickOffError: Boolean = false) = PushServiceProvider.getInstance().init(
     PushConfig.Builder()
         .app(RuntimeEnvironment.getApplication())
         .pushHost(RequestEnvService.getInstance().getPushHost())

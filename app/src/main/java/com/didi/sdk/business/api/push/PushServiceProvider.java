@@ -12,15 +12,20 @@ import com.didi.sdk.dpush.AbsPushRcvDataListener;
 import com.didi.sdk.foundation.protobuf.MsgType;
 import com.didi.sdk.protobuf.BinaryMsg;
 import com.didi.sdk.tpush.IConnectionRspListener;
+import com.didichuxing.foundation.service.ServiceFactory;
 import com.squareup.wire.Message;
 
 import java.math.BigInteger;
 
 /**
  * The push: the DiPush long connection and the vendors' push, their listeners, and what the app sends on the
- * connection. PushManager.getInstance() answers the registered provider.
+ * connection. getInstance() answers the registered provider.
  */
 public interface PushServiceProvider {
+    static PushServiceProvider getInstance() {
+        return ServiceFactory.createService(PushServiceProvider.class).getService();
+    }
+
     void init(PushConfig pushConfig);
 
     PushConfig getPushConfig();
@@ -30,6 +35,12 @@ public interface PushServiceProvider {
     void startPush();
 
     void startPush(boolean isOffline);
+
+    default void connect() { startPush(); }
+
+    default void refresh() { startPush(); }
+
+    default void uploadOffline(boolean isOffline) { startPush(isOffline); }
 
     void stopPush();
 

@@ -97,9 +97,7 @@ object ThirdPartyPushCenter : ExternalMessage.Handler(PushRuntime.navigator.chan
                                 } else {
                                     Uri.parse(pushLink)
                                 }
-                                val intent = PushRuntime.navigator.createIntent(PushRuntime.navigator.context())
-                                intent.data = uri
-                                PushRuntime.navigator.context().startActivity(intent)
+                                PushRuntime.navigator.openPage(uri.toString())
                             }
                         } ?: PushRuntime.navigator.log(TAG, "Failed to handleThirdPartyJump. (GulfstreamDriverSysPush didn't found)")
                 } catch (throwable: Throwable) {

@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Bundle
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.api.hundredtwentyydejbexd.PushConfig
-import com.didi.sdk.business.api.hundredtwentyydejbexd.PushManager
+import com.didi.sdk.business.api.push.PushServiceProvider
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider
 import com.didi.sdk.foundation.tools.ResourceUtils
@@ -14,7 +14,7 @@ object PushInitHelper : OnlineStateBusinessServiceProvider.OnlineStateListener{
 
     @JvmStatic
     fun init(app: Application) {
-        PushManager.getInstance().init(
+        PushServiceProvider.getInstance().init(
                 PushConfig.Builder()
                         .app(app)
                         .needHandleKickOffError(false)
@@ -34,11 +34,11 @@ object PushInitHelper : OnlineStateBusinessServiceProvider.OnlineStateListener{
     }
 
     override fun onEndOff(isManual: Boolean, extra: Bundle?) {
-        PushManager.getInstance().startPush()
+        PushServiceProvider.getInstance().refresh()
     }
 
     override fun onStartOff(isManual: Boolean, extra: Bundle?) {
-        PushManager.getInstance().startPush()
+        PushServiceProvider.getInstance().refresh()
     }
 
     private class NotificationConfigProviderImpl : PushConfig.NotificationConfigProvider {

@@ -2,7 +2,7 @@ package com.didi.sdk.foundation.push.didi
 
 import com.didi.sdk.business.api.hundredtwentyydejbexd.CommonDiPushListener
 import com.didi.sdk.business.api.hundredtwentyydejbexd.DmcDiPushListener
-import com.didi.sdk.business.api.hundredtwentyydejbexd.PushManager
+import com.didi.sdk.business.api.push.PushServiceProvider
 import com.didi.sdk.business.api.push.model.PushMessage
 import com.didi.sdk.foundation.protobuf.*
 import com.didi.sdk.foundation.push.didi.listener.*
@@ -81,9 +81,9 @@ class DiPushDispatchTest {
             override fun getTargetMsgType() = 2089
             override fun onReceived(msg: String?) { got.add("common $msg") }
         }
-        PushManager.getInstance().registerCommonDiPushListener(common)
-        PushManager.getInstance().registerDmcDiPushListener(TestDmc(990005))
-        PushManager.getInstance().registerDmcDiPushListener(TestDmc(7))
+        PushServiceProvider.getInstance().registerCommonDiPushListener(common)
+        PushServiceProvider.getInstance().registerDmcDiPushListener(TestDmc(990005))
+        PushServiceProvider.getInstance().registerDmcDiPushListener(TestDmc(7))
 
         push(1, PushMessageType.kPushMessageTypeCommonMsgReq,
             CommonMsgReq.Builder().recommond_type(2089).recommond_msg("{}").build().toByteArray())
@@ -94,7 +94,7 @@ class DiPushDispatchTest {
         PushClient.getClient().receiveText(PushMessageType.kPushMessageTypeCommonMsgReq.value,
             """{"recommend_type":2089,"recommend_msg":{"oid":"o3"}}""")
         PushClient.getClient().receiveText(PushMessageType.kPushMessageTypeUnifyReq.value, """{"id":7,"oid":"o4"}""")
-        PushManager.getInstance().unregisterCommonDiPushListener(common)
+        PushServiceProvider.getInstance().unregisterCommonDiPushListener(common)
 
         assertEquals(listOf("common {}", "dmc990005 o2", "common {\"oid\":\"o3\"}", "dmc7 o4"), got)
     }

@@ -1,8 +1,10 @@
 package com.didi.sdk.foundation.push.hundredtwentyzbpvfm
 
-import android.app.Activity
-import com.didi.sdk.business.api.H5Router
-import com.didi.sdk.business.api.hundredtwentyydejbexd.PushManager
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import com.didi.sdk.business.api.push.PushServiceProvider
+import com.didi.sdk.business.core.setting.SettingActivity
+import com.didi.sdk.foundation.hybrid.view.HybridActivity
 import com.didi.sdk.foundation.push.initPush
 import com.didi.sdk.messagecenter.MessageCenter
 import com.didi.sdk.messagecenter.model.ExternalMessage
@@ -27,25 +29,30 @@ class TestThirdPartyPushListener : ThirdPartyPushListener {
 @RunWith(RobolectricTestRunner::class)
 class ThirdPartyPushCenterTest {
 
-    private fun link(portalType: Int) =
-        """{"GulfstreamDriverSysPush":{"android_push_link":"peltelin://order?id=1","portalType":$portalType}}"""
+    private fun link(link: String, portalType: Int) =
+        """{"GulfstreamDriverSysPush":{"android_push_link":"$link","portalType":$portalType}}"""
 
     @Test
-    fun passThroughReachesTheListenerAndAClickOpensItsLinkAsWebOrNativePage() {
+    fun passThroughReachesTheListenerAndAClickOpensItsLinkAsWebOrAppPage() {
         initPush()
-        PushManager.getInstance().startThirdPartyPush()
+        PushServiceProvider.getInstance().startThirdPartyPush()
         MessageCenter.passThrough(ExternalMessage<Any>("""{"a":1}"""))
         assertEquals(listOf("""{"a":1}"""), TestThirdPartyPushListener.received)
 
-        val activity = Robolectric.buildActivity(Activity::class.java).setup()
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        MessageCenter.click(ExternalMessage<Any>(link(10)))
-        val web = app.nextStartedActivity
-        MessageCenter.click(ExternalMessage<Any>(link(1)))
-        val native = app.nextStartedActivity
-        activity.destroy()
+        val app = RuntimeEnvironment.getApplication()
+        fun click(link: String, portalType: Int): Intent {
+            MessageCenter.click(ExternalMessage<Any>(link(link, portalType)))
+            return shadowOf(app).nextStartedActivity
+        }
+        // with no page open a web link goes through the app's scheme (peltelin://web) to the web container
+        val web = click("https://page.example/news?a=1", 10)
+        assertEquals("https://page.example/news?a=1", web.dataString)
+        assertEquals(HybridActivity::class.java.name, app.packageManager.resolveActivity(web, 0)!!.activityInfo.name)
 
-        assertEquals(listOf("peltelin://order?id=1", "peltelin://order?id=1"), listOf(web.dataString, native.dataString))
-        assertEquals(listOf(true, false), listOf(web, native).map { it.hasExtra(H5Router.EXTRA_TITLE) })
+        // an app link opens its page, here over the top page
+        val page = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val settings = click("peltelin://home/setting", 1)
+        page.destroy()
+        assertEquals(SettingActivity::class.java.name, settings.component!!.className)
     }
 }

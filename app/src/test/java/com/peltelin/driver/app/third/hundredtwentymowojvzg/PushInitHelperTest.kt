@@ -1,6 +1,6 @@
 package com.peltelin.driver.app.third.hundredtwentymowojvzg
 
-import com.didi.sdk.business.api.hundredtwentyydejbexd.PushManager
+import com.didi.sdk.business.api.push.PushServiceProvider
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider
 import com.didi.sdk.foundation.push.waitFor
@@ -16,7 +16,7 @@ class PushInitHelperTest {
     @Test
     fun setsUpPushWhichEndingWorkStartsAgain() {
         PushInitHelper.init(RuntimeEnvironment.getApplication())
-        val push = PushManager.getInstance()
+        val push = PushServiceProvider.getInstance()
         push.stopPush()
         waitFor { !push.isPushConnected() }
         assertFalse(push.isPushConnected())

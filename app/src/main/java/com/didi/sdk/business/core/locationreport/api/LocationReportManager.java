@@ -10,7 +10,6 @@ import com.didi.sdk.foundation.net.BaseNetResponse;
 import com.didi.sdk.foundation.net.NetRequestCallback;
 import com.didi.sdk.foundation.net.NetRequestManager;
 import com.didi.sdk.foundation.net.RequestBuilder;
-import com.didi.sdk.business.api.hundredtwentyydejbexd.PushManager;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 
 /**
@@ -74,7 +73,7 @@ public final class LocationReportManager {
     }
 
     private static void trackFailure() {
-        PushServiceProvider push = PushManager.getInstance();
+        PushServiceProvider push = PushServiceProvider.getInstance();
         LocationReportTrackUtil.trackLocReportErr(push.isPushConnected()
                 ? LocationReportTrackUtil.ERR_TYPE_REPORT_FAIL_WITH_PUSH_CONNECTED
                 : LocationReportTrackUtil.ERR_TYPE_REPORT_FAIL_WITH_PUSH_DISCONNECTED);

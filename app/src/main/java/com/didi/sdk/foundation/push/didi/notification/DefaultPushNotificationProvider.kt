@@ -2,7 +2,7 @@ package com.didi.sdk.foundation.push.didi.notification
 
 import android.app.Notification
 import com.didi.sdk.business.api.hundredtwentyydejbexd.PushConfig
-import com.didi.sdk.business.api.hundredtwentyydejbexd.PushManager
+import com.didi.sdk.business.api.push.PushServiceProvider
 import com.didi.sdk.foundation.push.R
 import com.didi.sdk.foundation.tools.NotificationHelper
 import com.didi.sdk.tools.utils.StringUtils
@@ -14,7 +14,7 @@ open class DefaultPushNotificationProvider : PushNotificationProvider {
 
     private val notificationConfig: PushConfig.NotificationConfigProvider?
         get() {
-            val config = PushManager.getInstance().pushConfig
+            val config = PushServiceProvider.getInstance().pushConfig
             return config.callback?.getNotificationConfigProvider()
         }
 
