@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import com.didi.greatwall.business.GreatWall
 import com.didi.greatwall.frame.model.GreatWallParams
+import com.didi.safety.onesdk.manager.OneSdkManager
 import com.didi.sdk.business.api.AppInfoService
 import com.didi.sdk.business.api.ContextProviderService
 import com.didi.sdk.business.api.DriverInfoService
@@ -15,6 +16,7 @@ import com.didi.sdk.business.api.FaceVerifyService.UserVerifyCallback as UserFac
 import com.didi.sdk.business.api.FaceVerifyService.UserVerifyResult as UserFaceVerifyResult
 import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.business.api.LogService
+import com.didi.security.diface.bioassay.BioassayManager
 import com.didichuxing.diface.DiFace
 import com.didichuxing.diface.DiFaceConfig
 import com.didichuxing.diface.DiFaceParam
@@ -54,6 +56,10 @@ object FaceVerifyHelper {
         )
 
         LogService.getInstance().info(TAG, "start. bizCode = " + params.bizCode)
+        // the appeal page opened after this check (PhotoSubmitAct) reports to it
+        OneSdkManager.setDetectManager(BioassayManager { output, _ ->
+            LogService.getInstance().info(TAG, "appeal. bizCode = " + params.bizCode + ", " + output)
+        })
         // 开始人脸验证
         DiFace.startFaceRecognition(convert2DiFaceParam(params)) { result ->
             val verifyResult = convertToVerifyResult(result)

@@ -6,16 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.Intent;
 import android.graphics.Bitmap;
 
-import com.didi.safety.onesdk.DetectOutput;
 import com.didi.safety.onesdk.manager.OneSdkManager;
+import com.didi.sdk.business.api.FaceVerifyService;
 import com.didi.sdk.foundation.face.FaceVerifyServiceImplTest;
 import com.didi.security.diface.R;
 import com.didi.security.diface.appeal.AppealParam;
 import com.didi.security.diface.appeal.event.TakePhotoDoneEvent;
-import com.didi.security.diface.bioassay.BioassayManager;
 import com.didichuxing.dfbasesdk.utils.BusUtils;
 
 import org.junit.Before;
@@ -25,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -32,20 +31,37 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoSubmitActTest {
-    private final List<DetectOutput> outputs = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
 
+    /** The driver's face check the appeal follows, as the program starts it. */
     @Before
     public void setUp() {
-        OneSdkManager.init(app);
-        OneSdkManager.setDetectManager(new BioassayManager((output, result) -> outputs.add(output)));
+        OneSdkManager.setDetectManager(null); // none left by an earlier test
+        List<FaceVerifyService.UserVerifyResult> results = new ArrayList<>();
+        FaceVerifyService.UserVerifyParam check = new FaceVerifyService.UserVerifyParam.Builder()
+                .setBizCode(2).setSessionId("s1").build();
+        check.accessToken = "t1";
+        FaceVerifyService.getInstance().verifyUser(check, results::add);
+        FaceVerifyServiceImplTest.await(() -> results.size() == 1);
+    }
+
+    /** The outcomes the appeal reported to the check. */
+    private static String outputs() {
+        List<String> outputs = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.msg.startsWith("appeal. bizCode = 2, ")) {
+                outputs.add(item.msg.substring("appeal. bizCode = 2, ".length()));
+            }
+        }
+        return outputs.toString();
     }
 
     private PhotoSubmitAct submit(String token) {
         AppealParam param = new AppealParam();
         param.token = token;
+        PhotoSubmitAct.start(app, param);
         PhotoSubmitAct act = Robolectric.buildActivity(PhotoSubmitAct.class,
-                new Intent(app, PhotoSubmitAct.class).putExtra(PhotoSubmitAct.paramExtraKey, param)).setup().get();
+                shadowOf(app).getNextStartedActivity()).setup().get();
         act.findViewById(R.id.iv_appeal_photo).performClick();
         assertEquals(TakePhotoAct.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
@@ -63,7 +79,7 @@ public class PhotoSubmitActTest {
                 && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals("[APPEAL_SUCCESS]", outputs.toString());
+        assertEquals("[APPEAL_SUCCESS]", outputs());
         assertTrue(act.isFinishing());
     }
 
@@ -74,6 +90,6 @@ public class PhotoSubmitActTest {
         assertEquals(AppealResultAct.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         submit("t").onBackPressed();
-        assertEquals("[USER_CANCEL]", outputs.toString());
+        assertEquals("[USER_CANCEL]", outputs());
     }
 }
