@@ -22,6 +22,7 @@ import com.didichuxing.tracklib.model.Location;
 import com.didichuxing.tracklib.util.KVStore;
 import com.lorsavia.wanxiang.jolt.bean.DrivingWarnData;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -52,8 +53,12 @@ public class SecurityTracker implements CheckerListener<Location> {
         KVStore.init(context);
         this.checkMode = checkMode;
         checkers.add(new LocAccelerationChecker(null, this));
-        checkers.add(new JoltChecker(this));
-        checkers.add(new CombinedJoltChecker(this));
+        // each jolt checker for the mode its mask names (1 jolt, 3 combined), so one approach raises one alert
+        for (Checker<Location> jolt : Arrays.asList(new JoltChecker(this), new CombinedJoltChecker(this))) {
+            if (jolt.getTypeMask() == checkMode) {
+                checkers.add(jolt);
+            }
+        }
         checkers.add(new GpsChecker());
         checkers.add(new CollisionGpsChecker());
         String deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);

@@ -93,6 +93,14 @@ public class SecurityTrackerTest {
         SecurityTracker.getInstance().onLocation(fix(30.0 + 5 * M, 10, 2000));
         String json = StringCodec.decode(stored(DssCommand.reportBumpAlert).json);
         assertTrue(json, json.contains("\"geo\":\"" + zone + "\"") && json.contains("\"configId\":7"));
+        Thread.sleep(200);
+        int[] alerts = {0};
+        CacheManagerImpl.getInstance().queryRequests(100, requests -> {
+            for (Request r : requests) {
+                alerts[0] += DssCommand.reportBumpAlert.equals(r.api) ? 1 : 0;
+            }
+        });
+        assertEquals(1, alerts[0]);
     }
 
     @Test
