@@ -1,11 +1,13 @@
 package com.didi.sdk.foundation.hybrid.customer
 
 import android.Manifest
-import androidx.fragment.app.FragmentActivity
+import com.didi.onehybrid.jsbridge.JavascriptBridge
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordService
+import com.didi.sdk.foundation.hybrid.view.HybridActivity
+import com.didi.sdk.foundation.push.waitFor
 import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper
-import org.json.JSONObject
-import org.junit.Assert.assertEquals
+import com.peltelin.driver.app.third.hybrid.HybridInitHelper
+import com.peltelin.driver.util.DriverUtils
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,13 +17,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class AudioAwareKefuBridgeTest {
     @Test
-    fun aVoiceSentWhileRecordingWaitsUntilTheRecordingPauses() {
+    fun aVoiceSentWhileRecordingWaitsUntilTheRecordingPausesAndThePageResumesIt() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
@@ -36,19 +36,19 @@ class AudioAwareKefuBridgeTest {
         val deadline = System.currentTimeMillis() + 5000
         while (!recorder.isRecording() && System.currentTimeMillis() < deadline) Thread.sleep(10)
 
-        val sent = LinkedBlockingQueue<JSONObject>()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val bridge = AudioAwareKefuBridge(object : HybridBridge.BridgeCallback {
-            override fun onVoiceUploadFinish(response: JSONObject) { sent.add(response) }
-            override fun onVoiceLocalFinish(response: JSONObject) {}
-            override fun onError(errMsg: String) {}
-        }, activity)
-        bridge.onVoiceLocalFinish(JSONObject().put("voice", "v1"))
+        HybridInitHelper.init(app)
+        DriverUtils.contactCustomerService(app)
+        val page = Robolectric.buildActivity(HybridActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val web = page.get().getWebView()
+        (shadowOf(web).getJavascriptInterface("andfusion") as JavascriptBridge)
+            .call("KefuModule", "sendVoice", """{"voice":"v1"}""", "1")
 
-        assertEquals("v1", sent.poll(5, TimeUnit.SECONDS)!!.getString("voice"))
+        waitFor { shadowOf(web).lastLoadedUrl.let { it.contains("voiceUploadFinish") && it.contains("v1") } }
+        assertTrue(shadowOf(web).lastLoadedUrl.contains("voiceUploadFinish"))
         assertFalse(recorder.isRecording())
-        bridge.onResume()
+        page.pause().resume()
         assertTrue(recorder.isRecording())
         recorder.stopRecord()
+        page.pause().stop().destroy()
     }
 }
