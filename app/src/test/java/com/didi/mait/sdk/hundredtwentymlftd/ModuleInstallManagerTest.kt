@@ -29,7 +29,7 @@ class ModuleInstallManagerTest {
         return src to BundleConfig.Module().apply { id = 3; this.moduleName = moduleName; version = "1.0" }
     }
 
-    private fun install(src: File, dst: File, module: BundleConfig.Module): Any {
+    private fun install(src: File, dst: File, module: BundleConfig.Module, cancel: Boolean = false): Any {
         val result = CompletableFuture<Any>()
         ModuleInstallManager.getInstance().install(module, src.path, dst.path, 0, BundleConfig(), object : InstallCallback {
             override fun onStart() {}
@@ -37,6 +37,7 @@ class ModuleInstallManagerTest {
             override fun onSuccess(moduleInfo: ModuleInfo) { result.complete(moduleInfo) }
             override fun onError(errorCode: Int) { result.complete(errorCode) }
         })
+        if (cancel) ModuleInstallManager.getInstance().cancel(module)
         return result.get(10, TimeUnit.SECONDS)
     }
 
@@ -60,5 +61,28 @@ class ModuleInstallManagerTest {
         val dst = temp.newFolder("a", "b")
         assertEquals(ErrorCode.ERROR_EXTRACT_FAILED, install(src, dst, module))
         assertFalse(File(dst.parentFile.parentFile, "outside").exists())
+    }
+
+    @Test
+    fun aCancelledInstallLeavesNoModule() {
+        val (src, module) = bundle("home")
+        val dst = temp.newFolder()
+        // cancelled while another install holds the installer
+        val error = synchronized(Installer::class.java) { install(src, dst, module, cancel = true) }
+        assertEquals(ErrorCode.ERROR_CANCELLED, error)
+        Thread.sleep(300)
+        assertFalse(File(dst, "home/1.0/.SUCCESS").exists())
+        assertTrue(File(src, "home.zip").exists())
+    }
+
+    @Test
+    fun anAbsentModuleAndAMissingConfigFailWithTheirCodes() {
+        val (src, module) = bundle("home")
+        val dst = temp.newFolder()
+        module.moduleName = "map"
+        assertEquals(ErrorCode.ERROR_CONFIG_INVALID, install(src, dst, module))
+        assertFalse(File(dst, "home/1.0/.SUCCESS").exists())
+        File(src, "config.json").delete()
+        assertEquals(ErrorCode.ERROR_CONFIG_MISSING, install(src, dst, module))
     }
 }
