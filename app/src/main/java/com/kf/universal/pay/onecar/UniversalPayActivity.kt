@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.H5Router
 import com.didi.sdk.business.api.RequestEnvService
@@ -41,8 +42,8 @@ import okhttp3.Request
  * The cashier: asks the pay server for the bill's prepay, shows the bill (loading, failure with Retry, its lines),
  * its total fee and fee explanation, its deductions and coupons with the save card, and the protocol tip; the pay
  * manager has it loaded again when a view asks (Retry, a deduction or coupon selected or unselected);
- * pays it over the channel of the params (source) and, when the channel says done, asks the pay server whether the
- * bill is paid; the answer goes to the callback of UniversalPayAPI (a page closed before that: not paid).
+ * its pay button pays the bill shown over the channel of the params (source) and, when the channel says done, asks
+ * the pay server whether the bill is paid; the answer goes to the callback of UniversalPayAPI (a page closed before that: not paid).
  */
 class UniversalPayActivity : FragmentActivity() {
     private val main = Handler(Looper.getMainLooper())
@@ -52,6 +53,8 @@ class UniversalPayActivity : FragmentActivity() {
     private lateinit var coupons: KfPaymentCouponView
     private lateinit var saveCard: UniversalPaySaveCardView
     private var protocolTip: ProtocolTipsPopWindow? = null
+    /** The prepay of the bill shown, which the pay button pays. */
+    private var prepayInfo: PrepayInfo? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,14 +87,16 @@ class UniversalPayActivity : FragmentActivity() {
                 intents.onNext(UniversalMainPayIntent.CouponSelect(110, selected == 1))
         })
         coupons.setGoodsView(saveCard)
+        findViewById<View>(R.id.universal_pay_btn).setOnClickListener { prepayInfo?.let { method.dopay(it) } }
         prepay(method, emptyMap(), true)
     }
 
     /**
      * Loads the bill with the deduction params: a failure offers Retry, a bill loaded is shown (lines, total fee,
-     * explanation, deductions and coupons, save card, protocol tip) and paid.
+     * explanation, deductions and coupons, save card, protocol tip), for the pay button to pay.
      */
     private fun prepay(method: PayMethod, deductions: Map<String, String>, showLoading: Boolean) {
+        prepayInfo = null
         if (showLoading) bill.showBillLoading()
         request("prepay", deductions) {
             if (it == null) {
@@ -113,7 +118,7 @@ class UniversalPayActivity : FragmentActivity() {
                 if (tip != null && protocolTip == null) {
                     protocolTip = ProtocolTipsPopWindow(this).apply { show(coupons, tip) }
                 }
-                method.dopay(Gson().fromJson(it, PrepayInfo::class.java))
+                prepayInfo = Gson().fromJson(it, PrepayInfo::class.java)
             }
         }
     }

@@ -29,7 +29,10 @@ import standin.Pay
 @RunWith(RobolectricTestRunner::class)
 class PayServiceImplTest {
 
-    /** Pays the bill over the channel through the registry's PayService; answers what reached the callback. */
+    /**
+     * Pays the bill over the channel through the registry's PayService, pressing the cashier's pay button once its
+     * bill shows; answers what reached the callback.
+     */
     private fun pay(bill: String, channel: Int): String? {
         var got: String? = null
         val top = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -38,11 +41,16 @@ class PayServiceImplTest {
             override fun onFailure() { got = "unpaid" }
         })
         var from: Activity = top
+        var pressed = false
         for (i in 0 until 500) {
             shadowOf(Looper.getMainLooper()).idle()
             val next = shadowOf(from).nextStartedActivity
             if (next != null) {
                 from = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
+            }
+            if (!pressed && from is UniversalPayActivity && billView(from)?.getChildAt(0) is RecyclerView) {
+                from.findViewById<View>(R.id.universal_pay_btn).performClick()
+                pressed = true
             }
             if (got != null) break
             Thread.sleep(10)
@@ -86,23 +94,27 @@ class PayServiceImplTest {
         return Robolectric.buildActivity(UniversalPayActivity::class.java, shadowOf(top).nextStartedActivity).setup()
     }
 
-    private fun billView(cashier: ActivityController<UniversalPayActivity>) =
-        cashier.get().findViewById<ViewGroup>(R.id.universal_pay_bill)
+    private fun billView(cashier: Activity) = cashier.findViewById<ViewGroup>(R.id.universal_pay_bill)
 
     @Test
     fun theCashierShowsItsBillTotalAndExplanationAndOffersRetryWhenTheBillCannotLoad() {
         val got = mutableListOf<String>()
         val paying = openCashier("bill-8", got)
-        val shown = billView(paying)
-        waitFor { got.isNotEmpty() }
+        val shown = billView(paying.get())
+        waitFor { shown.getChildAt(0) is RecyclerView }
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(got.isEmpty()) // the cashier waits for its pay action
         assertEquals("0", paying.get().findViewById<TextView>(R.id.tv_total_fee_third).text)
         assertEquals("bill-8", paying.get().findViewById<TextView>(R.id.tv_explain_desc).text)
         val lines = (shown.getChildAt(0) as RecyclerView).adapter!!
         val line = lines.createViewHolder(shown, 0).also { lines.bindViewHolder(it, 0) }
         assertEquals("bill-8", line.itemView.findViewById<TextView>(R.id.fee_detail_title).text)
+        paying.get().findViewById<View>(R.id.universal_pay_btn).performClick()
+        waitFor { got.isNotEmpty() }
 
         val cashier = openCashier("", got)
-        val bill = billView(cashier)
+        val bill = billView(cashier.get())
         waitFor { bill.getChildAt(0) is TextView }
         val asked = Backend.seen("/didipay/prepay").size
         bill.getChildAt(0).performClick()
