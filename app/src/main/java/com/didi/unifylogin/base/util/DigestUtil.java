@@ -1,5 +1,7 @@
 package com.didi.unifylogin.base.util;
 
+import com.didichuxing.security.safecollector.DeviceCollector;
+
 import java.io.File;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -9,7 +11,7 @@ public class DigestUtil {
     private static volatile String cachedDigest;
 
     public static String getDigest() {
-        return getBuildPropDigest();
+        return DeviceCollector.getDigest();
     }
 
     /**
