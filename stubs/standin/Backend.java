@@ -469,8 +469,8 @@ public final class Backend {
      * dPushDispatch, is taken), "serial" a serial one (order type 4).
      */
     /**
-     * The home page's endpoints. A driver is registered when the request carries a token (an unregistered one is
-     * sent to the registration page); the hot map and the rewards (with their banner) are those of the city the request names, the place
+     * The home page's endpoints. A driver is registered when the request carries a token; the index menu of a
+     * request without one says nobody is signed in (101), still naming the registration page; the hot map and the rewards (with their banner) are those of the city the request names, the place
      * that of its position (as dGeoReverse finds it); the personal centre lists its tools to a driver with a token.
      */
     static JsonObject home(String endpoint, Map<String, Object> params) {
@@ -568,8 +568,9 @@ public final class Backend {
                 }
                 answer.add("driver_tools", tools);
         }
-        answer.addProperty("errno", 0);
-        answer.addProperty("errmsg", "ok");
+        boolean signedOut = !driver && endpoint.equals("dIndexMenu");
+        answer.addProperty("errno", signedOut ? 101 : 0);
+        answer.addProperty("errmsg", signedOut ? "ticket invalid" : "ok");
         if (!endpoint.matches("dInfo|dPopupBanner")) {
             answer.add("data", data);
         }

@@ -9,6 +9,7 @@ import android.provider.Settings;
 
 import com.didi.sdk.business.api.ActivityService;
 import com.didi.sdk.business.api.AppInfoService;
+import com.didi.sdk.business.api.DriverInfoService;
 import com.didi.sdk.business.api.LocationService;
 import com.didi.sdk.business.api.hundredtwentymlftd.AppInfo;
 import com.didi.sdk.business.api.hundredtwentymlftd.ILoadingDialogFactory;
@@ -44,10 +45,10 @@ public final class DriverAppInfo implements AppInfo {
         return com.peltelin.driver.AppInfo.versionName;
     }
 
-    /** No sign-in token is kept by the program yet. */
+    /** The signed-in driver's ticket. */
     @Override
     public String getToken() {
-        return "";
+        return DriverInfoService.getInstance().getToken();
     }
 
     /** The app has no key of its own. */

@@ -1,19 +1,27 @@
 package com.peltelin.driver.home
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.KVStorageConfig
 import com.didi.sdk.business.api.KVStorageService
-import com.didi.sdk.foundation.hybrid.view.HybridFragment
+import com.didi.sdk.business.api.hundredtwentymlftd.AppInfoManager
+import com.didi.sdk.foundation.passport.sdk.login.DriverLoginSdk
+import com.didi.unifylogin.entrance.LoginPages
+import com.didi.unifylogin.store.LoginStore
 import com.peltelin.driver.R
 import com.peltelin.driver.home.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class HomeViewTest {
@@ -21,16 +29,40 @@ class HomeViewTest {
     @After
     fun clear() = signOut()
 
-    /** An unregistered driver's home is the registration page the index menu names. */
+    /**
+     * A signed-out driver's home is the home with its title (the index menu names nobody): the title shows the terms,
+     * then the sign-in page, where a wrong code gets the page's error and the code sent signs in; the home is then
+     * the signed-in driver's (the title opens the personal centre with the driver's tools), whose ticket AppInfo answers.
+     */
     @Test
-    fun unregisteredShowsTheRegistrationPage() {
+    fun theTitleSignsInASignedOutDriver() {
         KVStorageService.getInstance().init(KVStorageConfig.Builder()
             .setApplication(RuntimeEnvironment.getApplication()).setStorageMode(1).build())
         val started = Robolectric.buildActivity(MainActivity::class.java).setup()
         val home = started.get()
-        waitUntil { home.supportFragmentManager.findFragmentByTag("page_web") != null }
-        val page = home.supportFragmentManager.findFragmentByTag("page_web") as HybridFragment
-        assertTrue(page.requireArguments().getString(HybridFragment.KEY_URL)!!.endsWith("/driver/register.html"))
+        waitUntil { home.findViewById<View?>(R.id.personal_center_btn) != null }
+        home.findViewById<View>(R.id.personal_center_btn).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_agree)!!.performClick()
+        val login = LoginPages.open(shadowOf(home).nextStartedActivity)
+        started.pause().stop()
+        LoginPages.type(login, com.didi.unifylogin.R.id.login_phone, "13800000024")
+        LoginPages.typeCode(login, "13800000024")
+        LoginPages.type(login, com.didi.unifylogin.R.id.login_code, "00000")
+        LoginPages.submit(login)
+        LoginPages.until("the wrong code's error") { LoginPages.error(login) == "验证码错误" }
+        LoginPages.logIn(login, "13800000024")
+        waitUntil { DriverInfoService.getInstance().driverId.isNotEmpty() }
+
+        started.restart().resume()
+        Thread.sleep(1000) // the title ignores a click within 1 s of any other (DoubleClickUtil's real clock)
+        home.findViewById<View>(R.id.personal_center_btn).performClick()
+        val drawer = home.findViewById<RecyclerView>(R.id.home_v2_drawer_content)
+        waitUntil { drawer.adapter!!.itemCount > 0 }
+        assertEquals(3, drawer.adapter!!.itemCount)
+        assertNull(shadowOf(home).nextStartedActivity)
+        assertEquals(LoginStore.getInstance().token, AppInfoManager.getInstance().token)
+        assertTrue(AppInfoManager.getInstance().token.isNotEmpty())
+        DriverLoginSdk.logout(home)
         started.pause().stop().destroy()
     }
 

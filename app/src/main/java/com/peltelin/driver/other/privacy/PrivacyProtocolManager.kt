@@ -8,6 +8,7 @@ import android.net.Uri
 import android.util.Log
 import android.webkit.WebView
 import com.didi.sdk.business.view.dialog.KfDialog
+import com.didi.sdk.foundation.passport.sdk.login.DriverLoginSdk
 import com.peltelin.driver.app.ConfigCenter
 import com.peltelin.driver.ui.PrivacyDialog
 
@@ -79,6 +80,13 @@ class PrivacyProtocolManager private constructor() {
 
         @JvmStatic
         fun getManager() = manager
+
+        /** The terms while not yet agreed, then (at once, if agreed) the sign-in page. */
+        @JvmStatic
+        fun show(context: Context) {
+            val signIn = Runnable { DriverLoginSdk.startLoginActivity(context) }
+            if (manager.isAgreed(context)) signIn.run() else manager.showDialog(context as Activity, signIn)
+        }
 
         @JvmStatic
         fun log(msg: String) {

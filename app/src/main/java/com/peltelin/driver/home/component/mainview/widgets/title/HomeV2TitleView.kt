@@ -1,6 +1,5 @@
 package com.peltelin.driver.home.component.mainview.widgets.title
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.util.AttributeSet
@@ -94,7 +93,7 @@ class HomeV2TitleView @JvmOverloads constructor(
 
     override fun onClick(v: View?) {
         if (DriverInfoService.getInstance().isLogin().not()) {
-            PrivacyProtocolManager.getInstance().showDialog(context as Activity) {}
+            PrivacyProtocolManager.show(context)
             return
         }
         when (v?.id?.takeIf { !DoubleClickUtil.isFastDoubleClick() }) {
