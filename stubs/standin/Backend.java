@@ -358,7 +358,7 @@ public final class Backend {
     }
 
     /** The cities the stand-in knows: id, name, county id, county name, district code, latitude, longitude. */
-    private static final Object[][] CITIES = {
+    static final Object[][] CITIES = {
             {"1", "北京市", "110105", "朝阳区", "010", 39.92, 116.44},
             {"4", "上海市", "310115", "浦东新区", "021", 31.22, 121.54},
             {"5", "杭州市", "330106", "西湖区", "0571", 30.26, 120.13},
@@ -603,21 +603,30 @@ public final class Backend {
     /**
      * The driver-state check and what it recommends: the check is taken (its result comes by push), a feature update
      * when it carries features (else 400); the cyborg orders are two orders, the hot places two places, the second
-     * farther; the hot map's info a news banner and one top icon with its bubble.
+     * farther, placed around the driver's point the request carries (lat, lng: the centres of the 0.01° cell holding
+     * it and the next to the north-east; orders in the next two to the south-west), each with its distance from it;
+     * the hot map's info a news banner and one top icon with its bubble.
      */
     static JsonObject stateDetect(String endpoint, Map<String, Object> params) {
         boolean taken = !endpoint.equals("dUpdateDriverFeature") || params.get("update_features") != null;
         JsonObject answer = new JsonObject();
         answer.addProperty("errno", taken ? 0 : 400);
         answer.addProperty("errmsg", taken ? "ok" : "no features");
+        double[] driver = {MapBackend.number(params.get("lat")), MapBackend.number(params.get("lng"))};
         com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        String distance = "";
         for (int i = 1; i <= 2; i++) {
             JsonObject item = new JsonObject();
-            if (endpoint.equals("dGetCyborgOrderList")) {
-                item.addProperty("title", "order " + i);
+            boolean order = endpoint.equals("dGetCyborgOrderList");
+            double[] place = MapBackend.cell(driver, order ? -i : i - 1);
+            distance = String.format(java.util.Locale.ROOT, "%.1f km", MapBackend.metres(driver, place) / 1000);
+            if (order) {
+                item.addProperty("title", "order " + i + " · " + distance);
             } else {
                 item.addProperty("name", "hot place " + i);
-                item.addProperty("distanceDesc", i + " km");
+                item.addProperty("lat", place[0]);
+                item.addProperty("lng", place[1]);
+                item.addProperty("distanceDesc", distance);
             }
             list.add(item);
         }
@@ -629,10 +638,10 @@ public final class Backend {
             data.add("recommendList", list);
             answer.add("result", data);
         } else if (endpoint.equals("dHeatMapInfo")) {
-            // the hot map's news banner, counting the hot places above with its number highlighted, and the top card's
-            // icon with its bubble
+            // the hot map's news banner, counting the hot places above (its number highlighted) and how far the farther
+            // lies, and the top card's icon with its bubble
             JsonObject banner = new JsonObject();
-            banner.addProperty("title", "{2} hot places near");
+            banner.addProperty("title", "{2} hot places within " + distance);
             banner.addProperty("backgroundColor", "#FF8800");
             banner.addProperty("backgroundColorEnd", "#FFBB00");
             data.add("topBanner", banner);

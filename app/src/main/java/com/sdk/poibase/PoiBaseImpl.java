@@ -41,7 +41,7 @@ public class PoiBaseImpl extends BaseModel implements PoiBase {
         return instance;
     }
 
-    /** The param's map plus what the request is about: the search, its city and the selected place. */
+    /** The param's map plus what the request is about: the search, its city, the selected place and the destination. */
     private Map<String, Object> params(PoiSelectParam param) {
         Map<String, Object> map = param.toParamMap(getContext());
         map.put("query", param.query);
@@ -57,6 +57,10 @@ public class PoiBaseImpl extends BaseModel implements PoiBase {
             map.put("select_lat", place.lat);
             map.put("select_lng", place.lng);
             map.put("poi_id", place.poi_id);
+        }
+        if (param.hasValidEndPoi()) {
+            map.put("end_lat", param.endPoiAddressPair.rpcPoi.base_info.lat);
+            map.put("end_lng", param.endPoiAddressPair.rpcPoi.base_info.lng);
         }
         return map;
     }

@@ -2,14 +2,21 @@ package com.sdk.poibase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
 import com.didichuxing.foundation.rpc.RpcService;
+import com.sdk.poibase.homecompany.GuessDestSwitchInfo;
 import com.sdk.poibase.model.HttpResultBase;
 import com.sdk.poibase.model.RpcPoi;
 import com.sdk.poibase.model.RpcPoiBaseInfo;
+import com.sdk.poibase.model.endInfor.DestinationPointInfo;
+import com.sdk.poibase.model.guideinfo.PoiGuideInfo;
+import com.sdk.poibase.model.parkline.ParkLineInfo;
+import com.sdk.poibase.model.poi.ReverseStationsInfo;
 import com.sdk.poibase.model.recsug.RpcRecSug;
+import com.sdk.poibase.model.scene.SceneDataInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,14 +55,25 @@ public class PoiBaseTest {
         assertEquals(count, answers.size());
     }
 
-    private static PoiSelectParam<Object, String> search(String query) {
+    private static PoiSelectPointPair place(double lat, double lng) {
         RpcPoiBaseInfo place = new RpcPoiBaseInfo();
-        place.lat = 31.2;
-        place.lng = 121.4;
+        place.lat = lat;
+        place.lng = lng;
+        return new PoiSelectPointPair(new RpcPoi(place));
+    }
+
+    private static PoiSelectParam<Object, String> search(String query) {
         PoiSelectParam<Object, String> param = new PoiSelectParam<>();
         param.query = query;
-        param.startPoiAddressPair = new PoiSelectPointPair(new RpcPoi(place));
+        param.startPoiAddressPair = place(31.2, 121.4);
         return param;
+    }
+
+    private static final double[][] TWO_PLACES = {{31.2, 121.4}, {39.9, 116.4}};
+
+    /** The point (lat, lng) lies within about 500 m of the place. */
+    private static void assertNear(double[] place, double lat, double lng) {
+        assertTrue(lat + "," + lng, Math.abs(lat - place[0]) < 0.005 && Math.abs(lng - place[1]) < 0.005);
     }
 
     @Test
@@ -80,6 +98,64 @@ public class PoiBaseTest {
         await(28);
         for (Object answer : answers) {
             assertEquals(String.valueOf(answer), 0, ((HttpResultBase) answer).errno);
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theInfoOfAPlaceIsThePlaceAndThePlacesAroundIt() throws Exception {
+        PoiBase poiBase = PoiBaseFactory.getInstance(RuntimeEnvironment.getApplication());
+        for (double[] at : TWO_PLACES) {
+            answers.clear();
+            PoiSelectParam<Object, String> selected = new PoiSelectParam<>();
+            selected.startPoiAddressPair = place(at[0], at[1]);
+            PoiSelectParam<Object, String> destination = new PoiSelectParam<>();
+            destination.endPoiAddressPair = place(at[0], at[1]);
+            poiBase.getPoiInfo(selected, new Collect<ReverseStationsInfo>() { });
+            poiBase.getStartInfo(selected, new Collect<ReverseStationsInfo>() { });
+            poiBase.getGuideInfo(selected, new Collect<PoiGuideInfo>() { });
+            poiBase.getPickupAdditionInfo(selected, new Collect<PickupAdditionInfo>() { });
+            poiBase.getEndInfo(destination, new Collect<DestinationPointInfo>() { });
+            await(5);
+            for (Object answer : answers) {
+                List<RpcPoi> places = (List<RpcPoi>) answer.getClass().getField("result").get(answer);
+                assertEquals(at[0], places.get(0).base_info.lat, 0);
+                assertEquals(at[1], places.get(0).base_info.lng, 0);
+                for (RpcPoi near : places) {
+                    assertNear(at, near.base_info.lat, near.base_info.lng);
+                }
+            }
+        }
+    }
+
+    @Test
+    public void theParkLineAndTheSceneLieByThePlaceWhereDestinationsAreGuessed() throws Exception {
+        PoiBase poiBase = PoiBaseFactory.getInstance(RuntimeEnvironment.getApplication());
+        for (double[] at : TWO_PLACES) {
+            answers.clear();
+            PoiSelectParam<Object, String> selected = new PoiSelectParam<>();
+            selected.startPoiAddressPair = place(at[0], at[1]);
+            poiBase.getParkLine(selected, new Collect<ParkLineInfo>() { });
+            poiBase.getSceneInfo(selected, new Collect<SceneDataInfo>() { });
+            poiBase.guessDestSwitch(selected, new Collect<GuessDestSwitchInfo>() { });
+            poiBase.guessDestSwitch(new PoiSelectParam<>(), new Collect<GuessDestSwitchInfo>() { });
+            await(4);
+            List<Integer> switches = new ArrayList<>();
+            for (Object answer : answers) {
+                if (answer instanceof ParkLineInfo) {
+                    for (double[] point : ((ParkLineInfo) answer).points) {
+                        assertNear(at, point[0], point[1]);
+                    }
+                } else if (answer instanceof SceneDataInfo) {
+                    List<double[]> fence = ((SceneDataInfo) answer).fence;
+                    assertTrue(fence.get(0)[0] <= at[0] && at[0] <= fence.get(2)[0]);
+                    assertTrue(fence.get(0)[1] <= at[1] && at[1] <= fence.get(2)[1]);
+                } else {
+                    switches.add(((GuessDestSwitchInfo) answer).status);
+                }
+            }
+            Collections.sort(switches);
+            assertEquals(java.util.Arrays.asList(0, 1), switches);
         }
     }
 

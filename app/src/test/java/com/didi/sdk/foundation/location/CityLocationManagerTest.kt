@@ -32,6 +32,8 @@ class CityLocationManagerTest {
         // a driver logged in and admitted
         app.getSharedPreferences("unify_login_store", Context.MODE_PRIVATE).edit().putString("token", "t").commit()
         DriverInfo.getInstance(app).putInt(DriverInfoService.ACCESS_STATE_KEY, DriverInfoServiceProvider.AccessState.ALLOWED)
+        // the city manager of this test's application (one made by an earlier test listens to that test's)
+        CityLocationManager::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         LocationInitHelper.init(app)
         val changes = mutableListOf<String>()
         CityLocationManager.getInstance().addListener { changes.add(it) }

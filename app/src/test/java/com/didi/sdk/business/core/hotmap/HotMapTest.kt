@@ -53,7 +53,7 @@ class HotMapTest {
             list.findViewById<TextView?>(R.id.tv_news_broadcast) != null
         }
         val title = list.findViewById<TextView>(R.id.tv_news_broadcast).text as Spanned
-        assertEquals("2 hot places near", title.toString())
+        assertTrue(title.toString(), title.startsWith("2 hot places within "))
         val highlight = title.getSpans(0, title.length, ForegroundColorSpan::class.java).single()
         assertEquals(AppInfoService.getInstance().highlightColor or 0xFF000000.toInt(), highlight.foregroundColor)
         assertEquals(0 to 1, title.getSpanStart(highlight) to title.getSpanEnd(highlight))

@@ -1,5 +1,8 @@
 package com.didi.sdk.business.core.statedetection
 
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,14 +16,18 @@ import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
 import com.didi.sdk.business.core.hotmap.hundredtwentyhwnex.BlockNavDialog
 import com.didi.sdk.business.core.statedetection.api.StateDetectionManager
 import com.didi.sdk.business.core.statedetection.data.StateDetectBean
+import com.didi.sdk.business.core.statedetection.net.StateDetectRemoteBiz
 import com.didi.sdk.business.core.statedetection.viewmodel.StateDetectViewModel
+import com.didi.sdk.foundation.location.CityLocationManager
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallbackAdapter
 import com.didi.sdk.foundation.protobuf.PushMessageType
 import com.didi.sdk.foundation.push.initPush
 import com.didi.sdk.foundation.push.waitFor
 import com.didi.sdk.push.PushClient
+import com.didi.casper.core.runWithMainLooper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,7 +83,8 @@ class StateDetectionTest {
         waitFor { page.shown().any { it.text == "hot place 2" } }
         val texts = page.shown()
         assertEquals(listOf("location off", "order 1", "order 2", "hot place 1", "hot place 2"),
-            texts.map { it.text.toString() }.filter { it.matches(Regex("location off|order .*|hot place .*")) })
+            texts.map { it.text.toString() }.filter { it.matches(Regex("location off|order .*|hot place .*")) }
+                .map { it.substringBefore(" · ") })
         val hotPlace = texts.first { it.text == "hot place 2" }.parent as View
         assertEquals(View.INVISIBLE, hotPlace.findViewById<View>(R.id.line).visibility)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
@@ -87,6 +95,25 @@ class StateDetectionTest {
         val dialog = page.supportFragmentManager.fragments.filterIsInstance<BlockNavDialog>().single()
         dialog.requireView().findViewById<View>(com.didi.sdk.business.view.R.id.horizontal_second_button).performClick()
         assertTrue(OnlineStateBusinessService.getInstance().isOnline)
+    }
+
+    @Test
+    fun theHotPlacesAndTheOrdersLieAroundTheDriverAtTheirDistances() {
+        val orders = listOf(39.903 to 116.404, 31.236 to 121.478).map { (lat, lng) ->
+            shadowOf(home.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
+                Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng; time = System.currentTimeMillis() })
+            val places = runWithMainLooper { StateDetectRemoteBiz().requestHotMapRecommend() }.result!!.recommendList!!
+            assertEquals(2, places.size)
+            for (place in places) {
+                val metres = FloatArray(1).also { Location.distanceBetween(lat, lng, place.lat, place.lng, it) }[0]
+                assertTrue(metres < 2500)
+                assertEquals(metres / 1000, place.distanceDesc!!.removeSuffix(" km").toFloat(), 0.06f)
+            }
+            runWithMainLooper { StateDetectRemoteBiz().requestCyborgOrder() }.orderList!!.orders!!.map { it.title }
+        }
+        assertNotEquals(orders[0], orders[1])
+        // the city manager that took these fixes listens to this test's application: it must not outlive it
+        CityLocationManager::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
     }
 
     @Test

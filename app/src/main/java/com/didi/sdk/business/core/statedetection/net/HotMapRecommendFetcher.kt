@@ -1,5 +1,6 @@
 package com.didi.sdk.business.core.statedetection.net
 
+import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.core.statedetection.data.StateDetectHotMapRecommendResponse
 import com.didi.sdk.foundation.net.BaseNetResponse
@@ -18,6 +19,8 @@ class HotMapRecommendFetcher : suspend (CoroutineScope) -> StateDetectHotMapReco
             val request = RequestBuilder.Builder()
                 .apiName("dHeatMapRecommend")
                 .param("detection_type", 1)
+                .param("lat", LocationService.getInstance().latitude)
+                .param("lng", LocationService.getInstance().longitude)
                 .baseUrl(RequestEnvService.getInstance().host())
                 .build()
 

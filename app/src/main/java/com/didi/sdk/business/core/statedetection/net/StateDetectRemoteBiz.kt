@@ -41,6 +41,8 @@ class StateDetectRemoteBiz {
             .param("mic_status", if (AudioRecordService.getInstance().isMicOpen) 1 else 0)
             .param("loop_type", 1)
             .param("city_id", LocationService.getInstance().cityId)
+            .param("lat", LocationService.getInstance().latitude)
+            .param("lng", LocationService.getInstance().longitude)
             .param("is_auto", 0)
             .param("online_status", 1)
             .param("is_need_block", 1)
@@ -69,7 +71,8 @@ class StateDetectRemoteBiz {
     suspend fun requestHotMapInfo(): XHotMapInfoResponse = withContext(Dispatchers.IO) {
         // post /dHeatMapInfo: the hot-map page's news banner and top card
         val request = RequestBuilder.Builder().baseUrl(RequestEnvService.getInstance().baseUrl).apiName("dHeatMapInfo")
-            .method(NetRequestType.POST).param("city_id", LocationService.getInstance().cityId).build()
+            .method(NetRequestType.POST).param("city_id", LocationService.getInstance().cityId)
+            .param("lat", LocationService.getInstance().latitude).param("lng", LocationService.getInstance().longitude).build()
         suspendCancellableCoroutine {
             NetRequestManager.getInstance().sendRequest(request, object : NetRequestCallback<XHotMapInfoResponse> {
                 override fun onReceiveResponse(id: String?, result: XHotMapInfoResponse?) =
