@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.api.KVStorageConfig
 import com.didi.sdk.business.api.KVStorageService
+import com.didi.sdk.business.core.assistantwindow.api.AssistantWindowProxy
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
 import com.didi.sdk.business.core.hotmap.hundredtwentyhwnex.BlockNavDialog
 import com.didi.sdk.business.core.statedetection.api.StateDetectionManager
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
 import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper
 import standin.Backend
 import java.time.Duration
@@ -97,6 +99,16 @@ class StateDetectionTest {
         waitFor { page.shown().isNotEmpty() }
         assertEquals(listOf("listening limited"), page.shown().map { it.text.toString() }.filter { it.isNotEmpty() })
         assertEquals(orderRequests, Backend.seen("dGetCyborgOrderList/index").size)
+    }
+
+    @Test
+    fun theCheckSaysWhetherTheAssistantWindowShows() {
+        ShadowSettings.setCanDrawOverlays(true)
+        AssistantWindowProxy.getInstance().show()
+        shadowOf(Looper.getMainLooper()).idle()
+        open()
+        AssistantWindowProxy.getInstance().release()
+        assertTrue(Backend.seen("dCheckDriverStatus").last(), Backend.seen("dCheckDriverStatus").last().contains("message_notice_status\":\"1"))
     }
 
     @Test

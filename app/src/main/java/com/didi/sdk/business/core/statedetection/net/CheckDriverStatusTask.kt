@@ -1,6 +1,7 @@
 package com.didi.sdk.business.core.statedetection.net
 
 import com.didi.sdk.business.api.RequestEnvService
+import com.didi.sdk.business.core.assistantwindow.api.AssistantWindowProxy as AssistantWindowBusinessService
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestManager
 import com.didi.sdk.foundation.net.RequestBuilder
@@ -11,8 +12,7 @@ class CheckDriverStatusTask (private val callback: NetRequestCallback<BaseNetRes
         NetRequestManager.getInstance().sendRequest(RequestBuilder.Builder()
             .baseUrl(RequestEnvService.getInstance().host())
             .apiName("dCheckDriverStatus")
-            // the assistant window (orders part) is not in the build yet: it is never shown
-            .param("message_notice_status", 0)
+            .param("message_notice_status", if (AssistantWindowBusinessService.getInstance().isVisible()) 1 else 0)
             .build(), callback)
     }
 }
