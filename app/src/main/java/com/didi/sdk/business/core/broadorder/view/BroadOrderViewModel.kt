@@ -82,10 +82,14 @@ class BroadOrderViewModel : ViewModel() {
         refuser.start(order, true, refuseListener)
     }
 
+    /** The order in hand ended: its results go too, so that the next order's page sees none of them. */
     fun clearCurrentOrder() {
         Schedulers.removeTaskFromMainThread(queryTask)
         refuser.stop()
         BroadOrderManager.getInstance().clearCurrentOrder()
+        listOf(striveSucceedLiveData, orderStrivedLiveData, orderCanceledApiLiveData, strivedFailedLiveData).forEach { it.value = null }
+        refuseSucceedLiveData.value = null
+        refuseFailedLiveData.value = null
     }
 
     private fun queryStriveStatus() {

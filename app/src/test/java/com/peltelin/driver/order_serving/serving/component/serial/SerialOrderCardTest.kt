@@ -17,11 +17,13 @@ import com.didi.sdk.foundation.push.waitFor
 import com.peltelin.driver.R
 import com.peltelin.driver.home.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import standin.Backend
 
 @RunWith(RobolectricTestRunner::class)
 class SerialOrderCardTest {
@@ -48,6 +50,36 @@ class SerialOrderCardTest {
         val dialog = home.supportFragmentManager.fragments.first { it is AbsDialogFragment } as DialogFragment
         assertEquals("Order refused", dialog.requireView().findViewById<TextView>(com.didi.sdk.business.view.R.id.title).text.toString())
         assertEquals(View.GONE, home.findViewById<View>(R.id.serial_card).let { (it.parent as View).visibility })
+        dialog.dismiss() // BroadOrderResultDispatcher dismisses its last dialog before it shows the next one
+        started.pause().stop().destroy()
+    }
+
+    @Test
+    fun theNextSerialOrderAfterAWinAndAfterARefusalWaitsForTheDriverAndItsOwnAnswer() {
+        OrderServingService.getInstance().servingLauncher.startServing("run-2", false,
+            Bundle().apply { putParcelable("topSpeed", TopSpeedInfo("run-2", "t", 4)) }, null)
+        val started = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val home = started.get()
+        val inHand = { BroadOrderManager.getInstance().orderCache.order?.mOid }
+        fun show(oid: String) {
+            BroadOrderManager.getInstance().onOrderPushed(BroadOrder().apply { mOid = oid; mPushToken = "t"; mOrderType = 4 })
+            waitFor { home.findViewById<View>(R.id.serial_card)?.isShown == true }
+        }
+        fun click(id: Int) {
+            Thread.sleep(1000) // the buttons ignore a click within 1 s of any other (DoubleClickUtil's real clock)
+            home.findViewById<View>(id).performClick()
+            waitFor { inHand() == null }
+        }
+        show("serial-2")
+        click(R.id.btn_confirm)
+        show("serial-3")
+        assertEquals("serial-3", inHand())
+        click(R.id.btn_cancel)
+        assertTrue(Backend.seen("dPushDispatch/index").last().contains("serial-3"))
+        show("serial-4")
+        assertEquals("serial-4", inHand())
+        click(R.id.btn_confirm)
+        assertTrue(Backend.seen("dStriveOrder/index").last().contains("serial-4"))
         started.pause().stop().destroy()
     }
 }
