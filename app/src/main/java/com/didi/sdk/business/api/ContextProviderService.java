@@ -28,8 +28,10 @@ public final class ContextProviderService {
         return ActivityService.getInstance().getCurrentActivity();
     }
 
+    /** The activity on top, else (no page open) the application. */
     public Context getContext() {
-        return getCurrentActivity();
+        Activity top = getCurrentActivity();
+        return top != null ? top : getAppContext();
     }
 
     /** The home page (MainActivity) while it is alive, else null. */

@@ -30,7 +30,7 @@ class BroadOrderRecovery : AppStateServiceProvider.ForegroundStateChangeListener
                 } else {
                     val manager = BroadOrderManager.getInstance()
                     if (manager.isEnabled()) {
-                        val top = ContextProviderService.getInstance().context as Activity?
+                        val top = ContextProviderService.getInstance().context as? Activity
                         if (ActivityGuard.getInstance().isExcluded(top)) return@executeOnMainThreadDelay
                         val orderCacheInCore = manager.getOrderCache()
                         manager.recover(orderCacheInCore.getOrder())

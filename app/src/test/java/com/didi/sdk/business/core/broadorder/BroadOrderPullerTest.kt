@@ -12,7 +12,7 @@ import com.didi.sdk.business.core.broadorder.api.hundredtwentyzbpvfm.SerialOrder
 import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import com.didi.sdk.business.api.BroadOrderPageService
+import com.didi.sdk.business.api.ActivityService
 import com.didi.sdk.business.api.DialogService
 import com.didi.sdk.business.api.KVStorageConfig
 import com.didi.sdk.business.api.KVStorageService
@@ -25,6 +25,7 @@ import com.didi.sdk.foundation.protobuf.MsgType
 import com.didi.sdk.foundation.protobuf.PushMessageType
 import com.didi.sdk.foundation.push.initPush
 import com.didi.sdk.foundation.push.waitFor
+import com.peltelin.driver.order_serving.broadorder.BroadOrderActivity
 import com.didi.sdk.protobuf.PushMsg
 import com.didi.sdk.push.PushClient
 import okio.ByteString
@@ -38,24 +39,19 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-val pagesOpened = mutableListOf<Context>()
-
-/** The order page, as the app registers it (test META-INF/services). */
-class TestOrderPage : BroadOrderPageService.Provider {
-    override fun open(context: Context) { pagesOpened.add(context) }
-}
-
 @RunWith(RobolectricTestRunner::class)
 class BroadOrderPullerTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private val opened = mutableListOf<Intent>()
+    private val started = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+    private val activity = started.get()
 
     init {
         KVStorageService.getInstance().init(KVStorageConfig.Builder().setApplication(app).setStorageMode(1).build())
         DialogService.getInstance().init(DialogConfig.Builder().setApp(app).build())
         initPush()
-        pagesOpened.clear()
         BroadOrderManager.getInstance().onStriveResult(null, null) // an order an earlier test left in hand ends
+        pagesOpened().also { opened.clear() } // and the pages it opened
     }
 
     private fun pushNewOrder(oid: String) = PushClient.getClient().receive(MsgType.kMsgTypeAppPushMessageReq.value,
@@ -64,12 +60,28 @@ class BroadOrderPullerTest {
 
     private val cache get() = BroadOrderManager.getInstance().orderCache
 
+    /** The order pages (the app's registered BroadOrderPage) started so far. */
+    private fun pagesOpened(): List<Intent> {
+        generateSequence { shadowOf(app).nextStartedActivity }
+            .filterTo(opened) { it.component?.className == BroadOrderActivity::class.java.name }
+        return opened
+    }
+
     @Test
     fun aNewOrderPushIsPulledCachedAndItsPageOpened() {
         pushNewOrder("o-1")
-        waitFor { pagesOpened.isNotEmpty() }
-        assertEquals(listOf<Context>(activity), pagesOpened)
+        waitFor { pagesOpened().isNotEmpty() }
+        assertEquals(0, pagesOpened().single().flags and Intent.FLAG_ACTIVITY_NEW_TASK)
         assertEquals("an order from o-1", cache.order.mPlayTxt)
+    }
+
+    @Test
+    fun withNoPageOpenTheOrderPageOpensAsANewTask() {
+        started.pause().stop().destroy()
+        ActivityService.getInstance().run { while (currentActivity != null) onActivityDestroyed(currentActivity) } // earlier tests' pages
+        pushNewOrder("o-2")
+        waitFor { pagesOpened().isNotEmpty() }
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, pagesOpened().single().flags and Intent.FLAG_ACTIVITY_NEW_TASK)
     }
 
     @Test
@@ -78,7 +90,7 @@ class BroadOrderPullerTest {
         pushNewOrder("f-1")
         waitFor { false }
         ManualStatusFilter.listenState = 0
-        assertTrue(pagesOpened.isEmpty())
+        assertTrue(pagesOpened().isEmpty())
         assertTrue(cache.order?.mOid != "f-1")
     }
 
@@ -87,17 +99,17 @@ class BroadOrderPullerTest {
         CarStatusManager.getInstance().goOnline()
         BroadOrderManager.getInstance().onOrderPushed(BroadOrder().apply { mOid = "later-9" })
         Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        assertEquals(1, pagesOpened.size)
+        assertEquals(1, pagesOpened().size)
     }
 
     @Test
     fun anOrderNotDecidedYetIsAskedForAgainAfterThreeSeconds() {
         pushNewOrder("later-1")
         waitFor { false }
-        assertTrue(pagesOpened.isEmpty())
+        assertTrue(pagesOpened().isEmpty())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        waitFor { pagesOpened.isNotEmpty() }
-        assertEquals(1, pagesOpened.size)
+        waitFor { pagesOpened().isNotEmpty() }
+        assertEquals(1, pagesOpened().size)
     }
 
     @Test
@@ -127,6 +139,6 @@ class BroadOrderPullerTest {
         pushNewOrder("serial-1")
         waitFor { shown.isNotEmpty() }
         assertEquals(listOf("serial-1"), shown)
-        assertTrue(pagesOpened.isEmpty())
+        assertTrue(pagesOpened().isEmpty())
     }
 }

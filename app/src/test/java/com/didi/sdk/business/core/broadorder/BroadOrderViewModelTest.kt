@@ -1,6 +1,7 @@
 package com.didi.sdk.business.core.broadorder
 
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.DialogService
@@ -10,7 +11,6 @@ import com.didi.sdk.business.api.dialog.DialogConfig
 import com.didi.sdk.business.api.serving.OrderServingService
 import com.didi.sdk.business.core.broadorder.model.BroadOrder
 import com.didi.sdk.business.core.broadorder.view.BroadOrderViewModel
-import com.didi.sdk.business.core.broadorder.view.util.BroadOrderResultDispatcher
 import com.didi.sdk.business.view.dialog.kf.base.AbsDialogFragment
 import com.didi.sdk.foundation.location.CityLocationManager
 import com.didi.sdk.foundation.push.waitFor
@@ -19,10 +19,13 @@ import com.didi.sdk.foundation.protobuf.DriverOrderCancelledReq
 import com.didi.sdk.foundation.protobuf.MsgType
 import com.didi.sdk.foundation.protobuf.PushMessageType
 import com.didi.sdk.protobuf.PushMsg
+import com.peltelin.driver.R
+import com.peltelin.driver.order_serving.broadorder.BroadOrderActivity
 import com.didi.sdk.push.PushClient
 import okio.ByteString
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,12 +33,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.Backend
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class BroadOrderViewModelTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     private val model = BroadOrderViewModel()
 
     init {
@@ -50,10 +53,23 @@ class BroadOrderViewModelTest {
 
     private fun inHand(oid: String) = BroadOrderManager.getInstance().orderCache.setOrder(BroadOrder().apply { mOid = oid; mPushToken = "t" })
 
-    private fun dialogTitle(): String {
-        waitFor { activity.supportFragmentManager.fragments.any { it is DialogFragment } }
-        val dialog = activity.supportFragmentManager.fragments.first { it is AbsDialogFragment } as DialogFragment
-        return dialog.requireView().findViewById<android.widget.TextView>(com.didi.sdk.business.view.R.id.title).text.toString()
+    private fun FragmentActivity.dialog(): DialogFragment {
+        waitFor { supportFragmentManager.fragments.any { it is DialogFragment } }
+        return supportFragmentManager.fragments.first { it is AbsDialogFragment } as DialogFragment
+    }
+
+    private fun DialogFragment.title() =
+        requireView().findViewById<android.widget.TextView>(com.didi.sdk.business.view.R.id.title).text.toString()
+
+    /** The order page the app registers (BroadOrderPage) over the order in hand. */
+    private fun page(oid: String): BroadOrderActivity {
+        inHand(oid)
+        return Robolectric.buildActivity(BroadOrderActivity::class.java).setup().get()
+    }
+
+    private fun BroadOrderActivity.click(id: Int) {
+        Thread.sleep(1000) // the buttons ignore a click within 1 s of any other (DoubleClickUtil's real clock)
+        findViewById<View>(id).performClick()
     }
 
     @Test
@@ -68,12 +84,16 @@ class BroadOrderViewModelTest {
     }
 
     @Test
-    fun aLostGrabShowsThePkResultDialog() {
-        inHand("strived-7")
-        model.grabOrder()
-        waitFor { model.orderStrivedLiveData.value != null }
-        BroadOrderResultDispatcher.showPkResultDialog(activity, model.orderStrivedLiveData.value)
-        assertEquals("Order taken", dialogTitle())
+    fun aLostGrabOnTheOrderPageShowsThePkResultDialogAndThePageClosesWithIt() {
+        val page = page("strived-7")
+        page.click(R.id.btn_confirm)
+        val dialog = page.dialog()
+        assertEquals("Order taken", dialog.title())
+        assertTrue(Backend.seen("dStriveOrder/index").last().contains("strived-7"))
+        assertNull(BroadOrderManager.getInstance().orderCache.order)
+        dialog.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.isFinishing)
     }
 
     @Test
@@ -89,11 +109,10 @@ class BroadOrderViewModelTest {
     }
 
     @Test
-    fun aRefusalReportsItsResultAndShowsItsDialog() {
-        inHand("r-7")
-        model.refuseOrder()
-        waitFor { model.refuseSucceedLiveData.value != null }
-        BroadOrderResultDispatcher.showRefuseDialog(activity, model.refuseSucceedLiveData.value)
-        assertEquals("Order refused", dialogTitle())
+    fun aRefusalOnTheOrderPageReachesTheServerAndShowsItsDialog() {
+        val page = page("r-7")
+        page.click(R.id.btn_cancel)
+        assertEquals("Order refused", page.dialog().title())
+        assertTrue(Backend.seen("dPushDispatch/index").last().contains("r-7"))
     }
 }
