@@ -59,9 +59,11 @@ public class FaceVerifyServiceImplTest {
         assertEquals(0, results.get(0).resultCode);
         assertEquals("s1", results.get(0).sessionId);
 
+        // an earlier test's logout is in the events too: wait for this one's, so that it comes in no later test
+        int before = logouts().size();
         FaceVerifyService.getInstance().verifyUser(new FaceVerifyService.UserVerifyParam.Builder()
                 .setBizCode(2).setSessionId("s2").build(), null);
-        await(() -> logouts().contains(4));
+        await(() -> logouts().size() > before && logouts().get(before).equals(4));
     }
 
     @Test

@@ -1,12 +1,19 @@
 package com.peltelin.driver.app.third.audiorecorder
 
 import android.app.Application
+import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.ContextProviderService
+import com.didi.sdk.business.api.DriverInfoService
+import com.didi.sdk.business.api.DriverInfoServiceProvider
 import com.didi.sdk.business.api.LogService
 import com.didi.sdk.business.api.OmegaTracker
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.api.ToastService
+import com.didi.sdk.business.api.serving.OrderServingService
+import com.didi.sdk.business.api.serving.model.BaseOrder
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordConfig
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordService
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig
@@ -22,9 +29,11 @@ import java.util.concurrent.CopyOnWriteArraySet
 
 /**
  * Sets up the trip audio recording service: the app's log, tracking, toasts, the upload URL, the TTS audio (copied
- * into the recording) and the driver's login, online and trip states, which the parts owning them report here.
+ * into the recording) and the driver's login (DriverInfoService), online state (OnlineStateBusinessService) and
+ * order in progress (OrderServingService: its trip begins when it is served and ends when it goes), as they change.
  */
-object AudioRecorderInitHelper {
+object AudioRecorderInitHelper : DriverInfoServiceProvider.LoginStateChangedListener,
+    OnlineStateBusinessServiceProvider.OnlineStateListener, OrderServingService.OrderListener {
     private const val UPLOAD_PATH = "dUploadTripAudio"
 
     private val loginListeners = CopyOnWriteArraySet<BizPassportManager.LoginStateChangedListener>()
@@ -33,14 +42,17 @@ object AudioRecorderInitHelper {
     private val orderListeners = CopyOnWriteArraySet<BizOrderServingManager.OrderOrStateChangedListener>()
     private val ttsListeners = CopyOnWriteArraySet<TtsService.TtsListener>()
 
-    @Volatile private var login = false
-    @Volatile private var userId: String? = null
-    @Volatile private var token: String? = null
-    @Volatile private var online = false
-    @Volatile private var serving = false
+    @Volatile private var servedOid: String? = null
 
     @JvmStatic
     fun init(application: Application, serviceEnabled: Boolean) {
+        DriverInfoService.getInstance().removeLoginStateChangedListener(this)
+        DriverInfoService.getInstance().addLoginStateChangedListener(this)
+        OnlineStateBusinessService.getInstance().removeListener(this)
+        OnlineStateBusinessService.getInstance().addListener(this)
+        OrderServingService.getInstance().removeOrderListener(this)
+        OrderServingService.getInstance().addOrderListener(this)
+        servedOid = OrderServingService.getInstance().orderCache.currentOid
         TtsPlayer.setTaskLifecycleListener(object : TtsTaskLifecycleCallback {
             override fun onTaskData(taskId: Int, data: ByteArray?, len: Int) =
                 ttsListeners.forEach { it.onTtsStart(taskId, data, len) }
@@ -51,10 +63,10 @@ object AudioRecorderInitHelper {
         })
         val managers = AudioRecordBizManagers(
             bizPassportManager = object : BizPassportManager {
-                override fun isLogin() = login
-                override fun getUserId() = userId
+                override fun isLogin() = DriverInfoService.getInstance().isLogin
+                override fun getUserId(): String? = DriverInfoService.getInstance().uid
                 override fun getUserPhone() = null
-                override fun getUserToken() = token
+                override fun getUserToken(): String? = DriverInfoService.getInstance().token
                 override fun getUserBusinessId() = 0
                 override fun registerLoginStateChangedListener(listener: BizPassportManager.LoginStateChangedListener) {
                     loginListeners.add(listener)
@@ -64,7 +76,7 @@ object AudioRecorderInitHelper {
                 }
             },
             bizOnlineStateManager = object : BizOnlineStateManager {
-                override fun isOnline() = online
+                override fun isOnline() = OnlineStateBusinessService.getInstance().isOnline
                 override fun registerOnlineStateChangedListener(listener: BizOnlineStateManager.OnlineStateChangedListener) {
                     onlineListeners.add(listener)
                 }
@@ -73,7 +85,7 @@ object AudioRecorderInitHelper {
                 }
             },
             bizOrderServingManager = object : BizOrderServingManager {
-                override fun isOrderServing() = serving
+                override fun isOrderServing() = OrderServingService.getInstance().isServing
                 override fun registerTravelServingStateChangedListener(listener: BizOrderServingManager.TravelServingStateChangedListener) {
                     travelListeners.add(listener)
                 }
@@ -116,34 +128,21 @@ object AudioRecorderInitHelper {
             AudioRecordServiceConfig.TrackerConfig(), managers))
     }
 
-    /** The login part reports the driver's login (with the id and token the uploads carry). */
-    @JvmStatic
-    fun onLoginStateChanged(isLogin: Boolean, uid: String?, userToken: String?) {
-        login = isLogin
-        userId = uid
-        token = userToken
-        loginListeners.forEach { it.onLoginStateChanged(isLogin) }
-    }
+    override fun onLoginStateChanged(isLogin: Boolean) = loginListeners.forEach { it.onLoginStateChanged(isLogin) }
 
-    @JvmStatic
-    fun onOnlineStateChanged(isOnline: Boolean, triggeredBySetOnline: Boolean) {
-        online = isOnline
-        onlineListeners.forEach { it.onOnlineStateChanged(isOnline, triggeredBySetOnline) }
-    }
+    override fun onStartOff(triggeredBySetOnline: Boolean, extras: Bundle?) =
+        onlineListeners.forEach { it.onOnlineStateChanged(true, triggeredBySetOnline) }
 
-    /** The order part reports the order served, then its trip's begin and end. */
-    @JvmStatic
-    fun onOrderChanged(order: BizOrder) = orderListeners.forEach { it.onOrderOrStateChanged(order) }
+    override fun onEndOff(triggeredBySetOnline: Boolean, extras: Bundle?) =
+        onlineListeners.forEach { it.onOnlineStateChanged(false, triggeredBySetOnline) }
 
-    @JvmStatic
-    fun onTravelBegin() {
-        serving = true
-        travelListeners.forEach { it.onTravelBegin() }
-    }
-
-    @JvmStatic
-    fun onTravelEnd() {
-        serving = false
-        travelListeners.forEach { it.onTravelEnd() }
+    /** The order in progress (a new one, its status, or none): the recorder hears the order, then its trip's end and begin. */
+    override fun onOrderChanged(orderInProgress: BaseOrder?) {
+        orderInProgress?.let { order -> orderListeners.forEach { it.onOrderOrStateChanged(BizOrder(order.orderId, order.businessId)) } }
+        val oid = orderInProgress?.orderId
+        if (oid == servedOid) return
+        if (servedOid != null) travelListeners.forEach { it.onTravelEnd() }
+        servedOid = oid
+        if (oid != null) travelListeners.forEach { it.onTravelBegin() }
     }
 }

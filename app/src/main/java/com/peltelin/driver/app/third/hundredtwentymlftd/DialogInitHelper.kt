@@ -21,6 +21,7 @@ import com.didi.sdk.business.api.serving.OrderServingService
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider.StateChange
 import com.didi.sdk.business.core.modesettings.api.ModeSettings
+import com.didi.sdk.business.core.safety.api.SafetyBusinessService
 import com.didi.sdk.foundation.net.NetRequestManager
 import com.didi.sdk.foundation.net.RequestBuilder
 import com.didi.sdk.foundation.tools.SpiDepsApi
@@ -88,12 +89,13 @@ object DialogInitHelper {
                 )
             }
 
-            // 2 (share the trip: SafetyBusinessService), 3 (the online-state dialog) and
-            // 6 (OrderServingService.refresh) wait for their services (README)
+            2 -> {
+                SafetyBusinessService.getInstance()
+                    .shareTrips(activity, OrderServingService.getInstance().orderCache.tripIds)
+            }
 
-            5 -> {
-                ModeSettings.getInstance()
-                    .setMode(info.extraInfo?.modeSettingSource ?: 0)
+            3 -> {
+                OnlineStateBusinessService.getInstance().openStateDialog()
             }
 
             4 -> {
@@ -104,6 +106,15 @@ object DialogInitHelper {
                         2 -> StateChange.endOff(0)
                         else -> StateChange.offline(0)
                     })
+            }
+
+            5 -> {
+                ModeSettings.getInstance()
+                    .setMode(info.extraInfo?.modeSettingSource ?: 0)
+            }
+
+            6 -> {
+                OrderServingService.getInstance().refresh()
             }
 
             7 -> {

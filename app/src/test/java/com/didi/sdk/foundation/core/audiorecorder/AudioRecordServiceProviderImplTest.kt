@@ -8,7 +8,12 @@ import android.telephony.TelephonyManager
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.audiorecorder.helper.AudioUploader
 import com.didi.sdk.audiorecorder.model.RecordResult
+import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.TtsPlayer
+import com.didi.sdk.business.api.serving.OrderServingService
+import com.didi.sdk.business.core.carstatus.api.CarStatusManager
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider.StateChange
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordErrorListener
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers.TtsService
 import com.didi.sdk.foundation.core.audiorecorder.api.MicPermissionCheckCallback
@@ -18,13 +23,15 @@ import org.robolectric.Robolectric
 import java.io.File
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordDurationListener
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordService
-import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers.BizOrderServingManager.BizOrder
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordStateListener
+import com.didi.unifylogin.base.net.pojo.response.BaseLoginSuccessResponse
+import com.didi.unifylogin.store.LoginStore
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +57,8 @@ class AudioRecordServiceProviderImplTest {
                 return sizeInBytes
             }
         })
+        goOffline()
+        signIn(false)
         AudioRecorderInitHelper.init(app, true)
         val service = AudioRecordService.getInstance().provider
         service.registerRecordStateListener(object : AudioRecordStateListener {
@@ -62,6 +71,23 @@ class AudioRecordServiceProviderImplTest {
             override fun onTimeTick(duration: Int) { if (duration == 1) heard.add("1 s") }
         })
     }
+
+    @After
+    fun tearDown() {
+        goOffline()
+        signIn(false)
+    }
+
+    /** Signs the driver in (as the passport does after a login) or out. */
+    private fun signIn(login: Boolean) {
+        if (login) LoginStore.getInstance().saveLoginResponse(BaseLoginSuccessResponse().apply { ticket = "token"; uid = "42" }, null)
+        else LoginStore.getInstance().clear()
+        DriverInfoService.getInstance().dispatchLoginState(login)
+    }
+
+    private fun goOffline() = OnlineStateBusinessService.getInstance().changeState(StateChange.offline(0))
+
+    private fun serve(oid: String) = OrderServingService.getInstance().servingLauncher.startServing(oid, false, null, null)
 
     /** The next state heard, or the next tick too. */
     private fun next(ticks: Boolean = false): String? {
@@ -76,12 +102,11 @@ class AudioRecordServiceProviderImplTest {
     fun recordsTheTripAndUploadsItsSlices() {
         val service = AudioRecordService.getInstance().provider
         val before = uploads().size
-        AudioRecorderInitHelper.onLoginStateChanged(true, "42", "token")
-        AudioRecorderInitHelper.onOnlineStateChanged(true, true)
-        AudioRecorderInitHelper.onOrderChanged(BizOrder("order-1"))
+        signIn(true)
+        serve("order-1")
         assertFalse(service.isRecording())
 
-        AudioRecorderInitHelper.onTravelBegin()
+        CarStatusManager.getInstance().goOnline()
         assertEquals("start", next())
         assertEquals("1 s", next(ticks = true))
         assertTrue(service.isRecording())
@@ -91,7 +116,7 @@ class AudioRecordServiceProviderImplTest {
         assertEquals("resume", next())
         service.sliceAudioFile()
         Thread.sleep(100)
-        AudioRecorderInitHelper.onTravelEnd()
+        goOffline()
         assertEquals("stop", next())
         assertFalse(service.isRecording())
 
@@ -101,29 +126,29 @@ class AudioRecordServiceProviderImplTest {
     }
 
     @Test
-    fun turnsRecordingOnAndOffWithTheDriversStates() {
+    fun aSignedInDriverOnlineWithAnOrderInServiceIsRecordedUntilOffline() {
         val uploaded = LinkedBlockingQueue<String>()
         AudioRecordBizHolder.getListenerDispatcher().registerAudioUploadListener(object : AudioUploader.UploadListener {
             override fun onSuccess(recordResult: RecordResult) { uploaded.add(recordResult.orderId) }
             override fun onFail(recordResult: RecordResult, errNo: Int, throwable: Throwable?) {}
         })
-        AudioRecorderInitHelper.onLoginStateChanged(true, "42", "token")
-        AudioRecorderInitHelper.onOnlineStateChanged(true, true)
-        AudioRecorderInitHelper.onOrderChanged(BizOrder("order-2"))
-        AudioRecorderInitHelper.onTravelBegin()
+        signIn(true)
+        serve("order-2")
+        CarStatusManager.getInstance().goOnline()
         assertEquals("start", next())
         Thread.sleep(50)
-        AudioRecorderInitHelper.onLoginStateChanged(false, null, null)
+        goOffline()
         assertEquals("stop", next())
         assertEquals("order-2", uploaded.poll(5, TimeUnit.SECONDS))
-        AudioRecorderInitHelper.onLoginStateChanged(true, "42", "token")
+        CarStatusManager.getInstance().goOnline()
         assertEquals("start", next())
-        AudioRecorderInitHelper.onOnlineStateChanged(false, false)
+        signIn(false)
         assertEquals("stop", next())
-        AudioRecorderInitHelper.onOnlineStateChanged(true, true)
+        signIn(true)
         assertEquals("start", next())
-        AudioRecorderInitHelper.onTravelEnd()
+        serve("order-3")
         assertEquals("stop", next())
+        assertEquals("start", next())
     }
 
     @Test
@@ -133,9 +158,9 @@ class AudioRecordServiceProviderImplTest {
             override fun onTtsStart(taskId: Int, ttsData: ByteArray?, len: Int) {}
             override fun onTtsStop(taskId: Int) { ttsStops.add(taskId) }
         })
-        AudioRecorderInitHelper.onLoginStateChanged(true, "42", "token")
-        AudioRecorderInitHelper.onOnlineStateChanged(true, true)
-        AudioRecorderInitHelper.onTravelBegin()
+        signIn(true)
+        serve("order-4")
+        CarStatusManager.getInstance().goOnline()
         assertEquals("start", next())
         TtsPlayer.getInstance().speak("请系好安全带")
         val dir = File(RuntimeEnvironment.getApplication().filesDir, "audio_record")
@@ -145,7 +170,7 @@ class AudioRecordServiceProviderImplTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             mixed = dir.listFiles().orEmpty().any { file -> file.readBytes().any { it != 0.toByte() } }
         }
-        AudioRecorderInitHelper.onTravelEnd()
+        goOffline()
         assertEquals("stop", next())
         assertTrue(mixed)
         assertTrue(ttsStops.poll(5, TimeUnit.SECONDS) != null)

@@ -1,6 +1,7 @@
 package com.peltelin.driver.app.third.hundredtwentymlftd
 
 import android.Manifest
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,12 +9,15 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.DialogService
 import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo
+import com.didi.sdk.business.api.serving.OrderServingService
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider.StateChange
 import com.didi.sdk.business.core.modesettings.ModeSettingsActivity
 import com.didi.sdk.foundation.push.waitFor
+import com.peltelin.driver.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +33,15 @@ class DialogInitHelperTest {
         view is TextView && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null
+    }
+
+    /** Shows a dialog with one button of the kind and clicks it. */
+    private fun click(activity: FragmentActivity, kind: Int, text: String) {
+        val button = DialogInfo.DialogButtonInfo.Builder().text(text).build().apply { scheme_type = kind }
+        val dialog = DialogService.getInstance().showDialog(activity, DialogInfo.Builder().title("Trip").addButton(button).build())
+        shadowOf(Looper.getMainLooper()).idle()
+        find(dialog.requireDialog().window!!.decorView, text)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     // the online state is the application's: a driver set online here must not stay online for the next test
@@ -59,5 +72,41 @@ class DialogInitHelperTest {
         val page = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(ModeSettingsActivity::class.java.name, page.component!!.className)
         assertEquals(1, page.getIntExtra(ModeSettingsActivity.EXTRA_SOURCE, -1))
+    }
+
+    @Test
+    fun aStateButtonShowsTheOnlineStateWhoseButtonChangesIt() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        click(activity, 3, "My state")
+        val state = activity.supportFragmentManager.fragments.last() as androidx.fragment.app.DialogFragment
+        val decor = state.requireDialog().window!!.decorView
+        assertTrue(find(decor, activity.getString(R.string.push_notification_offline_content)) != null)
+        find(decor, activity.getString(R.string.hh_home_main_control_panel_start_off))!!.performClick()
+        assertTrue(OnlineStateBusinessService.getInstance().isOnline)
+    }
+
+    @Test
+    fun aShareButtonSharesTheTripOfTheOrderInProgressAndItsSerialOrder() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        OrderServingService.getInstance().servingLauncher.startServing("trip-1", false, null, null)
+        OrderServingService.getInstance().orderCache.saveSerialOid("trip-1", "trip-2")
+        click(activity, 2, "Share my trip")
+        val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("?oid=trip-1,trip-2"))
+    }
+
+    @Test
+    fun aRefreshButtonAsksAgainForTheOrderInProgress() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        OrderServingService.getInstance().servingLauncher.startServing("refresh-1", false, null, null)
+        val order = OrderServingService.getInstance().orderCache.orderInProgress
+        click(activity, 6, "Refresh")
+        waitFor { order.status == 4 }
+        assertTrue(Backend.seen("dTripInfo").any { "refresh-1" in it })
+        assertEquals(4, order.status)
+        assertSame(order, OrderServingService.getInstance().orderCache.orderInProgress)
     }
 }

@@ -1,5 +1,12 @@
 package com.didi.sdk.business.core.carstatus.api;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.didi.sdk.business.api.ActivityService;
+import com.didi.sdk.business.api.DialogService;
+import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo;
+import com.peltelin.driver.R;
+
 /** The driver's listening state in the app. */
 public final class OnlineStateBusinessService {
     private final java.util.Set<OnlineStateBusinessServiceProvider.ServiceType> registered =
@@ -39,6 +46,25 @@ public final class OnlineStateBusinessService {
 
     public boolean isOnline() {
         return state.state == OnlineStateBusinessServiceProvider.STATE_ONLINE;
+    }
+
+    /** Shows the driver's state in a dialog on the top page; its button changes it (button kind 4: the state its key names). */
+    public void openStateDialog() {
+        FragmentActivity activity = ActivityService.getInstance().getTopActivity();
+        if (activity == null) {
+            return;
+        }
+        boolean online = isOnline();
+        DialogInfo.DialogButtonInfo button = new DialogInfo.DialogButtonInfo.Builder()
+                .text(activity.getString(online ? R.string.hh_home_main_click_to_end_off
+                        : R.string.hh_home_main_control_panel_start_off))
+                .highlight(true).build();
+        button.scheme_type = 4;
+        button.key = online ? "0" : "1";
+        DialogService.getInstance().show(activity, new DialogInfo.Builder()
+                .title(activity.getString(online ? R.string.hh_home_main_control_panel_listening
+                        : R.string.push_notification_offline_content))
+                .addButton(button).build(), null);
     }
 
     /** Registers a business that works while online (the app registers the default one). */
