@@ -277,7 +277,10 @@ public final class Backend {
     private static volatile JsonObject update;
     private static volatile String modeDestination = "";
 
-    /** Publishes a new version of the app: dAppUpdate answers it from now on (force: it cannot be ignored; null: none). */
+    /**
+     * Publishes a new version of the app: dAppUpdate answers it from now on (force: it cannot be ignored; null: none),
+     * with the MD5 of the file put at its URL's path (putFile), when there is one.
+     */
     public static void publishUpdate(String version, boolean force, String url) {
         JsonObject data = new JsonObject();
         data.addProperty("version", version);
@@ -287,6 +290,15 @@ public final class Backend {
         data.addProperty("update_btn", "Update");
         data.addProperty("ignore_btn", "Later");
         data.addProperty("update_url", url);
+        byte[] apk = url == null ? null : FILES.get(HttpUrl.get(url).encodedPath());
+        if (apk != null) {
+            try {
+                data.addProperty("md5", String.format("%032x",
+                        new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(apk))));
+            } catch (java.security.NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         update = version == null ? null : data;
     }
 

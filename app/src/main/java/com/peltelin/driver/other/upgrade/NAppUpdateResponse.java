@@ -28,5 +28,9 @@ public class NAppUpdateResponse extends BaseNetResponse {
 
         @SerializedName("update_url")
         public String mUpdateurl;
+
+        /** The MD5 of the APK at mUpdateurl, which the download checks. */
+        @SerializedName("md5")
+        public String mMd5;
     }
 }
