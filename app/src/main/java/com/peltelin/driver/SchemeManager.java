@@ -9,13 +9,14 @@ import android.provider.Settings;
 import androidx.fragment.app.FragmentActivity;
 
 import com.didi.map.setting.sdk.NaviSettingManager;
-import com.didi.map.sug.business.view.SugSearchActivity;
 import com.didi.sdk.business.api.AccountService;
 import com.didi.sdk.business.api.AppletRouter;
 import com.didi.sdk.business.api.ActivityService;
 import com.didi.sdk.business.api.ContextProviderService;
 import com.didi.sdk.business.api.H5Router;
+import com.didi.sdk.business.api.LocationSettingService;
 import com.didi.sdk.business.api.LogService;
+import com.didi.sdk.business.api.PoiSelectService;
 import com.didi.sdk.business.api.QrScanService;
 import com.didi.sdk.business.api.ToastService;
 import com.didi.sdk.business.core.hotmap.api.HotMapProxy;
@@ -30,9 +31,7 @@ import com.didi.sdk.business.api.PermissionServiceProvider;
 import com.didi.sdk.foundation.permission.PermissionManager;
 import com.didi.sdk.foundation.permission.model.LocationPermission;
 import com.didi.sdk.tools.utils.ActivityUtils;
-import com.didi.sdk.tools.utils.OverlayUtils;
 import com.didi.sdk.tools.utils.StringUtils;
-import com.didi.sdk.tools.utils.UiUtils;
 import com.peltelin.driver.home.main.MainActivity;
 import com.peltelin.driver.msg.msgbox.MsgBoxActivity;
 import com.peltelin.driver.order_serving.tripend.view.TripEndActivity;
@@ -256,18 +255,15 @@ public class SchemeManager {
                         }
                     });
                 } else {
-                    UiUtils.INSTANCE.show(context, null);
+                    LocationSettingService.getInstance().open(context, null);
                 }
                 break;
             case "float_setting_system":    // 开启悬浮弹窗
-                OverlayUtils.requestPermission(ActivityService.getInstance().getTopActivity());
+                com.didi.sdk.business.core.assistantwindow.api.AssistantWindowProxy.getInstance().requestFloatPermission(null);
                 break;
             case "selectpoi":    // 打开搜索目的地界面
-                Intent poiSearch = new Intent(context, SugSearchActivity.class);
-                if (!(context instanceof Activity)) {
-                    poiSearch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                }
-                context.startActivity(poiSearch);
+                FragmentActivity currActivity = ActivityService.getInstance().getTopActivity();
+                PoiSelectService.getInstance().selectPoi(currActivity, 0, "", null, null, "", false);
                 break;
             default:
                 jumpToPage(context, uri);

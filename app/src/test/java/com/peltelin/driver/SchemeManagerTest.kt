@@ -67,6 +67,13 @@ class SchemeManagerTest {
         assertEquals("package:" + app.packageName, permissions.dataString)
         assertEquals(com.didi.map.sug.business.view.SugSearchActivity::class.java.name, open("peltelin://selectpoi").component!!.className)
         assertEquals(app.getString(R.string.CUSTOMER_SERVICE_PROTOCOL_URL), open("peltelin://setting/contactcustomerservice").dataString)
+        val overlay = open("peltelin://float_setting_system")
+        assertEquals(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, overlay.action)
+        assertEquals("package:" + app.packageName, overlay.dataString)
+        // the first location link asks for the permission, the next opens the location settings
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        SchemeManager.getInstance().handleUri(page, android.net.Uri.parse("peltelin://loc_toggle_page"))
+        assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, open("peltelin://loc_toggle_page").action)
     }
 
     @Test

@@ -1,5 +1,12 @@
 package com.didi.sdk.business.core.assistantwindow.api;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+
+import com.didi.sdk.business.api.ContextProviderService;
 import com.didichuxing.foundation.service.ServiceFactory;
 
 public final class AssistantWindowProxy implements AssistantWindow {
@@ -86,5 +93,17 @@ public final class AssistantWindowProxy implements AssistantWindow {
         if (delegate != null) {
             delegate.release();
         }
+    }
+
+    /** Opens the system's page where the app is allowed over other apps (from the activity given, else the top one). */
+    public final void requestFloatPermission(Activity activity) {
+        Context context = activity != null ? activity : ContextProviderService.getInstance().getCurrentActivity();
+        Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                Uri.parse("package:" + ContextProviderService.getInstance().getAppContext().getPackageName()));
+        if (context == null) {
+            context = ContextProviderService.getInstance().getAppContext();
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 }
