@@ -1,24 +1,17 @@
 package com.peltelin.driver.home
 
-<<<<<<< HEAD
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.core.setting.SettingActivity
 import com.didi.sdk.business.api.KVStorageConfig
 import com.didi.sdk.business.api.KVStorageService
 import com.didi.sdk.foundation.hybrid.view.HybridActivity
-import com.didi.sdk.foundation.hybrid.view.HybridFragment
-=======
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.api.DriverInfoService
-import com.didi.sdk.business.api.KVStorageConfig
-import com.didi.sdk.business.api.KVStorageService
 import com.didi.sdk.business.api.hundredtwentymlftd.AppInfoManager
 import com.didi.sdk.foundation.passport.sdk.login.DriverLoginSdk
 import com.didi.unifylogin.entrance.LoginPages
 import com.didi.unifylogin.store.LoginStore
->>>>>>> i24
 import com.peltelin.driver.R
 import com.peltelin.driver.home.main.MainActivity
 import org.junit.After
@@ -32,10 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-<<<<<<< HEAD
-=======
 import org.robolectric.shadows.ShadowDialog
->>>>>>> i24
 
 @RunWith(RobolectricTestRunner::class)
 class HomeViewTest {
