@@ -1,7 +1,8 @@
 // Replacement for the security SDK's device fingerprint collector (outside code, not served): the device's digest,
-// over android.os.Build.
+// over android.os.Build; the app's package (DeviceInfoCollector).
 package com.didichuxing.security.safecollector;
 
+import android.content.Context;
 import android.os.Build;
 
 import java.nio.charset.StandardCharsets;
@@ -24,5 +25,10 @@ public final class DeviceCollector {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The app's package name. */
+    public static String getPackageName(Context context) {
+        return DeviceInfoCollector.getPackageName(context);
     }
 }

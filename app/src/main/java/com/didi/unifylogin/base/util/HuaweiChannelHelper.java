@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.util.Log;
 
-import com.didichuxing.security.safecollector.DeviceInfoCollector;
+import com.didichuxing.security.safecollector.DeviceCollector;
 
 public class HuaweiChannelHelper {
     private static final String TAG = "HuaweiChannelUtil";
@@ -42,7 +42,7 @@ public class HuaweiChannelHelper {
         try {
             try (Cursor cursor = context.getContentResolver().query(
                     Uri.parse(CHANNEL_URI), null,
-                    null, new String[]{DeviceInfoCollector.getPackageName(context)}, null)) {
+                    null, new String[]{DeviceCollector.getPackageName(context)}, null)) {
                 if (cursor != null) {
                     cursor.moveToFirst();
                     if (cursor.getColumnCount() > CHANNEL_COLUMN) {
