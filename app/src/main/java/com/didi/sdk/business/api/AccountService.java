@@ -21,19 +21,14 @@ public final class AccountService {
     /** Logs out; the bundle's logout_scene says why (tracked). */
     public void logout(Bundle bundle) {
         PassportTrackUtil.trackLogoutEvent(bundle == null ? 0 : bundle.getInt("logout_scene"), null);
-        DriverLoginSdk.logout(context());
+        DriverLoginSdk.logout(ContextProviderService.getInstance().getContext());
     }
 
     public void changePhoneNumber() {
-        DriverLoginSdk.updatePhoneNumber(context(), null);
+        DriverLoginSdk.updatePhoneNumber(ContextProviderService.getInstance().getContext(), null);
     }
 
     public void modifyPassword(Context context) {
         DriverLoginSdk.updatePassword(context, null);
-    }
-
-    private Context context() {
-        Context top = ContextProviderService.getInstance().getContext();
-        return top != null ? top : ContextProviderService.getInstance().getAppContext();
     }
 }
