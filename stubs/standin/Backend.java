@@ -175,10 +175,14 @@ public final class Backend {
                     && (endpoint.equals("dCancelOrder") || String.valueOf(params.get("agree")).matches("[01]"));
             answer.addProperty("errno", taken ? 0 : 400);
             answer.addProperty("errmsg", taken ? "ok" : "no order or no answer");
+            if (taken && endpoint.equals("dCancelOrder")) {
+                TAKEN.remove(String.valueOf(params.get("oid")));
+            }
             return json(answer);
         }
         if (endpoint.equals("dTripInfo")) {
-            // the driver's trip: the order asked for, its passenger and the driver's contact with them
+            // the driver's trip: the order asked for, when the driver took it and has not canceled it (none else),
+            // its passenger and the driver's contact with them
             JsonObject detail = new JsonObject();
             detail.addProperty("oid", String.valueOf(params.get("oid")));
             detail.addProperty("status", 4);
@@ -194,7 +198,9 @@ public final class Backend {
             imControl.addProperty("style", 1);
             order.add("im_control", imControl);
             com.google.gson.JsonArray orders = new com.google.gson.JsonArray();
-            orders.add(order);
+            if (TAKEN.contains(String.valueOf(params.get("oid")))) {
+                orders.add(order);
+            }
             JsonObject data = new JsonObject();
             data.add("order_list", orders);
             answer.addProperty("errno", 0);
@@ -275,6 +281,8 @@ public final class Backend {
     }
 
     private static volatile JsonObject update;
+    /** The orders the driver took (a grab, dStriveOrder, or a serial order's card, dOrderCard), until canceled. */
+    private static final java.util.Set<String> TAKEN = ConcurrentHashMap.newKeySet();
     private static volatile String modeDestination = "";
 
     /**
@@ -477,8 +485,10 @@ public final class Backend {
      * The broadcast order the request names (oid, push_token, pull_type), as its id says: an id starting "endoff"
      * ends the driver's listening (15100, end-off scene 2), "offline" finds the car offline (15101), "later" is not
      * decided yet on a pull or a grab (dStriveOrder) (15011, its strive status then answers 0), "strived" was taken by another driver
-     * (15004), "gone" was canceled (15005); no id is no order (15011); any other id answers the order (a refusal,
-     * dPushDispatch, is taken), "serial" a serial one (order type 4).
+     * (15004), "gone" was canceled (15005), both past the pull, which gives them whole; no id is no order (15011); any
+     * other id answers the order (a refusal, dPushDispatch, is taken), "serial" a serial one (order type 4). A grab
+     * not lost (a "later" one wins) and a serial order's card make the order the driver's. The end-off answers its
+     * page: its title, content and a button of kind 3 (the online state).
      */
     /**
      * The home page's endpoints. A driver is registered when the request carries a token; the index menu of a
@@ -604,15 +614,31 @@ public final class Backend {
 
     static JsonObject broadOrder(String endpoint, Map<String, Object> params) {
         String oid = String.valueOf(params.getOrDefault("oid", ""));
+        boolean pull = endpoint.equals("dPullOrder");
         int errno = oid.isEmpty() || oid.equals("null") ? 15011 : oid.startsWith("endoff") ? 15100
                 : oid.startsWith("offline") ? 15101
                 : oid.startsWith("later") && endpoint.matches("dPullOrder|dStriveOrder") ? 15011
-                : oid.startsWith("strived") ? 15004 : oid.startsWith("gone") ? 15005 : 0;
+                : oid.startsWith("strived") && !pull ? 15004 : oid.startsWith("gone") && !pull ? 15005 : 0;
+        if (endpoint.equals("dStriveOrder") && (errno == 0 || oid.startsWith("later"))
+                || endpoint.equals("dOrderCard") && errno == 0) {
+            TAKEN.add(oid);
+        }
         JsonObject answer = new JsonObject();
         answer.addProperty("errno", errno);
         answer.addProperty("errmsg", errno == 0 ? "ok" : errno == 15100 ? "" : "not now");
         if (errno == 15100) {
             answer.addProperty("end_off_scene", 2);
+            JsonObject page = new JsonObject();
+            page.addProperty("title", "Listening ended");
+            page.addProperty("content", "You have listened long enough today: take a rest.");
+            JsonObject button = new JsonObject();
+            button.addProperty("text", "My state");
+            button.addProperty("is_highlight", true);
+            button.addProperty("scheme_type", 3);
+            com.google.gson.JsonArray buttons = new com.google.gson.JsonArray();
+            buttons.add(button);
+            page.add("buttons", buttons);
+            answer.add("intercept_page_info", page);
         }
         if (errno == 0) {
             JsonObject order = new JsonObject();

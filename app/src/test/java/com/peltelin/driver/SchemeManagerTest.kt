@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.core.hotmap.HotMapActivity
 import com.didi.sdk.business.core.modesettings.ModeSettingsActivity
 import com.didi.sdk.business.core.statedetection.StateDetectionActivity
+import com.didi.sdk.foundation.push.takeOrder
 import com.didi.sdk.foundation.push.waitFor
 import com.google.zxing.client.android.Intents
 import com.journeyapps.barcodescanner.CaptureActivity
@@ -90,6 +91,7 @@ class SchemeManagerTest {
     @Test
     fun theOrderLinkOpensTheTripEndPageShowingTheOrdersTrip() {
         val app = RuntimeEnvironment.getApplication()
+        takeOrder("end-1")
         val page = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         SchemeManager.getInstance().handleUri(page, android.net.Uri.parse("peltelin://order?scene=1&oid=end-1"))
         val started = shadowOf(app).nextStartedActivity

@@ -1,9 +1,23 @@
 package com.didi.sdk.foundation.push
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import com.didi.sdk.business.api.ActivityService
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.api.hundredtwentyydejbexd.PushConfig
 import com.didi.sdk.business.api.push.PushServiceProvider
+import com.didi.sdk.business.api.serving.OrderServingService
+import com.didi.sdk.business.core.broadorder.BroadOrderManager
+import com.didi.sdk.foundation.protobuf.DriverNewOrderComingReq
+import com.didi.sdk.foundation.protobuf.MsgType
+import com.didi.sdk.foundation.protobuf.PushMessageType
+import com.didi.sdk.protobuf.PushMsg
+import com.didi.sdk.push.PushClient
+import com.peltelin.driver.R
+import com.peltelin.driver.order_serving.broadorder.BroadOrderActivity
+import okio.ByteString
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -34,4 +48,34 @@ fun waitFor(condition: () -> Boolean) {
         if (condition()) return
         Thread.sleep(10)
     }
+}
+
+/** The server pushes a new order (its id) to the driver. */
+fun pushNewOrder(oid: String) = PushClient.getClient().receive(MsgType.kMsgTypeAppPushMessageReq.value,
+    PushMsg.Builder().p_id(1L).type(PushMessageType.kPushMessageTypeDriverNewOrderComingReq.value)
+        .payload(ByteString.of(*DriverNewOrderComingReq.Builder().oid(oid).build().toByteArray())).build().toByteArray())
+
+/** Pushes a new order and opens the order page the app starts for it. */
+fun pushedOrderPage(oid: String): BroadOrderActivity {
+    val app = RuntimeEnvironment.getApplication()
+    initPush()
+    BroadOrderManager.getInstance().onStriveResult(null, null) // an order an earlier test left in hand ends
+    // and the pages it left going away, on which no order shows
+    ActivityService.getInstance().run { while (currentActivity?.isFinishing == true) onActivityDestroyed(currentActivity) }
+    pushNewOrder(oid)
+    var page: Intent? = null
+    waitFor {
+        page = generateSequence { shadowOf(app).nextStartedActivity }
+            .firstOrNull { it.component?.className == BroadOrderActivity::class.java.name }
+        page != null
+    }
+    return Robolectric.buildActivity(BroadOrderActivity::class.java, page).setup().get()
+}
+
+/** The driver takes a pushed order: its page's grab wins, so it is in service. */
+fun takeOrder(oid: String) {
+    val page = pushedOrderPage(oid)
+    Thread.sleep(1000) // the buttons ignore a click within 1 s of any other (DoubleClickUtil's real clock)
+    page.findViewById<View>(R.id.btn_confirm).performClick()
+    waitFor { OrderServingService.getInstance().orderCache.currentOid == oid }
 }

@@ -3,10 +3,12 @@ package com.peltelin.driver.order_serving.cancelconfirm
 import android.content.Intent
 import android.widget.TextView
 import com.didi.sdk.business.api.serving.OrderServingService
+import com.didi.sdk.foundation.push.takeOrder
 import com.didi.sdk.foundation.push.waitFor
 import com.didi.sdk.foundation.tools.BroadcastUtils
 import com.peltelin.driver.R
 import com.peltelin.driver.order_serving.modifydestination.model.RequestModifyDestinationModel
+import com.peltelin.driver.order_serving.serving.util.OrderNavigator
 import com.peltelin.driver.order_serving.serving.component.passengerinfo.model.PreCancelInfoResponse.CancelInfo.ReassignInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,13 +32,20 @@ class CancelConfirmTest {
     }
 
     @Test
-    fun theCancelOfThePageReachesTheServerAndItsAnswerClosesThePage() {
+    fun theCancelOfThePageReachesTheServerClosesThePageAndEndsTheOrderInServiceWhoseTripIsGone() {
+        val serving = OrderServingService.getInstance()
+        takeOrder("cancel-1")
         val page = open("cancel-1")
         assertEquals("Your passenger gets another driver", page.findViewById<TextView>(R.id.cancel_confirm_content).text.toString())
         page.findViewById<TextView>(R.id.cancel_confirm_cancel).performClick()
-        waitFor { page.isFinishing }
+        waitFor { page.isFinishing && !serving.isServing }
         assertTrue(Backend.seen("dCancelOrder").any { it.contains("cancel-1") })
         assertTrue(page.isFinishing)
+        assertFalse(serving.isServing)
+        OrderNavigator.navigate(app, "cancel-1") // served again, as the dispatch card's button does: a refresh ends it
+        serving.refresh()
+        waitFor { !serving.isServing }
+        assertFalse(serving.isServing)
     }
 
     @Test

@@ -1,5 +1,8 @@
 package com.didi.sdk.business.api.serving;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -7,6 +10,7 @@ import com.didi.sdk.business.api.serving.model.BaseOrder;
 import com.didi.sdk.business.core.broadorder.model.TopSpeedInfo;
 import com.didi.sdk.foundation.net.BaseNetResponse;
 import com.didi.sdk.foundation.net.NetRequestCallback;
+import com.didi.sdk.foundation.tools.BroadcastUtils;
 import com.peltelin.driver.order_serving.repository.TripInfoRepository;
 import com.peltelin.driver.order_serving.traveldetail.model.NTripInfoResponse;
 
@@ -22,6 +26,15 @@ public final class OrderServingService {
     private final OrderCache orderCache = new OrderCache();
     private final ServingLauncher servingLauncher = new ServingLauncher();
     private final List<OrderListener> listeners = new CopyOnWriteArrayList<>();
+    /** Ends the order in progress the driver canceled (its oid, params_oid), as a refresh that finds it gone does. */
+    private final BroadcastReceiver canceledByDriver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (orderCache.getOrderById(intent.getStringExtra("params_oid")) != null) {
+                setOrderInProgress(null);
+            }
+        }
+    };
 
     /** Hears the order in progress change: a new one, its status, or none (null) once it ended. */
     public interface OrderListener {
@@ -143,10 +156,15 @@ public final class OrderServingService {
             void onStarted(String oid);
         }
 
-        /** Starts serving the order: it becomes the order in progress (its type from the trip info's topSpeed). */
+        /**
+         * Starts serving the order: it becomes the order in progress (its type from the trip info's topSpeed), until
+         * the driver cancels it (action_order_canceled_by_driver) or a refresh finds it gone.
+         */
         public void startServing(String oid, boolean recover, Bundle tripInfo, Callback callback) {
             Parcelable topSpeed = tripInfo == null ? null : tripInfo.getParcelable("topSpeed");
             int orderType = topSpeed instanceof TopSpeedInfo ? ((TopSpeedInfo) topSpeed).orderType : 0;
+            BroadcastUtils.unregisterReceiver(canceledByDriver);
+            BroadcastUtils.registerReceiver(canceledByDriver, "action_order_canceled_by_driver");
             setOrderInProgress(new BaseOrder(oid, orderType));
             if (callback != null) {
                 callback.onStarted(oid);

@@ -13,22 +13,17 @@ import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.ActivityService
-import com.didi.sdk.business.api.DialogService
 import com.didi.sdk.business.api.KVStorageConfig
 import com.didi.sdk.business.api.KVStorageService
-import com.didi.sdk.business.api.dialog.DialogConfig
 import com.didi.sdk.business.core.carstatus.api.CarStatusManager
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider
-import com.didi.sdk.foundation.protobuf.DriverNewOrderComingReq
-import com.didi.sdk.foundation.protobuf.MsgType
-import com.didi.sdk.foundation.protobuf.PushMessageType
 import com.didi.sdk.foundation.push.initPush
+import com.didi.sdk.foundation.push.pushNewOrder
 import com.didi.sdk.foundation.push.waitFor
+import android.view.View
+import android.widget.TextView
 import com.peltelin.driver.order_serving.broadorder.BroadOrderActivity
-import com.didi.sdk.protobuf.PushMsg
-import com.didi.sdk.push.PushClient
-import okio.ByteString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,15 +43,10 @@ class BroadOrderPullerTest {
 
     init {
         KVStorageService.getInstance().init(KVStorageConfig.Builder().setApplication(app).setStorageMode(1).build())
-        DialogService.getInstance().init(DialogConfig.Builder().setApp(app).build())
         initPush()
         BroadOrderManager.getInstance().onStriveResult(null, null) // an order an earlier test left in hand ends
         pagesOpened().also { opened.clear() } // and the pages it opened
     }
-
-    private fun pushNewOrder(oid: String) = PushClient.getClient().receive(MsgType.kMsgTypeAppPushMessageReq.value,
-        PushMsg.Builder().p_id(1L).type(PushMessageType.kPushMessageTypeDriverNewOrderComingReq.value)
-            .payload(ByteString.of(*DriverNewOrderComingReq.Builder().oid(oid).build().toByteArray())).build().toByteArray())
 
     private val cache get() = BroadOrderManager.getInstance().orderCache
 
@@ -113,11 +103,18 @@ class BroadOrderPullerTest {
     }
 
     @Test
-    fun anEndOffEndsListeningAndSaysSo() {
+    fun anEndOffEndsListeningAndShowsTheServersPageWhoseButtonShowsTheState() {
         pushNewOrder("endoff-1")
         waitFor { activity.supportFragmentManager.fragments.any { it is DialogFragment } }
         assertEquals(OnlineStateBusinessServiceProvider.STATE_END_OFF, OnlineStateBusinessService.getInstance().state.state)
         assertTrue(cache.hasResult())
+        fun DialogFragment.title() = requireView().findViewById<TextView>(com.didi.sdk.business.view.R.id.title).text.toString()
+        val page = activity.supportFragmentManager.fragments.single { it is DialogFragment } as DialogFragment
+        assertEquals("Listening ended", page.title())
+        page.requireView().findViewById<View>(com.didi.sdk.business.view.R.id.first_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val state = activity.supportFragmentManager.fragments.last() as DialogFragment
+        assertEquals(activity.getString(com.peltelin.driver.R.string.push_notification_offline_content), state.title())
     }
 
     @Test

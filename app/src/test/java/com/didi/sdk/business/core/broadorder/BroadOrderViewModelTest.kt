@@ -15,6 +15,7 @@ import com.didi.sdk.business.view.dialog.kf.base.AbsDialogFragment
 import com.didi.sdk.foundation.location.CityLocationManager
 import com.didi.sdk.foundation.push.waitFor
 import com.didi.sdk.foundation.push.initPush
+import com.didi.sdk.foundation.push.pushedOrderPage
 import com.didi.sdk.foundation.protobuf.DriverOrderCancelledReq
 import com.didi.sdk.foundation.protobuf.MsgType
 import com.didi.sdk.foundation.protobuf.PushMessageType
@@ -84,8 +85,8 @@ class BroadOrderViewModelTest {
     }
 
     @Test
-    fun aLostGrabOnTheOrderPageShowsThePkResultDialogAndThePageClosesWithIt() {
-        val page = page("strived-7")
+    fun aPushedOrderAnotherDriverTookOpensItsPageWhoseGrabShowsTheLossAndThePageClosesWithIt() {
+        val page = pushedOrderPage("strived-7")
         page.click(R.id.btn_confirm)
         val dialog = page.dialog()
         assertEquals("Order taken", dialog.title())

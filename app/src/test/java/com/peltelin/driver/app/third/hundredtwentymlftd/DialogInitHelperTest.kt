@@ -13,6 +13,7 @@ import com.didi.sdk.business.api.serving.OrderServingService
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider.StateChange
 import com.didi.sdk.business.core.modesettings.ModeSettingsActivity
+import com.didi.sdk.foundation.push.takeOrder
 import com.didi.sdk.foundation.push.waitFor
 import com.peltelin.driver.R
 import org.junit.After
@@ -101,7 +102,7 @@ class DialogInitHelperTest {
     @Test
     fun aRefreshButtonAsksAgainForTheOrderInProgress() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        OrderServingService.getInstance().servingLauncher.startServing("refresh-1", false, null, null)
+        takeOrder("refresh-1")
         val order = OrderServingService.getInstance().orderCache.orderInProgress
         click(activity, 6, "Refresh")
         waitFor { order.status == 4 }

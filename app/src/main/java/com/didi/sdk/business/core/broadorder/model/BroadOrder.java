@@ -33,7 +33,7 @@ public class BroadOrder implements Serializable {
     @SerializedName("end_off_scene")
     public int mEndOffScene;
     @SerializedName("intercept_page_info")
-    public transient DialogServiceProvider.DialogInfo mInterceptPageInfo;
+    public DialogServiceProvider.DialogInfo mInterceptPageInfo;
     public boolean isFromHhOrderSelector;
     /** 1: the order may show only on the pages PageRegistry allows. */
     @SerializedName("is_page_limited")

@@ -10,5 +10,7 @@ public class BroadOrderPullResponse extends BaseNetResponse {
     public BroadOrder mBroadOrder;
     @SerializedName("end_off_scene")
     public int mEndOffScene;
-    public transient DialogServiceProvider.DialogInfo mInterceptPageInfo;
+    /** The page the end-off shows instead of the default one. */
+    @SerializedName("intercept_page_info")
+    public DialogServiceProvider.DialogInfo mInterceptPageInfo;
 }

@@ -2,6 +2,7 @@ package com.peltelin.driver.order_serving.serving.component.subpassengerinfo
 
 import android.view.View
 import android.widget.TextView
+import com.didi.sdk.foundation.push.takeOrder
 import com.didi.sdk.foundation.push.waitFor
 import com.didi.sdk.foundation.tools.BroadcastUtils
 import com.didi.unifylogin.base.net.pojo.response.BaseLoginSuccessResponse
@@ -29,6 +30,7 @@ class SubPassengerInfoTest {
     @Test
     fun aTakenSerialOrderShowsItsPassengerBarAndItsTitleOpensTheTripDetail() {
         LoginStore.getInstance().saveLoginResponse(BaseLoginSuccessResponse().apply { ticket = "t-sub"; uid = "42" }, null)
+        takeOrder("sub-1")
         val started = Robolectric.buildActivity(MainActivity::class.java).setup()
         val home = started.get()
         BroadcastUtils.sendBroadcast("action_serial_received_view_show") { it.putExtra("param_serial_strive_oid", "sub-1") }
