@@ -336,22 +336,38 @@ public final class Backend {
         return new MockResponse().setBody(answer.toString()).setHeader("Content-Type", "application/json");
     }
 
+    /** The face service's record: the drivers (by ticket) who must appeal, with their names. */
+    private static final Map<String, String> APPEALS = new ConcurrentHashMap<>();
+
+    /** The face service's record says the driver of this ticket must appeal (a caller's own call, as a test's). */
+    public static void markToAppeal(String ticket, String name) {
+        APPEALS.put(ticket, name);
+    }
+
     /**
      * The face, mask and eID services of the risk gateway: the gateway's apiCode 200 and the service's data {code,
      * message, result}, the result carrying the request's sessionId back (an eID session is made from the
      * token). The guide lets a check on (100000) when it carries a token, else answers 100002 (token
-     * invalid); an appeal without a token is refused (100001).
+     * invalid); for a driver the record says must appeal it answers 100006 with the appeal info (name, offline
+     * link); an appeal without a token is refused (100001).
      */
     static JsonObject face(String endpoint, Map<String, Object> params) {
         JsonObject data = new JsonObject();
         JsonObject result = new JsonObject();
         boolean token = !String.valueOf(params.getOrDefault("token", "")).trim().isEmpty();
+        String appeal = APPEALS.get(String.valueOf(params.getOrDefault("token", "")));
         int code = 100000;
         if (endpoint.equals("dd_eid_apply_sessionid")) {
             result.addProperty("sessionId", "eid-" + params.get("token"));
         }
         if (endpoint.equals("dd_face_guide2") && !token) {
             code = 100002;
+        } else if (endpoint.equals("dd_face_guide2") && appeal != null) {
+            code = 100006;
+            JsonObject info = new JsonObject();
+            info.addProperty("name", appeal);
+            info.addProperty("offlineLink", url + "face/appeal.html");
+            result.add("appealInfo", info);
         }
         if (endpoint.equals("dd_face_appeal_submit") && !token) {
             code = 100001;
@@ -360,7 +376,8 @@ public final class Backend {
             result.addProperty("sessionId", String.valueOf(params.get("sessionId")));
         }
         data.addProperty("code", code);
-        data.addProperty("message", code == 100000 ? "ok" : code == 100001 ? "appeal refused" : "token invalid");
+        data.addProperty("message", code == 100000 ? "ok" : code == 100001 ? "appeal refused"
+                : code == 100006 ? "please appeal" : "token invalid");
         data.add("result", result);
         JsonObject answer = new JsonObject();
         answer.addProperty("apiCode", 200);

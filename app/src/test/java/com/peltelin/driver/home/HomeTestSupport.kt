@@ -29,11 +29,11 @@ fun waitUntil(condition: () -> Boolean) {
 }
 
 /** The storage the home keeps its settings in, and a signed-in driver; no home request left from before. */
-fun signIn() {
+fun signIn(ticket: String = "t-home") {
     HomeRepository.cancelAllRequest()
     KVStorageService.getInstance().init(KVStorageConfig.Builder()
         .setApplication(RuntimeEnvironment.getApplication()).setStorageMode(1).build())
-    LoginStore.getInstance().saveLoginResponse(BaseLoginSuccessResponse().apply { ticket = "t-home" }, null)
+    LoginStore.getInstance().saveLoginResponse(BaseLoginSuccessResponse().apply { this.ticket = ticket }, null)
 }
 
 /** Signs out and drops the home request left running. */

@@ -3,13 +3,15 @@ package com.didi.mait.sdk.hundredtwentymlftd;
 import com.didi.mait.sdk.bean.BundleConfig;
 import com.didi.mait.sdk.bean.ModuleInfo;
 import com.didi.mait.sdk.utils.BundleUtils;
+import com.didi.mait.sdk.utils.FileUtils;
 import com.didi.sdk.tools.utils.Schedulers;
 
 import java.io.File;
 
 /**
  * One module install on the disk pool: it reports its start, progress and result to its callback (a bundle without
- * config.json, or whose config does not hold the module, fails with its own code); a cancelled install does not run.
+ * config.json, or whose config does not hold the module, fails with its own code); a cancelled install does not run,
+ * or, cancelled while it runs, leaves nothing installed.
  */
 public class InstallTask {
     /** Why the install runs: the bundle shipped with the app, or one downloaded. */
@@ -60,6 +62,19 @@ public class InstallTask {
                 }
                 if (error == ErrorCode.ERROR_EXTRACT_FAILED) {
                     installed = Installer.install(srcDir, dstDir);
+                    if (cancelled) {
+                        // cancelled while it ran: what it put goes (its modules, and the config it copied)
+                        for (BundleConfig.Module put : config.modules) {
+                            String path = dstDir + "/" + put.moduleName + "/" + put.version;
+                            if (put.lazy_download != 1 && Installer.isInsideDir(dstDir, path)) {
+                                FileUtils.delete(path);
+                            }
+                        }
+                        if (installed != null) {
+                            FileUtils.delete(dstDir + "/config.json");
+                        }
+                        return;
+                    }
                 }
             }
             state = installed != null ? InstallState.DONE : InstallState.IDLE;

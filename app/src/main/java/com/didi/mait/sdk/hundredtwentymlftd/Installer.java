@@ -53,7 +53,7 @@ public class Installer {
         return result;
     }
 
-    private static boolean isInsideDir(String baseDir, String path) {
+    static boolean isInsideDir(String baseDir, String path) {
         try {
             String base = new File(baseDir).getCanonicalPath();
             String target = new File(path).getCanonicalPath();

@@ -11,7 +11,10 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 import java.io.File
+import java.io.OutputStream
+import java.io.PrintStream
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 
@@ -31,12 +34,15 @@ class ModuleInstallManagerTest {
 
     private fun install(src: File, dst: File, module: BundleConfig.Module, cancel: Boolean = false): Any {
         val result = CompletableFuture<Any>()
-        ModuleInstallManager.getInstance().install(module, src.path, dst.path, 0, BundleConfig(), object : InstallCallback {
-            override fun onStart() {}
-            override fun onProgress(progress: Float) {}
-            override fun onSuccess(moduleInfo: ModuleInfo) { result.complete(moduleInfo) }
-            override fun onError(errorCode: Int) { result.complete(errorCode) }
-        })
+        // the task reaches the installer once the manager holds it (a cancel finds it)
+        synchronized(Installer::class.java) {
+            ModuleInstallManager.getInstance().install(module, src.path, dst.path, 0, BundleConfig(), object : InstallCallback {
+                override fun onStart() {}
+                override fun onProgress(progress: Float) {}
+                override fun onSuccess(moduleInfo: ModuleInfo) { result.complete(moduleInfo) }
+                override fun onError(errorCode: Int) { result.complete(errorCode) }
+            })
+        }
         if (cancel) ModuleInstallManager.getInstance().cancel(module)
         return result.get(10, TimeUnit.SECONDS)
     }
@@ -73,6 +79,29 @@ class ModuleInstallManagerTest {
         Thread.sleep(300)
         assertFalse(File(dst, "home/1.0/.SUCCESS").exists())
         assertTrue(File(src, "home.zip").exists())
+    }
+
+    @Test
+    fun anInstallCancelledWhileItRunsLeavesNoModule() {
+        val (src, module) = bundle("home")
+        val dst = temp.newFolder()
+        // the cancel comes while the installer runs (at its first log line)
+        ShadowLog.stream = object : PrintStream(OutputStream.nullOutputStream()) {
+            override fun println(line: String?) {
+                if ("install, srcDir" in line.orEmpty()) ModuleInstallManager.getInstance().cancel(module)
+            }
+        }
+        try {
+            assertEquals(ErrorCode.ERROR_CANCELLED, install(src, dst, module))
+        } finally {
+            ShadowLog.stream = null
+        }
+        synchronized(Installer::class.java) {} // the install has ended
+        assertFalse(File(dst, "home/1.0").exists())
+        assertFalse(File(dst, "config.json").exists())
+        var state = 0
+        ModuleInstallManager.getInstance().getInstallState(module, dst.path) { state = it }
+        assertEquals(InstallState.IDLE, state)
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
 
 import com.didi.safety.onesdk.manager.OneSdkManager;
@@ -46,7 +47,7 @@ public class PhotoSubmitActTest {
     }
 
     /** The outcomes the appeal reported to the check. */
-    private static String outputs() {
+    public static String outputs() {
         List<String> outputs = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             if (item.msg.startsWith("appeal. bizCode = 2, ")) {
@@ -60,10 +61,15 @@ public class PhotoSubmitActTest {
         AppealParam param = new AppealParam();
         param.token = token;
         PhotoSubmitAct.start(app, param);
-        PhotoSubmitAct act = Robolectric.buildActivity(PhotoSubmitAct.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+        return submit(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** Opens the appeal page the intent names, takes its photo and submits it. */
+    public static PhotoSubmitAct submit(Intent page) {
+        PhotoSubmitAct act = Robolectric.buildActivity(PhotoSubmitAct.class, page).setup().get();
         act.findViewById(R.id.iv_appeal_photo).performClick();
-        assertEquals(TakePhotoAct.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(TakePhotoAct.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         BusUtils.post(new TakePhotoDoneEvent(PhotoSubmitAct.FACE_FILE_NAME, jpeg.toByteArray()));
@@ -72,13 +78,18 @@ public class PhotoSubmitActTest {
         return act;
     }
 
-    @Test
-    public void aTakenPhotoIsSubmittedAndTheSuccessDialogEndsTheAppeal() {
-        PhotoSubmitAct act = submit("t");
+    /** Waits for the appeal's success dialog and clicks its button. */
+    public static void confirmSuccess() {
         FaceVerifyServiceImplTest.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aTakenPhotoIsSubmittedAndTheSuccessDialogEndsTheAppeal() {
+        PhotoSubmitAct act = submit("t");
+        confirmSuccess();
         assertEquals("[APPEAL_SUCCESS]", outputs());
         assertTrue(act.isFinishing());
     }

@@ -14,7 +14,12 @@ import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider.StateChange
 import com.didi.sdk.business.core.modesettings.ModeSettingsActivity
 import com.didi.sdk.foundation.push.waitFor
+import com.didi.security.diface.appeal.AppealParam
+import com.didi.security.diface.appeal.activity.PhotoSubmitAct
+import com.didi.security.diface.appeal.activity.PhotoSubmitActTest
 import com.peltelin.driver.R
+import com.peltelin.driver.home.signIn
+import com.peltelin.driver.home.signOut
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -35,9 +40,9 @@ class DialogInitHelperTest {
         else -> null
     }
 
-    /** Shows a dialog with one button of the kind and clicks it. */
-    private fun click(activity: FragmentActivity, kind: Int, text: String) {
-        val button = DialogInfo.DialogButtonInfo.Builder().text(text).build().apply { scheme_type = kind }
+    /** Shows a dialog with one button of the kind (set up as given) and clicks it. */
+    private fun click(activity: FragmentActivity, kind: Int, text: String, set: DialogInfo.DialogButtonInfo.() -> Unit = {}) {
+        val button = DialogInfo.DialogButtonInfo.Builder().text(text).type(0).build().apply { scheme_type = kind; set() }
         val dialog = DialogService.getInstance().showDialog(activity, DialogInfo.Builder().title("Trip").addButton(button).build())
         shadowOf(Looper.getMainLooper()).idle()
         find(dialog.requireDialog().window!!.decorView, text)!!.performClick()
@@ -83,6 +88,24 @@ class DialogInitHelperTest {
         assertTrue(find(decor, activity.getString(R.string.push_notification_offline_content)) != null)
         find(decor, activity.getString(R.string.hh_home_main_control_panel_start_off))!!.performClick()
         assertTrue(OnlineStateBusinessService.getInstance().isOnline)
+    }
+
+    @Test
+    fun aFaceButtonOpensTheAppealPageForADriverWhoMustAppealAndItsPhotoIsSubmitted() {
+        signIn("t-appeal")
+        Backend.markToAppeal("t-appeal", "司机4321")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        click(activity, 7, "Check my face") { extraInfo!!.faceBizCode = 2; extraInfo!!.faceSessionId = "s7" }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        waitFor { app.peekNextStartedActivity()?.component?.className == PhotoSubmitAct::class.java.name }
+        val page = app.nextStartedActivity
+        val appeal = page.getSerializableExtra(PhotoSubmitAct.paramExtraKey) as AppealParam
+        assertEquals(listOf("t-appeal", 2, "s7"), listOf(appeal.token, appeal.bizCode, appeal.sessionId))
+        val act = PhotoSubmitActTest.submit(page)
+        PhotoSubmitActTest.confirmSuccess()
+        assertEquals("[APPEAL_SUCCESS]", PhotoSubmitActTest.outputs())
+        assertTrue(act.isFinishing)
+        signOut()
     }
 
     @Test
