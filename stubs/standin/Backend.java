@@ -481,23 +481,26 @@ public final class Backend {
      * dPushDispatch, is taken), "serial" a serial one (order type 4).
      */
     /**
-     * The home page's endpoints. A driver is registered when the request carries a token; the index menu of a
-     * request without one says nobody is signed in (101), still naming the registration page; the hot map and the rewards (with their banner) are those of the city the request names, the place
-     * that of its position (as dGeoReverse finds it); the personal centre lists its tools (with their links) to a driver with a token; the index menu's quick links
+     * The home page's endpoints. A request's token is a driver's when the sign-in stand-in issued it; the index menu
+     * of a request without one says nobody is signed in (101), still naming the registration page, and that of a
+     * driver not registered (Passport.markRegistered) says so (reg_status 0) with the page; the hot map and the rewards (with their banner) are those of the city the request names, the place
+     * that of its position (as dGeoReverse finds it); the personal centre lists its tools (with their links) to a driver; the index menu's quick links
      * (the jingang cards) are those of the city the request names.
      */
     static JsonObject home(String endpoint, Map<String, Object> params) {
-        boolean driver = !String.valueOf(params.getOrDefault("token", "")).isEmpty();
+        String token = String.valueOf(params.getOrDefault("token", ""));
+        boolean driver = Passport.issued(token);
+        boolean registered = driver && Passport.registered(token);
         String city = String.valueOf(params.getOrDefault("city_id", ""));
         JsonObject answer = new JsonObject();
         JsonObject data = new JsonObject();
         switch (endpoint) {
             case "dIndexMenu":
                 JsonObject info = new JsonObject();
-                info.addProperty("reg_status", driver ? 1 : 0);
+                info.addProperty("reg_status", registered ? 1 : 0);
                 info.addProperty("reg_url", url + "driver/register.html");
                 data.add("driver_info", info);
-                if (driver) {
+                if (registered) {
                     // the message centre's bubble on the title bar
                     JsonObject bubble = new JsonObject();
                     bubble.addProperty("bubble_text", "您有新消息");

@@ -2,7 +2,8 @@
  * Plain stand-in for the sign-in service (the UnifyLogin passport and the driver API's login), which is not had
  * here; Backend hands it the requests. It keeps, as the server would, the SMS codes it sent (one use each), the
  * tickets it issued and the passwords set. It signs in only a cell with the code sent to it, or the number a
- * one-key gateway token names; everything after wants a ticket it issued.
+ * one-key gateway token names; everything after wants a ticket it issued. It also keeps the drivers whose
+ * registration passed its review, which only a caller's own call (markRegistered) records.
  */
 package standin;
 
@@ -13,6 +14,7 @@ import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -21,6 +23,7 @@ public final class Passport {
     private static final Map<String, String> CODES = new ConcurrentHashMap<>();
     private static final Map<String, String> TICKETS = new ConcurrentHashMap<>();
     private static final Map<String, String> PASSWORDS = new ConcurrentHashMap<>();
+    private static final Set<String> REGISTERED = ConcurrentHashMap.newKeySet();
 
     private Passport() {
     }
@@ -28,6 +31,21 @@ public final class Passport {
     /** The SMS code last sent to the cell (what the driver reads on the phone). */
     public static String sentCode(String cell) {
         return CODES.get(cell);
+    }
+
+    /** The registration of the cell's driver passed its review (what the review does on the server). */
+    public static void markRegistered(String cell) {
+        REGISTERED.add(cell);
+    }
+
+    /** Whether this service issued the ticket (a signed-in driver's). */
+    static boolean issued(String ticket) {
+        return TICKETS.containsKey(ticket);
+    }
+
+    /** Whether the driver the ticket names is registered. */
+    static boolean registered(String ticket) {
+        return REGISTERED.contains(TICKETS.getOrDefault(ticket, ""));
     }
 
     /** The answer to a sign-in endpoint, null for an endpoint that is not one. */

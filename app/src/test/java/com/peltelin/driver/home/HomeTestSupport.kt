@@ -6,6 +6,7 @@ import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.view.View
 import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.foundation.location.CityLocationManager
@@ -16,8 +17,18 @@ import com.didi.sdk.business.api.KVStorageConfig
 import com.didi.sdk.business.api.KVStorageService
 import com.didi.unifylogin.base.net.pojo.response.BaseLoginSuccessResponse
 import com.didi.unifylogin.store.LoginStore
+import com.didi.unifylogin.entrance.LoginPages
+import com.peltelin.driver.R
+import com.peltelin.driver.home.main.MainActivity
+import com.peltelin.driver.startpage.StartActivity
+import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import standin.Backend
+import standin.Passport
+import java.net.URL
 
 /** Runs the main looper until the condition holds (10 s at most). */
 fun waitUntil(condition: () -> Boolean) {
@@ -28,12 +39,35 @@ fun waitUntil(condition: () -> Boolean) {
     }
 }
 
-/** The storage the home keeps its settings in, and a signed-in driver; no home request left from before. */
+/** The storage the home keeps its settings in, and a signed-in registered driver; no home request left from before. */
 fun signIn() {
     HomeRepository.cancelAllRequest()
     KVStorageService.getInstance().init(KVStorageConfig.Builder()
         .setApplication(RuntimeEnvironment.getApplication()).setStorageMode(1).build())
-    LoginStore.getInstance().saveLoginResponse(BaseLoginSuccessResponse().apply { ticket = "t-home" }, null)
+    val passport = { query: String -> JSONObject(URL(Backend.start() + "passport/" + query).readText()) }
+    passport("sendCode?cell=13800000001")
+    val ticket = passport("signInByCode?cell=13800000001&code=" + Passport.sentCode("13800000001")).getString("ticket")
+    Passport.markRegistered("13800000001")
+    LoginStore.getInstance().saveLoginResponse(BaseLoginSuccessResponse().apply { this.ticket = ticket }, null)
+}
+
+/** The program's start as the driver goes it: StartActivity, its terms agreed, the home it opens. */
+fun startToTheHome(): ActivityController<MainActivity> {
+    val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+    ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_agree)!!.performClick()
+    return Robolectric.buildActivity(MainActivity::class.java, shadowOf(start).nextStartedActivity).setup()
+}
+
+/** A signed-out driver signs the cell in from the home's title (its first sign-in) and comes back to the same home. */
+fun signInFromTheTitle(started: ActivityController<MainActivity>, cell: String) {
+    val home = started.get()
+    waitUntil { home.findViewById<View?>(R.id.personal_center_btn) != null }
+    home.findViewById<View>(R.id.personal_center_btn).performClick()
+    val login = LoginPages.open(shadowOf(home).nextStartedActivity)
+    started.pause().stop()
+    LoginPages.logIn(login, cell)
+    waitUntil { DriverInfoService.getInstance().driverId.isNotEmpty() }
+    started.restart().resume()
 }
 
 /** Signs out and drops the home request left running. */

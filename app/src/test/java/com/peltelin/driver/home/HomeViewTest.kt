@@ -10,7 +10,12 @@ import android.view.View
 import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.hundredtwentymlftd.AppInfoManager
 import com.didi.sdk.foundation.passport.sdk.login.DriverLoginSdk
+import com.didi.sdk.business.core.home.msg.HHHomeMsgManager
+import com.didi.sdk.foundation.hybrid.view.HybridFragment
+import com.didi.sdk.foundation.protobuf.PushMessageType
+import com.didi.sdk.push.PushClient
 import com.didi.unifylogin.entrance.LoginPages
+import com.peltelin.driver.home.component.mainview.widgets.header.HomeJinGangView
 import com.didi.unifylogin.store.LoginStore
 import com.peltelin.driver.R
 import com.peltelin.driver.home.main.MainActivity
@@ -26,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import standin.Passport
 
 @RunWith(RobolectricTestRunner::class)
 class HomeViewTest {
@@ -42,6 +48,7 @@ class HomeViewTest {
     fun theTitleSignsInASignedOutDriver() {
         KVStorageService.getInstance().init(KVStorageConfig.Builder()
             .setApplication(RuntimeEnvironment.getApplication()).setStorageMode(1).build())
+        Passport.markRegistered("13800000024")
         val started = Robolectric.buildActivity(MainActivity::class.java).setup()
         val home = started.get()
         waitUntil { home.findViewById<View?>(R.id.personal_center_btn) != null }
@@ -67,6 +74,65 @@ class HomeViewTest {
         assertEquals(LoginStore.getInstance().token, AppInfoManager.getInstance().token)
         assertTrue(AppInfoManager.getInstance().token.isNotEmpty())
         DriverLoginSdk.logout(home)
+        started.pause().stop().destroy()
+    }
+
+    /**
+     * From the start, a driver not yet registered signs in from the title and gets the registration page; once
+     * registered, the same home, shown again, is the home list.
+     */
+    @Test
+    fun aNewDriverGetsTheRegistrationPageThenTheHomeList() {
+        val started = startToTheHome()
+        signInFromTheTitle(started, "13800000031")
+        val home = started.get()
+        waitUntil { home.supportFragmentManager.findFragmentByTag("page_web") != null }
+        val page = home.supportFragmentManager.findFragmentByTag("page_web") as HybridFragment
+        assertTrue(page.requireArguments().getString(HybridFragment.KEY_URL)!!.endsWith("/driver/register.html"))
+        Passport.markRegistered("13800000031")
+        started.pause().stop().restart().resume()
+        waitUntil { home.supportFragmentManager.findFragmentByTag("hh_v2_home") != null }
+        assertEquals(HomeFragment::class.java, home.supportFragmentManager.findFragmentByTag("hh_v2_home")!!.javaClass)
+        started.pause().stop().destroy()
+    }
+
+    /** A registered driver signing in from the title of the start's home gets the city's jingang cards on that home. */
+    @Test
+    fun aRegisteredDriverGetsTheJingangCardsOnTheHomeSignedInFrom() {
+        Passport.markRegistered("13800000034")
+        val started = startToTheHome()
+        signInFromTheTitle(started, "13800000034")
+        val row = {
+            started.get().findViewById<RecyclerView?>(R.id.home_list)?.run {
+                measure(1080, 1920)
+                layout(0, 0, 1080, 1920)
+                findViewById<HomeJinGangView?>(R.id.home_jingang)
+            }
+        }
+        waitUntil { (row()?.childCount ?: 0) == 2 }
+        assertEquals(2, row()!!.childCount)
+        started.pause().stop().destroy()
+    }
+
+    /** Messages pushed to a driver (a pay message too) are not shown to the next one signing in on the same home. */
+    @Test
+    fun theNextDriverDoesNotGetTheLastOnesMessages() {
+        Passport.markRegistered("13800000032")
+        Passport.markRegistered("13800000033")
+        val started = startToTheHome()
+        val home = started.get()
+        signInFromTheTitle(started, "13800000032")
+        PushClient.getClient().receiveText(PushMessageType.kPushMessageTypeDriverMarketingMsg.value, """{"title":"Night bonus"}""")
+        PushClient.getClient().receiveText(PushMessageType.kPushMessageTypeDriverMsgPayReq.value, """{"title":"Paid"}""")
+        val list = { home.findViewById<RecyclerView?>(R.id.home_list)?.adapter }
+        val cards = { list()?.let { adapter -> (0 until adapter.itemCount).count { adapter.getItemViewType(it) == 3 } } }
+        waitUntil { cards() == 2 }
+        assertEquals(2, cards())
+        DriverLoginSdk.logout(home)
+        signInFromTheTitle(started, "13800000033")
+        waitUntil { cards() == 0 }
+        assertEquals(0, cards())
+        HHHomeMsgManager.messages.clear()
         started.pause().stop().destroy()
     }
 

@@ -41,7 +41,16 @@ class HomePageInfo(var flags: Int = 0) {
         override fun getType() = 0
 
         companion object {
-            fun get(info: HeaderInfo?): HeaderInfo = info ?: HeaderInfo()
+            /** A new header with the old one's values: the list binds a changed header again (a diff of one object finds no change). */
+            fun get(info: HeaderInfo?): HeaderInfo = HeaderInfo().apply {
+                info?.let {
+                    headerData = it.headerData
+                    cardList = it.cardList
+                    hotMapInfo = it.hotMapInfo
+                    geoReverse = it.geoReverse
+                    hasItems = it.hasItems
+                }
+            }
         }
     }
 
