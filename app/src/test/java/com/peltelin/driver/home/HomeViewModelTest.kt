@@ -43,7 +43,9 @@ class HomeViewModelTest {
     }
 
     @Before
-    fun driver() = signIn()
+    fun driver() {
+        signIn()
+    }
 
     @After
     fun clear() = signOut()

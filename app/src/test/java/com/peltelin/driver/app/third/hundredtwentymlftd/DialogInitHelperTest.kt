@@ -93,15 +93,15 @@ class DialogInitHelperTest {
 
     @Test
     fun aFaceButtonOpensTheAppealPageForADriverWhoMustAppealAndItsPhotoIsSubmitted() {
-        signIn("t-appeal")
-        Backend.markToAppeal("t-appeal", "司机4321")
+        val ticket = signIn()
+        Backend.markToAppeal(ticket, "司机4321")
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         click(activity, 7, "Check my face") { extraInfo!!.faceBizCode = 2; extraInfo!!.faceSessionId = "s7" }
         val app = shadowOf(RuntimeEnvironment.getApplication())
         waitFor { app.peekNextStartedActivity()?.component?.className == PhotoSubmitAct::class.java.name }
         val page = app.nextStartedActivity
         val appeal = page.getSerializableExtra(PhotoSubmitAct.paramExtraKey) as AppealParam
-        assertEquals(listOf("t-appeal", 2, "s7"), listOf(appeal.token, appeal.bizCode, appeal.sessionId))
+        assertEquals(listOf(ticket, 2, "s7"), listOf(appeal.token, appeal.bizCode, appeal.sessionId))
         val act = PhotoSubmitActTest.submit(page)
         PhotoSubmitActTest.confirmSuccess()
         assertEquals("[APPEAL_SUCCESS]", PhotoSubmitActTest.outputs())
