@@ -7,6 +7,8 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.peltelin.driver.home.component.mainview.widgets.header.HomeJinGangView
 import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.foundation.location.CityLocationManager
@@ -69,6 +71,13 @@ fun signInFromTheTitle(started: ActivityController<MainActivity>, cell: String) 
     LoginPages.logIn(login, cell)
     waitUntil { DriverInfoService.getInstance().driverId.isNotEmpty() }
     started.restart().resume()
+}
+
+/** The jingang row of the home's list, laid out on a phone's screen. */
+fun jingangRow(home: Activity): HomeJinGangView? = home.findViewById<RecyclerView?>(R.id.home_list)?.run {
+    measure(1080, 1920)
+    layout(0, 0, 1080, 1920)
+    findViewById(R.id.home_jingang)
 }
 
 /** Signs out and drops the home request left running. */

@@ -15,7 +15,6 @@ import com.didi.sdk.foundation.hybrid.view.HybridFragment
 import com.didi.sdk.foundation.protobuf.PushMessageType
 import com.didi.sdk.push.PushClient
 import com.didi.unifylogin.entrance.LoginPages
-import com.peltelin.driver.home.component.mainview.widgets.header.HomeJinGangView
 import com.didi.unifylogin.store.LoginStore
 import com.peltelin.driver.R
 import com.peltelin.driver.home.main.MainActivity
@@ -102,13 +101,7 @@ class HomeViewTest {
         Passport.markRegistered("13800000034")
         val started = startToTheHome()
         signInFromTheTitle(started, "13800000034")
-        val row = {
-            started.get().findViewById<RecyclerView?>(R.id.home_list)?.run {
-                measure(1080, 1920)
-                layout(0, 0, 1080, 1920)
-                findViewById<HomeJinGangView?>(R.id.home_jingang)
-            }
-        }
+        val row = { jingangRow(started.get()) }
         waitUntil { (row()?.childCount ?: 0) == 2 }
         assertEquals(2, row()!!.childCount)
         started.pause().stop().destroy()

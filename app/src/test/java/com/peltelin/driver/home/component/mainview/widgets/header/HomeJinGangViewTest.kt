@@ -3,10 +3,10 @@ package com.peltelin.driver.home.component.mainview.widgets.header
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.didi.casper.core.initCasper
 import com.didi.casper.hummermodule.HummerRootView
 import com.peltelin.driver.R
+import com.peltelin.driver.home.jingangRow
 import com.peltelin.driver.home.main.MainActivity
 import com.peltelin.driver.home.signIn
 import com.peltelin.driver.home.signOut
@@ -48,13 +48,7 @@ class HomeJinGangViewTest {
     fun theHomeShowsTheIndexMenusQuickLinks() {
         signIn()
         val started = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val row = {
-            started.get().findViewById<RecyclerView?>(R.id.home_list)?.run {
-                measure(1080, 1920)
-                layout(0, 0, 1080, 1920)
-                findViewById<HomeJinGangView?>(R.id.home_jingang)
-            }
-        }
+        val row = { jingangRow(started.get()) }
         waitUntil { (row()?.childCount ?: 0) == 2 }
         assertTrue((0 until 2).all { row()!!.getChildAt(it) is HummerRootView })
         started.pause().stop().destroy()
