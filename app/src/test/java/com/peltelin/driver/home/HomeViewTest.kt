@@ -78,7 +78,7 @@ class HomeViewTest {
 
     /**
      * From the start, a driver not yet registered signs in from the title and gets the registration page; once
-     * registered, the same home, shown again, is the home list.
+     * registered, the same home, shown again, is the home list with the city's jingang cards.
      */
     @Test
     fun aNewDriverGetsTheRegistrationPageThenTheHomeList() {
@@ -92,6 +92,8 @@ class HomeViewTest {
         started.pause().stop().restart().resume()
         waitUntil { home.supportFragmentManager.findFragmentByTag("hh_v2_home") != null }
         assertEquals(HomeFragment::class.java, home.supportFragmentManager.findFragmentByTag("hh_v2_home")!!.javaClass)
+        waitUntil { (jingangRow(home)?.childCount ?: 0) == 2 }
+        assertEquals(2, jingangRow(home)!!.childCount)
         started.pause().stop().destroy()
     }
 
