@@ -1,5 +1,12 @@
 package com.peltelin.driver.home
 
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import com.didi.sdk.business.api.LocationService
+import com.didi.sdk.foundation.location.CityLocationManager
+import standin.Backend
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.core.setting.SettingActivity
@@ -97,15 +104,36 @@ class HomeViewTest {
         started.pause().stop().destroy()
     }
 
-    /** A registered driver signing in from the title of the start's home gets the city's jingang cards on that home. */
+    /**
+     * A registered driver signing in from the title of the start's home, its place known, gets the city's jingang
+     * cards on that home; they stay after a pushed message and show for the next driver signed in there.
+     */
     @Test
     fun aRegisteredDriverGetsTheJingangCardsOnTheHomeSignedInFrom() {
         Passport.markRegistered("13800000034")
+        Passport.markRegistered("13800000036")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        // the city manager of this test's application (one made by an earlier test listens to that test's)
+        CityLocationManager::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         val started = startToTheHome()
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.27; longitude = 120.15; time = 1 })
+        waitUntil { LocationService.getInstance().cityId.isNotEmpty() }
         signInFromTheTitle(started, "13800000034")
-        val row = { jingangRow(started.get()) }
-        waitUntil { (row()?.childCount ?: 0) == 2 }
-        assertEquals(2, row()!!.childCount)
+        val cards = { jingangRow(started.get())?.takeIf { it.visibility == View.VISIBLE }?.childCount ?: 0 }
+        waitUntil { cards() == 2 }
+        assertEquals(2, cards())
+        val asked = Backend.seen("dIndexMenu").size
+        PushClient.getClient().receiveText(PushMessageType.kPushMessageTypeDriverMarketingMsg.value, """{"title":"Night bonus"}""")
+        val list = started.get().findViewById<RecyclerView>(R.id.home_list)
+        waitUntil { Backend.seen("dIndexMenu").size > asked && (0 until list.adapter!!.itemCount).any { list.adapter!!.getItemViewType(it) == 3 } && cards() == 2 }
+        assertEquals(2, cards())
+        DriverLoginSdk.logout(started.get())
+        signInFromTheTitle(started, "13800000036")
+        waitUntil { cards() == 2 }
+        assertEquals(2, cards())
+        HHHomeMsgManager.messages.clear()
         started.pause().stop().destroy()
     }
 

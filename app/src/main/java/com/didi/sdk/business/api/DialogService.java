@@ -13,7 +13,7 @@ import com.didi.sdk.business.view.dialog.kf.bottom_style.KfDialogFactory;
 
 /**
  * Shows the app's intercept dialogs in the style the app set up: a button click goes to the caller's listener,
- * then to the app's handling of the button's scheme.
+ * then to the app's handling of the button's scheme, and closes the dialog unless it is not to close by itself.
  */
 public final class DialogService {
     private static final DialogService INSTANCE = new DialogService();
@@ -53,6 +53,9 @@ public final class DialogService {
                 action.put("scheme_type", buttonInfo.scheme_type);
                 config.getCallback().notifyDialogAction(action);
                 config.getCallback().handleButtonSchemeClick(activity, buttonInfo);
+            }
+            if (dialogInfo.autoDismiss) {
+                dialog.dismissAllowingStateLoss();
             }
         });
         dialog.setOnDialogShowListener(showListener);

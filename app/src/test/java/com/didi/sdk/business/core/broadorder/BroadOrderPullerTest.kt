@@ -24,6 +24,9 @@ import com.didi.sdk.foundation.push.waitFor
 import android.view.View
 import android.widget.TextView
 import com.peltelin.driver.order_serving.broadorder.BroadOrderActivity
+import com.peltelin.driver.home.signIn
+import com.peltelin.driver.home.signOut
+import com.peltelin.driver.home.startToTheHome
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -102,19 +105,28 @@ class BroadOrderPullerTest {
         assertEquals(1, pagesOpened().size)
     }
 
+    /** From the start, a signed-in driver's end-off page opens the state dialog, whose button puts the driver online; each click closes its dialog. */
     @Test
     fun anEndOffEndsListeningAndShowsTheServersPageWhoseButtonShowsTheState() {
+        signIn()
+        val home = startToTheHome().get()
         pushNewOrder("endoff-1")
-        waitFor { activity.supportFragmentManager.fragments.any { it is DialogFragment } }
+        val dialogs = { home.supportFragmentManager.fragments.filterIsInstance<DialogFragment>() }
+        waitFor { dialogs().isNotEmpty() }
         assertEquals(OnlineStateBusinessServiceProvider.STATE_END_OFF, OnlineStateBusinessService.getInstance().state.state)
         assertTrue(cache.hasResult())
         fun DialogFragment.title() = requireView().findViewById<TextView>(com.didi.sdk.business.view.R.id.title).text.toString()
-        val page = activity.supportFragmentManager.fragments.single { it is DialogFragment } as DialogFragment
-        assertEquals("Listening ended", page.title())
-        page.requireView().findViewById<View>(com.didi.sdk.business.view.R.id.first_button).performClick()
+        fun DialogFragment.click() = requireView().findViewById<View>(com.didi.sdk.business.view.R.id.first_button).performClick()
+        assertEquals("Listening ended", dialogs().single().title())
+        dialogs().single().click()
         shadowOf(Looper.getMainLooper()).idle()
-        val state = activity.supportFragmentManager.fragments.last() as DialogFragment
-        assertEquals(activity.getString(com.peltelin.driver.R.string.push_notification_offline_content), state.title())
+        assertEquals(home.getString(com.peltelin.driver.R.string.push_notification_offline_content), dialogs().single().title())
+        dialogs().single().click()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(OnlineStateBusinessService.getInstance().isOnline)
+        assertTrue(dialogs().isEmpty())
+        OnlineStateBusinessService.getInstance().changeState(OnlineStateBusinessServiceProvider.StateChange.offline(0))
+        signOut()
     }
 
     @Test

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import com.didi.casper.core.CACasperManager
 import com.didi.sdk.business.api.ToggleServiceProvider
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
@@ -52,7 +52,7 @@ class HomeJinGangView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     override fun onDetachedFromWindow() {
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
         super.onDetachedFromWindow()
     }
 }
