@@ -91,12 +91,21 @@ fun signInInACity() {
     val app = RuntimeEnvironment.getApplication()
     signIn()
     DriverInfo.getInstance(app).putInt(DriverInfoService.ACCESS_STATE_KEY, 2)
-    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-    // the city manager of this test's application (one made by an earlier test listens to that test's)
-    CityLocationManager::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+    allowLocation()
     LocationInitHelper.init(app)
     Robolectric.buildActivity(Activity::class.java).setup()
-    shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
-        Location(LocationManager.GPS_PROVIDER).apply { latitude = 31.23; longitude = 121.47; time = 1 })
+    placeAt(31.23, 121.47)
+}
+
+/** The location permission, and the city manager of this test's application (one made by an earlier test listens to that test's). */
+fun allowLocation() {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    CityLocationManager::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+}
+
+/** A fix at the place, and the city it names. */
+fun placeAt(lat: Double, lng: Double) {
+    shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
+        Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng; time = 1 })
     waitUntil { LocationService.getInstance().cityId.isNotEmpty() }
 }

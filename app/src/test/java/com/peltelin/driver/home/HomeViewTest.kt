@@ -1,11 +1,5 @@
 package com.peltelin.driver.home
 
-import android.Manifest
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
-import com.didi.sdk.business.api.LocationService
-import com.didi.sdk.foundation.location.CityLocationManager
 import standin.Backend
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -112,14 +106,9 @@ class HomeViewTest {
     fun aRegisteredDriverGetsTheJingangCardsOnTheHomeSignedInFrom() {
         Passport.markRegistered("13800000034")
         Passport.markRegistered("13800000036")
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        // the city manager of this test's application (one made by an earlier test listens to that test's)
-        CityLocationManager::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        allowLocation()
         val started = startToTheHome()
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
-            Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.27; longitude = 120.15; time = 1 })
-        waitUntil { LocationService.getInstance().cityId.isNotEmpty() }
+        placeAt(30.27, 120.15)
         signInFromTheTitle(started, "13800000034")
         val cards = { jingangRow(started.get())?.takeIf { it.visibility == View.VISIBLE }?.childCount ?: 0 }
         waitUntil { cards() == 2 }
