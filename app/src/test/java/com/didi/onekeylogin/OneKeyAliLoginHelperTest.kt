@@ -12,9 +12,11 @@ import com.didi.thirdpartylogin.base.onekey.OneKeyPhoneModel
 import com.didi.unifylogin.R
 import com.didi.unifylogin.api.UnifyLoginApi
 import com.didi.unifylogin.entrance.LoginPages
+import com.peltelin.driver.Pages
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,6 +25,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class OneKeyAliLoginHelperTest {
+    @get:Rule
+    val pages = Pages
+
     private val app = RuntimeEnvironment.getApplication()
     private val failures = mutableListOf<String>()
 

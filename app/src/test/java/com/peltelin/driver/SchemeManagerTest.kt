@@ -17,20 +17,23 @@ import com.peltelin.driver.hundredtwentyydejbexd.KfDynamicHelper
 import com.peltelin.driver.msg.msgbox.MsgBoxActivity
 import com.peltelin.driver.order_serving.tripend.view.TripEndActivity
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SchemeManagerTest {
+    @get:Rule
+    val pages = Pages
+
     @Test
     fun aCardsLinksLandOnTheirPagesAndAnUnknownLinkBecomesAViewIntent() {
         val app = RuntimeEnvironment.getApplication()
         KfDynamicHelper.init(app)
-        val page = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = Pages.start(FragmentActivity::class.java).get()
         fun open(link: String): Intent {
             DynamicBridge.bridgeDelegate!!.onHandleScheme(page, link)
             return shadowOf(app).nextStartedActivity
@@ -54,7 +57,7 @@ class SchemeManagerTest {
     @Test
     fun theSettingsLinksOpenTheAppsSystemPagesAndThePlaceLinkTheSearch() {
         val app = RuntimeEnvironment.getApplication()
-        val page = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = Pages.start(FragmentActivity::class.java).get()
         fun open(link: String): Intent {
             SchemeManager.getInstance().handleUri(page, android.net.Uri.parse(link))
             return shadowOf(app).nextStartedActivity
@@ -80,7 +83,7 @@ class SchemeManagerTest {
     @Test
     fun theScanLinkOpensTheCameraPageAndTheScannedWebAddressOpens() {
         val app = RuntimeEnvironment.getApplication()
-        val page = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = Pages.start(FragmentActivity::class.java).get()
         SchemeManager.getInstance().handleUri(page, android.net.Uri.parse("peltelin://home/qrscan"))
         val scan = shadowOf(page).nextStartedActivityForResult
         assertEquals(CaptureActivity::class.java.name, scan.intent.component!!.className)
@@ -92,12 +95,12 @@ class SchemeManagerTest {
     fun theOrderLinkOpensTheTripEndPageShowingTheOrdersTrip() {
         val app = RuntimeEnvironment.getApplication()
         takeOrder("end-1")
-        val page = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = Pages.start(FragmentActivity::class.java).get()
         SchemeManager.getInstance().handleUri(page, android.net.Uri.parse("peltelin://order?scene=1&oid=end-1"))
         val started = shadowOf(app).nextStartedActivity
         assertEquals(TripEndActivity::class.java.name, started.component!!.className)
         assertEquals("end-1", started.getStringExtra("params_oid"))
-        val end = Robolectric.buildActivity(TripEndActivity::class.java, started).setup().get()
+        val end = Pages.start(TripEndActivity::class.java, started).get()
         val text = end.findViewById<TextView>(R.id.travel_detail_order)
         waitFor { text.text.contains("→") }
         assertEquals("Serving\nStation → Airport\n32.5", text.text.toString())

@@ -18,9 +18,9 @@ import com.didichuxing.foundation.spi.ServiceLoader;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -34,6 +34,9 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
+    @Rule
+    public final Pages pages = Pages.INSTANCE;
+
     @Test
     public void start() {
         Application app = RuntimeEnvironment.getApplication();
@@ -45,7 +48,7 @@ public class Start {
         Activity activity = null;
         while (intent != null && intent.getComponent() != null) {
             System.out.println("opened " + intent.getComponent().getClassName());
-            activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+            activity = Pages.start(activityClass(intent), intent).get();
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Dialog terms = ShadowDialog.getLatestDialog();
             if (terms != null && terms.isShowing() && terms.findViewById(R.id.btn_agree) != null) {

@@ -12,6 +12,7 @@ import com.didi.mait.sdk.hundredtwentywcaacsk.StatListenerRegistry
 import com.didi.mait.sdk.strategy.crash.CrashDetectStrategy
 import com.didi.mait.sdk.strategy.exception.CrashHandlerInstaller
 import com.didichuxing.omega.sdk.init.OmegaSDK
+import com.peltelin.driver.Pages
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,7 +20,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.Backend
@@ -33,6 +33,9 @@ import com.didi.mait.sdk.report.StatReporter as LocalStats
 class MaitTest {
     @get:Rule
     val temp = TemporaryFolder()
+
+    @get:Rule
+    val pages = Pages
 
     private fun download(group: String, vararg names: String): Boolean? {
         val results = LinkedBlockingQueue<Boolean>()
@@ -74,7 +77,7 @@ class MaitTest {
     fun tellsWhetherTheLastRunCrashed() {
         val app = RuntimeEnvironment.getApplication()
         assertFalse(CrashDetectStrategy(app).isLastCrashed())
-        Robolectric.buildActivity(Activity::class.java).create()
+        Pages.start(Activity::class.java)
         assertTrue(CrashDetectStrategy(app).isLastCrashed())
 
         val crashes = mutableListOf<Throwable>()

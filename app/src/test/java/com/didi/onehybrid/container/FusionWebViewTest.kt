@@ -16,15 +16,16 @@ import com.didi.onehybrid.android.wrapper.WebResourceRequestImpl
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.foundation.hybrid.view.HybridActivity
 import com.didichuxing.omega.sdk.init.OmegaSDK
+import com.peltelin.driver.Pages
 import com.peltelin.driver.app.third.hybrid.HybridInitHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,13 +40,16 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class FusionWebViewTest {
+    @get:Rule
+    val pages = Pages
+
     private val host = RequestEnvService.getInstance().host
 
     @Before
     fun setUp() = HybridInitHelper.init(RuntimeEnvironment.getApplication())
 
-    private fun open(url: String) = Robolectric.buildActivity(HybridActivity::class.java,
-        Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup().get()
+    private fun open(url: String) = Pages.start(HybridActivity::class.java,
+        Intent(Intent.ACTION_VIEW, Uri.parse(url))).get()
 
     private fun request(url: String, method: String = "GET") = object : WebResourceRequest {
         override fun getUrl() = Uri.parse(url)

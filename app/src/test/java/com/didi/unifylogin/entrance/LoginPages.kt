@@ -5,14 +5,14 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.didi.unifylogin.R
-import org.robolectric.Robolectric
+import com.peltelin.driver.Pages
 import org.robolectric.shadows.ShadowLooper
 import standin.Passport
 
 /** Drives OneLoginActivity as a driver would; waits on the stand-in's answers. */
 object LoginPages {
     fun open(intent: Intent): OneLoginActivity =
-        Robolectric.buildActivity(OneLoginActivity::class.java, intent).setup().get()
+        Pages.start(OneLoginActivity::class.java, intent).get()
 
     fun until(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000

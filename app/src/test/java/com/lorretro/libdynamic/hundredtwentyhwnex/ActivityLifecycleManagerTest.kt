@@ -2,15 +2,19 @@ package com.lorretro.libdynamic.hundredtwentyhwnex
 
 import android.app.Activity
 import android.util.SparseArray
+import com.peltelin.driver.Pages
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class ActivityLifecycleManagerTest {
+    @get:Rule
+    val pages = Pages
+
     @Test
     fun reportsForegroundAndBackground() {
         val states = ArrayList<Boolean>()
@@ -24,7 +28,7 @@ class ActivityLifecycleManagerTest {
         (ActivityLifecycleManager::class.java.getDeclaredField("stack").apply { isAccessible = true }.get(null) as SparseArray<*>).clear()
         ActivityLifecycleManager.init(app, observer)
         try {
-            val controller = Robolectric.buildActivity(Activity::class.java).setup()
+            val controller = Pages.start(Activity::class.java)
             assertEquals(false, states.last())
             controller.pause().stop()
             assertEquals(true, states.last())

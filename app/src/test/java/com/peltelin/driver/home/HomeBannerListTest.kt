@@ -4,18 +4,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.view.banner.HhBannerView
+import com.peltelin.driver.Pages
 import com.peltelin.driver.R
 import com.peltelin.driver.home.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HomeBannerListTest {
+    @get:Rule
+    val pages = Pages
 
     @After
     fun clear() = signOut()
@@ -30,7 +33,7 @@ class HomeBannerListTest {
     @Test
     fun rewardBannerShowsAndOpensItsPage() {
         signInInACity()
-        val started = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val started = Pages.start(MainActivity::class.java)
         val home = started.get()
         val list = { home.findViewById<RecyclerView>(R.id.home_list) }
         var item: View? = null

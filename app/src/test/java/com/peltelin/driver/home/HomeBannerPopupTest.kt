@@ -9,21 +9,24 @@ import android.webkit.WebView
 import android.webkit.WebViewClient.ERROR_HOST_LOOKUP
 import androidx.fragment.app.DialogFragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.peltelin.driver.Pages
 import com.peltelin.driver.R
 import com.peltelin.driver.home.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.Backend
 
 @RunWith(RobolectricTestRunner::class)
 class HomeBannerPopupTest {
+    @get:Rule
+    val pages = Pages
 
     @After
     fun clear() = signOut()
@@ -34,7 +37,7 @@ class HomeBannerPopupTest {
     @Test
     fun posterShowsAndItsClickOpensItsPage() {
         signIn()
-        val started = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val started = Pages.start(MainActivity::class.java)
         val home = started.get()
         val shown = pinged("imp")
         LocalBroadcastManager.getInstance(home).sendBroadcast(Intent("action_running_order_result").putExtra("param_running_order_result", 0))
@@ -72,7 +75,7 @@ class HomeBannerPopupTest {
     @Test
     fun closeIconShowsTheWebPopupThenDismisses() {
         signIn()
-        val started = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val started = Pages.start(MainActivity::class.java)
         val home = started.get()
         showWebPopup(home)
         popupView(home, R.id.iv_close)!!.performClick()
@@ -85,7 +88,7 @@ class HomeBannerPopupTest {
     @Test
     fun webPopupShowsItsPageAndClosesOnLoadError() {
         signIn()
-        val started = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val started = Pages.start(MainActivity::class.java)
         val home = started.get()
         val web = showWebPopup(home)
         val client = shadowOf(web).webViewClient

@@ -4,25 +4,28 @@ import android.view.View
 import android.widget.TextView
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
 import com.didi.sdk.business.core.statedetection.StateDetectionActivity
+import com.peltelin.driver.Pages
 import com.peltelin.driver.R
 import com.peltelin.driver.home.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HomeBottomWidgetsTest {
+    @get:Rule
+    val pages = Pages
 
     @After
     fun clear() = signOut()
 
-    private fun home() = Robolectric.buildActivity(MainActivity::class.java).setup().also { started ->
+    private fun home() = Pages.start(MainActivity::class.java).also { started ->
         waitUntil { started.get().findViewById<View?>(R.id.home_control_panel) != null }
     }
 

@@ -6,24 +6,24 @@ import com.didi.sdk.foundation.protobuf.PushMessageType
 import com.didi.sdk.foundation.push.initPush
 import com.didi.sdk.push.PushClient
 import com.didi.sdk.tools.widgets.KfTextView
+import com.peltelin.driver.Pages
 import com.peltelin.driver.R
 import com.peltelin.driver.home.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HomeMsgListTest {
-
-    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<MainActivity>>()
+    @get:Rule
+    val pages = Pages
 
     @After
     fun clear() {
-        started.forEach { it.pause().stop().destroy() }
         HHHomeMsgManager.messages.clear()
         signOut()
     }
@@ -34,7 +34,7 @@ class HomeMsgListTest {
             """{"type":$type,"title":"Night bonus","text":"Drive %s tonight","url":"https://msg.example/card",
                "bottom":{"text":"See","url":"https://msg.example/bottom"}}""")
         signIn()
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().also { started.add(it) }.get()
+        val home = Pages.start(MainActivity::class.java).get()
         var card: android.view.View? = null
         waitUntil {
             val list = home.findViewById<RecyclerView?>(R.id.home_list)
@@ -51,7 +51,7 @@ class HomeMsgListTest {
     fun pushesWhileTheHomeShowsAddTheirCards() {
         initPush()
         signIn()
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().also { started.add(it) }.get()
+        val home = Pages.start(MainActivity::class.java).get()
         val list = { home.findViewById<RecyclerView?>(R.id.home_list)?.adapter }
         waitUntil { (list()?.itemCount ?: 0) > 0 }
         for (title in listOf("First", "Second")) {

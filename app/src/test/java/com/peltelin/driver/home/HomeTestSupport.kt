@@ -8,13 +8,13 @@ import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.peltelin.driver.Pages
 import com.peltelin.driver.home.component.mainview.widgets.header.HomeJinGangView
 import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.foundation.location.CityLocationManager
 import com.didi.sdk.foundation.passport.hundredtwentyzbpvfm.DriverInfo
 import com.peltelin.driver.app.third.location.LocationInitHelper
-import org.robolectric.Robolectric
 import com.didi.sdk.business.api.KVStorageConfig
 import com.didi.sdk.business.api.KVStorageService
 import com.didi.unifylogin.base.net.pojo.response.BaseLoginSuccessResponse
@@ -56,9 +56,9 @@ fun signIn(): String {
 
 /** The program's start as the driver goes it: StartActivity, its terms agreed, the home it opens. */
 fun startToTheHome(): ActivityController<MainActivity> {
-    val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+    val start = Pages.start(StartActivity::class.java).get()
     ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_agree)!!.performClick()
-    return Robolectric.buildActivity(MainActivity::class.java, shadowOf(start).nextStartedActivity).setup()
+    return Pages.start(MainActivity::class.java, shadowOf(start).nextStartedActivity)
 }
 
 /** A signed-out driver signs the cell in from the home's title (its first sign-in) and comes back to the same home. */
@@ -93,7 +93,7 @@ fun signInInACity() {
     DriverInfo.getInstance(app).putInt(DriverInfoService.ACCESS_STATE_KEY, 2)
     allowLocation()
     LocationInitHelper.init(app)
-    Robolectric.buildActivity(Activity::class.java).setup()
+    Pages.start(Activity::class.java)
     placeAt(31.23, 121.47)
 }
 

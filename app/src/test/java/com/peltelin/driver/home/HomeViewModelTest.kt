@@ -10,14 +10,15 @@ import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.push.PushServiceProvider
 import com.didi.sdk.business.core.broadorder.api.hundredtwentyzbpvfm.SerialOrderKeys
 import com.didi.sdk.foundation.passport.hundredtwentyzbpvfm.DriverInfo
+import com.peltelin.driver.Pages
 import com.peltelin.driver.home.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -27,6 +28,9 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HomeViewModelTest {
+    @get:Rule
+    val pages = Pages
+
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun asked(endpoint: String) = Backend.SEEN.count { it.startsWith("/$endpoint/") }
@@ -55,7 +59,7 @@ class HomeViewModelTest {
     fun pollsHotMapAndPlaceUntilCleared() {
         DriverInfo.getInstance(app).putInt(DriverInfoService.ACCESS_STATE_KEY, 2)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val home = Pages.start(MainActivity::class.java)
         waitUntil { asked("dLocInfo") > 0 && asked("dPopInfo") > 0 }
         val loc = settled("dLocInfo")
         val hotMap = settled("dPopInfo")
@@ -74,7 +78,7 @@ class HomeViewModelTest {
         val push = PushServiceProvider.getInstance()
         push.stopPush()
         signInInACity()
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val home = Pages.start(MainActivity::class.java)
         waitUntil { push.isDiPushConnected }
         home.pause().stop().destroy()
         assertTrue(push.isDiPushConnected)

@@ -1,5 +1,7 @@
 package com.peltelin.driver.home
 
+import com.peltelin.driver.Pages
+import org.junit.Rule
 import standin.Backend
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -26,7 +28,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.greenrobot.eventbus.EventBus
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -35,6 +36,8 @@ import standin.Passport
 
 @RunWith(RobolectricTestRunner::class)
 class HomeViewTest {
+    @get:Rule
+    val pages = Pages
 
     @After
     fun clear() = signOut()
@@ -49,7 +52,7 @@ class HomeViewTest {
         KVStorageService.getInstance().init(KVStorageConfig.Builder()
             .setApplication(RuntimeEnvironment.getApplication()).setStorageMode(1).build())
         Passport.markRegistered("13800000024")
-        val started = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val started = Pages.start(MainActivity::class.java)
         val home = started.get()
         waitUntil { home.findViewById<View?>(R.id.personal_center_btn) != null }
         home.findViewById<View>(R.id.personal_center_btn).performClick()
@@ -152,7 +155,7 @@ class HomeViewTest {
     @Test
     fun registeredShowsTheHomeList() {
         signIn()
-        val started = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val started = Pages.start(MainActivity::class.java)
         val home = started.get()
         waitUntil { home.findViewById<RecyclerView?>(R.id.home_list)?.adapter?.itemCount ?: 0 > 0 }
         assertEquals(HomeFragment::class.java, home.supportFragmentManager.findFragmentByTag("hh_v2_home")!!.javaClass)
@@ -164,7 +167,7 @@ class HomeViewTest {
     @Test
     fun drawerToolsOpenTheirLinks() {
         signIn()
-        val started = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val started = Pages.start(MainActivity::class.java)
         val home = started.get()
         EventBus.getDefault().post(HomeView.ShowPersonalCenterMsg())
         val tools = home.findViewById<RecyclerView>(R.id.home_v2_drawer_content)

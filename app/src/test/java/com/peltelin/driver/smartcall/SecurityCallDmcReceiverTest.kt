@@ -10,12 +10,13 @@ import com.didi.sdk.foundation.msg_audio_player.AudioCache
 import com.didi.sdk.foundation.push.initPush
 import com.didi.sdk.foundation.push.waitFor
 import com.didi.sdk.push.PushClient
+import com.peltelin.driver.Pages
 import com.peltelin.driver.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
@@ -23,6 +24,9 @@ import standin.Backend
 
 @RunWith(RobolectricTestRunner::class)
 class SecurityCallDmcReceiverTest {
+    @get:Rule
+    val pages = Pages
+
     private fun push(callId: String) {
         // the push dispatch takes the registry's listeners in on its first message
         PushClient.getClient().receiveText(PushMessageType.kPushMessageTypeUnifyReq.value, """{"id":0}""")
@@ -39,7 +43,7 @@ class SecurityCallDmcReceiverTest {
         initPush()
         ShadowSettings.setCanDrawOverlays(true)
         AudioCache.getInstance().saveAudio("https://cdn.example/ring.pcm", ByteArray(96000), true) // 3 s of ringing
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val activity = Pages.start(Activity::class.java).get()
         push("c1")
         waitFor { shadowOf(Looper.getMainLooper()).idle(); activity.findViewById<android.view.View>(R.id.iv_call_accept) != null }
         assertTrue(SmartCallManager.getInstance().isSecurityCallEnabled)

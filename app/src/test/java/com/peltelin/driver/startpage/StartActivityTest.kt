@@ -1,26 +1,30 @@
 package com.peltelin.driver.startpage
 
 import android.app.Dialog
+import com.peltelin.driver.Pages
 import com.peltelin.driver.R
 import com.peltelin.driver.ui.PrivacyProtocolRejectedHomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class StartActivityTest {
+    @get:Rule
+    val pages = Pages
+
     /** The guest mode stops the tracking; later tests track again. */
     @After
     fun authorizeTracking() = com.didichuxing.omega.sdk.init.OmegaSDK.setUserState(null)
 
-    private fun start() = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+    private fun start() = Pages.start(StartActivity::class.java).get()
 
     @Test
     fun thePrivacyDialogShowsUntilAgreedThenTheHomeOpens() {
@@ -42,7 +46,7 @@ class StartActivityTest {
         assertEquals("com.peltelin.driver.ui.PrivacyProtocolRejectedHomeActivity", guest.component!!.className)
         assertTrue(activity.isFinishing)
         // the guest page shows the registration page the index menu names
-        val page = Robolectric.buildActivity(PrivacyProtocolRejectedHomeActivity::class.java, guest).setup().get()
+        val page = Pages.start(PrivacyProtocolRejectedHomeActivity::class.java, guest).get()
         val web = shadowOf(page.findViewById<android.webkit.WebView>(R.id.webView))
         for (i in 0 until 500) {
             shadowOf(android.os.Looper.getMainLooper()).idle()

@@ -8,16 +8,20 @@ import android.app.Activity;
 import android.provider.Settings;
 import android.view.View;
 
+import com.peltelin.driver.Pages;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatusBarUtilsTest {
+    @Rule
+    public final Pages pages = Pages.INSTANCE;
+
     @Test
     public void aLightStatusBarGetsDarkIconsAndATranslucentOneGoesUnderTheContent() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = Pages.start(Activity.class).get();
         StatusBarUtils.setStatusBarLight(activity);
         View decor = activity.getWindow().getDecorView();
         assertTrue((decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0);
@@ -29,7 +33,7 @@ public class StatusBarUtilsTest {
 
     @Test
     public void aXiaomiThatHidesItsNotchHasNoCutout() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = Pages.start(Activity.class).get();
         Settings.Global.putInt(activity.getContentResolver(), "force_black", 1);
         assertFalse(CutoutUtils.hasXiaomiCutout(activity, activity.getWindow(), true));
         assertFalse(CutoutUtils.hasBuiltInDisplayCutout(activity));

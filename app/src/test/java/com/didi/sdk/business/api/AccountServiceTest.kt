@@ -3,8 +3,10 @@ package com.didi.sdk.business.api
 import com.didi.sdk.foundation.passport.sdk.login.DriverLoginSdk
 import com.didi.unifylogin.R
 import com.didi.unifylogin.entrance.LoginPages
+import com.peltelin.driver.Pages
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,6 +15,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AccountServiceTest {
+    @get:Rule
+    val pages = Pages
+
     private val app = RuntimeEnvironment.getApplication()
 
     private fun logIn(cell: String) {

@@ -5,9 +5,11 @@ import com.didi.sdk.foundation.passport.hundredtwentyzbpvfm.DriverInfo
 import com.didi.sdk.foundation.passport.hundredtwentyzbpvfm.ImConfig
 import com.didi.sdk.foundation.passport.sdk.login.DriverLoginSdk
 import com.didi.unifylogin.entrance.LoginPages
+import com.peltelin.driver.Pages
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,6 +18,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DriverInfoServiceTest {
+    @get:Rule
+    val pages = Pages
+
     @Test
     fun theFacadesAnswerFromTheLoginAndTheDriverLogin() {
         val app = RuntimeEnvironment.getApplication()

@@ -8,16 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.peltelin.driver.Pages;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class NavigationServiceProviderTest {
+    @Rule
+    public final Pages pages = Pages.INSTANCE;
+
     @Test
     public void theNavigationOpensTheMapAppAtTheDestination() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = Pages.start(Activity.class).get();
         MapServiceProvider.NavInfo station = new MapServiceProvider.Destination(39.9, 116.4, "North Station", 4, null);
         assertTrue(NavigationServiceProvider.getInstance().startNavigation(activity, station));
         Intent opened = shadowOf(activity).getNextStartedActivity();

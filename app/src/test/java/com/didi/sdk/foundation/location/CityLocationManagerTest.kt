@@ -12,17 +12,21 @@ import com.didi.sdk.business.api.KVStorageConfig
 import com.didi.sdk.business.api.KVStorageService
 import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.foundation.passport.hundredtwentyzbpvfm.DriverInfo
+import com.peltelin.driver.Pages
 import com.peltelin.driver.app.third.location.LocationInitHelper
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CityLocationManagerTest {
+    @get:Rule
+    val pages = Pages
+
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
@@ -38,7 +42,7 @@ class CityLocationManagerTest {
         val changes = mutableListOf<String>()
         CityLocationManager.getInstance().addListener { changes.add(it) }
 
-        Robolectric.buildActivity(Activity::class.java).setup()
+        Pages.start(Activity::class.java)
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
             Location(LocationManager.GPS_PROVIDER).apply { latitude = 31.23; longitude = 121.47; time = 1 })
         val deadline = System.currentTimeMillis() + 5000

@@ -10,12 +10,13 @@ import android.widget.ListView
 import com.didi.map.sug.R
 import com.didi.map.sug.business.view.SugSearchActivity
 import com.didi.sdk.business.api.DialogServiceProvider
+import com.peltelin.driver.Pages
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -23,6 +24,9 @@ import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class SugSearchInjectorTest {
+    @get:Rule
+    val pages = Pages
+
     @Test
     fun theSearchPageChecksThePickWithTheInjectedChecker() {
         val app = RuntimeEnvironment.getApplication()
@@ -35,7 +39,7 @@ class SugSearchInjectorTest {
         })
         SugPoiSearchManager.inject(app, checker)
 
-        val activity = Robolectric.buildActivity(SugSearchActivity::class.java).setup().get()
+        val activity = Pages.start(SugSearchActivity::class.java).get()
         activity.findViewById<EditText>(R.id.sug_search_input)!!.setText("Airport")
         val list = activity.findViewById<ListView>(R.id.sug_search_list)!!
         for (i in 0 until 500) {

@@ -13,12 +13,13 @@ import com.didichuxing.foundation.spi.ServiceLoader
 import com.kf.universal.base.params.PayParamsHolder
 import com.kf.universal.pay.onecar.R
 import com.kf.universal.pay.onecar.UniversalPayActivity
+import com.peltelin.driver.Pages
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -28,6 +29,8 @@ import standin.Pay
 
 @RunWith(RobolectricTestRunner::class)
 class PayServiceImplTest {
+    @get:Rule
+    val pages = Pages
 
     /**
      * Pays the bill over the channel through the registry's PayService, pressing the cashier's pay button once its
@@ -35,7 +38,7 @@ class PayServiceImplTest {
      */
     private fun pay(bill: String, channel: Int): String? {
         var got: String? = null
-        val top = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val top = Pages.start(FragmentActivity::class.java).get()
         ServiceLoader.load(PayService::class.java).get().pay(bill, channel, "order-$bill", object : PayService.PayCallback {
             override fun onSuccess() { got = "paid" }
             override fun onFailure() { got = "unpaid" }
@@ -46,7 +49,7 @@ class PayServiceImplTest {
             shadowOf(Looper.getMainLooper()).idle()
             val next = shadowOf(from).nextStartedActivity
             if (next != null) {
-                from = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
+                from = Pages.start(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).get()
             }
             if (!pressed && from is UniversalPayActivity && billView(from)?.getChildAt(0) is RecyclerView) {
                 from.findViewById<View>(R.id.universal_pay_btn).performClick()
@@ -86,12 +89,12 @@ class PayServiceImplTest {
 
     /** Pays the bill with the balance (or channel) and opens the cashier it starts; the callback's answer goes into got. */
     private fun openCashier(bill: String, got: MutableList<String>, channel: Int = 126): ActivityController<UniversalPayActivity> {
-        val top = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val top = Pages.start(FragmentActivity::class.java).get()
         ServiceLoader.load(PayService::class.java).get().pay(bill, channel, "order-$bill", object : PayService.PayCallback {
             override fun onSuccess() { got.add("paid") }
             override fun onFailure() { got.add("unpaid") }
         })
-        return Robolectric.buildActivity(UniversalPayActivity::class.java, shadowOf(top).nextStartedActivity).setup()
+        return Pages.start(UniversalPayActivity::class.java, shadowOf(top).nextStartedActivity)
     }
 
     private fun billView(cashier: Activity) = cashier.findViewById<ViewGroup>(R.id.universal_pay_bill)
@@ -135,7 +138,7 @@ class PayServiceImplTest {
                 override fun getEnv() = "release"
                 override fun getTheme() = theme
             })
-            Robolectric.buildActivity(FragmentActivity::class.java).setup()
+            Pages.start(FragmentActivity::class.java)
             service.pay("bill-10", 126, "order-10", null)
             PayParamsHolder.getPayParams()!!.let { "${it.outTradeId} ${it.wxAppId} ${it.tcTerminal} ${it.theme}" }
         }

@@ -20,20 +20,24 @@ import com.didi.sdk.business.view.R as ViewR
 import com.didi.sdk.foundation.permission.model.CameraPermission
 import com.didi.sdk.foundation.permission.model.LocationPermission
 import com.didi.sdk.foundation.permission.model.PhoneInfoPermission
+import com.peltelin.driver.Pages
 import com.peltelin.driver.app.third.permission.PermissionInitHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PermissionManagerTest {
+    @get:Rule
+    val pages = Pages
+
     private val app = RuntimeEnvironment.getApplication()
-    private val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+    private val controller = Pages.start(FragmentActivity::class.java)
     private val activity = controller.get()
     private val results = mutableListOf<String>()
     private val callback = object : RequestCallback {

@@ -14,10 +14,10 @@ import com.didi.sdk.foundation.protobuf.MsgType
 import com.didi.sdk.foundation.protobuf.PushMessageType
 import com.didi.sdk.protobuf.PushMsg
 import com.didi.sdk.push.PushClient
+import com.peltelin.driver.Pages
 import com.peltelin.driver.R
 import com.peltelin.driver.order_serving.broadorder.BroadOrderActivity
 import okio.ByteString
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -69,7 +69,7 @@ fun pushedOrderPage(oid: String): BroadOrderActivity {
             .firstOrNull { it.component?.className == BroadOrderActivity::class.java.name }
         page != null
     }
-    return Robolectric.buildActivity(BroadOrderActivity::class.java, page).setup().get()
+    return Pages.start(BroadOrderActivity::class.java, page).get()
 }
 
 /** The driver takes a pushed order: its page's grab wins, so it is in service. */

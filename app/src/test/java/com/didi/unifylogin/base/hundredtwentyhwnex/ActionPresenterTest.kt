@@ -3,8 +3,10 @@ package com.didi.unifylogin.base.hundredtwentyhwnex
 import com.didi.sdk.foundation.passport.sdk.login.DriverLoginSdk
 import com.didi.unifylogin.R
 import com.didi.unifylogin.entrance.LoginPages
+import com.peltelin.driver.Pages
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,6 +15,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ActionPresenterTest {
+    @get:Rule
+    val pages = Pages
+
     @Test
     fun aReturningDriverHasNoActionLeftAndTheFlowEndsAtTheLogin() {
         val app = RuntimeEnvironment.getApplication()

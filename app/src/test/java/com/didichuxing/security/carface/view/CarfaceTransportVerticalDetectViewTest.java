@@ -17,16 +17,20 @@ import com.didi.safety.onesdk.business.model.GuideResponseResult;
 import com.didi.safety.onesdk.config.DetectConfig;
 import com.didichuxing.security.carface.R;
 
+import com.peltelin.driver.Pages;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class CarfaceTransportVerticalDetectViewTest {
+    @Rule
+    public final Pages pages = Pages.INSTANCE;
+
     @Test
     public void theViewShowsItsControlsGuideAndResultAndItsButtonsReachTheController() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = Pages.start(FragmentActivity.class).get();
         DetectController controller = new DetectController(new DetectConfig(), new RectF(0, 0, 100, 100));
         CarfaceTransportVerticalDetectView view = new CarfaceTransportVerticalDetectView();
         view.init(activity, controller);

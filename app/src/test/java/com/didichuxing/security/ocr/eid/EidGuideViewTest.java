@@ -8,9 +8,10 @@ import android.widget.TextView;
 import com.didi.safety.onesdk.business.guide.GuidePresenter;
 import com.didichuxing.security.ocr.R;
 
+import com.peltelin.driver.Pages;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -18,10 +19,13 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class EidGuideViewTest {
+    @Rule
+    public final Pages pages = Pages.INSTANCE;
+
     @Test
     public void theGuideShowsItsDefaultTextsAndItsButtonsReachThePresenter() {
         List<String> clicks = new ArrayList<>();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = Pages.start(Activity.class).get();
         EidGuideView view = new EidGuideView();
         view.initView(activity, new GuidePresenter() {
             @Override

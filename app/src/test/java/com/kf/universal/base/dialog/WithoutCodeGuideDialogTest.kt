@@ -5,18 +5,22 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.kf.universal.pay.onecar.R
 import com.kf.universal.pay.sdk.method.model.SignGuideModel
+import com.peltelin.driver.Pages
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class WithoutCodeGuideDialogTest {
+    @get:Rule
+    val pages = Pages
+
     @Test
     fun theGuideShowsItsTextsAndAnswersThePaymentModeChosen() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = Pages.start(FragmentActivity::class.java).get()
         val chosen = mutableListOf<Int>()
         val dialog = WithoutCodeGuideDialog()
         dialog.setData(SignGuideModel().apply { indicateTitle = "开通免密支付"; payType = 194 }, null,

@@ -8,16 +8,20 @@ import com.kf.universal.base.params.PayParamsHolder
 import com.kf.universal.open.param.UniversalPayParams
 import com.kf.universal.pay.onecar.view.onecar.PayGuideSignBubbleView
 import com.kf.universal.pay.sdk.method.model.SignGuideModel
+import com.peltelin.driver.Pages
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SignGuideHelperTest {
-    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    @get:Rule
+    val pages = Pages
+
+    private val activity = Pages.start(FragmentActivity::class.java).get()
 
     @Test
     fun theBubbleShowsUntilClosedAndTheSignGoesThroughTheSignSdk() {

@@ -6,6 +6,7 @@ import com.didi.sdk.business.api.serving.OrderServingService
 import com.didi.sdk.foundation.push.takeOrder
 import com.didi.sdk.foundation.push.waitFor
 import com.didi.sdk.foundation.tools.BroadcastUtils
+import com.peltelin.driver.Pages
 import com.peltelin.driver.R
 import com.peltelin.driver.order_serving.modifydestination.model.RequestModifyDestinationModel
 import com.peltelin.driver.order_serving.serving.util.OrderNavigator
@@ -13,9 +14,9 @@ import com.peltelin.driver.order_serving.serving.component.passengerinfo.model.P
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -23,12 +24,15 @@ import standin.Backend
 
 @RunWith(RobolectricTestRunner::class)
 class CancelConfirmTest {
+    @get:Rule
+    val pages = Pages
+
     private val app = RuntimeEnvironment.getApplication()
 
     private fun open(oid: String): CancelConfirmActivity {
         CancelConfirmActivity.actionStart(app, oid, ReassignInfo("Reassign", "Your passenger gets another driver"))
         val intent: Intent = shadowOf(app).nextStartedActivity
-        return Robolectric.buildActivity(CancelConfirmActivity::class.java, intent).setup().get()
+        return Pages.start(CancelConfirmActivity::class.java, intent).get()
     }
 
     @Test

@@ -9,17 +9,17 @@ import com.didi.sdk.business.api.serving.OrderServingService
 import com.didi.sdk.business.view.dialog.kf.base.AbsDialogFragment
 import com.didi.sdk.foundation.push.waitFor
 import com.didi.sdk.foundation.tools.BroadcastUtils
+import com.peltelin.driver.Pages
 import com.peltelin.driver.R
 import com.peltelin.driver.home.main.MainActivity
 import com.peltelin.driver.order_serving.modifydestination.model.RequestModifyDestinationModel
 import com.peltelin.driver.order_serving.modifydestination.model.RequestModifyDestinationModel.InterceptDialogButtonInfo
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,6 +28,9 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ModifyDestinationTest {
+    @get:Rule
+    val pages = Pages
+
     private fun button(text: String, highlight: Boolean) =
         InterceptDialogButtonInfo().apply { this.text = text; is_highlight = highlight }
 
@@ -57,16 +60,10 @@ class ModifyDestinationTest {
         return dialog.requireView().findViewById<TextView>(com.didi.sdk.business.view.R.id.title).text.toString()
     }
 
-    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<MainActivity>>()
-
-    /** The homes end with their test (a home left resumed would take a later test's order results). */
-    @After
-    fun endHomes() = started.forEach { it.pause().stop().destroy() }
-
     private fun home(oid: String): MainActivity {
         DialogService.getInstance().init(DialogConfig.Builder().setApp(RuntimeEnvironment.getApplication()).build())
         OrderServingService.getInstance().servingLauncher.startServing(oid, false, null, null)
-        return Robolectric.buildActivity(MainActivity::class.java).setup().also { started.add(it) }.get()
+        return Pages.start(MainActivity::class.java).get()
     }
 
     @Test

@@ -6,15 +6,16 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import com.didi.sdk.foundation.push.waitFor
+import com.peltelin.driver.Pages
 import com.peltelin.driver.R
 import com.peltelin.driver.home.main.MainActivity
 import com.peltelin.driver.other.upgrade.UpdateDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -23,12 +24,15 @@ import standin.Backend
 
 @RunWith(RobolectricTestRunner::class)
 class OtherManagerTest {
+    @get:Rule
+    val pages = Pages
+
     @Test
     fun aNewVersionIsOfferedWhenTheHomeShowsAndItsUpdateDownloadsAndInstallsIt() {
         val app = RuntimeEnvironment.getApplication()
         Backend.putFile("/upgrade/driver-9.apk", "apk-9".toByteArray())
         Backend.publishUpdate("9.0.0", false, "https://download.example/upgrade/driver-9.apk")
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        Pages.start(MainActivity::class.java)
         waitFor { ShadowDialog.getLatestDialog() is UpdateDialog }
         val dialog = ShadowDialog.getLatestDialog() as UpdateDialog
         assertEquals("New version 9.0.0", dialog.findViewById<TextView>(R.id.update_dialog_title)!!.text.toString())
@@ -51,7 +55,7 @@ class OtherManagerTest {
     fun theAppsOwnVersionIsNotOffered() {
         Backend.publishUpdate("1.22.16", false, "https://download.example/upgrade/driver-367.apk")
         val asked = Backend.seen("dAppUpdate/index").size
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        Pages.start(MainActivity::class.java)
         waitFor { Backend.seen("dAppUpdate/index").size > asked }
         repeat(50) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -4,20 +4,24 @@ import android.app.Activity
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import com.peltelin.driver.Pages
 import com.peltelin.driver.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class UpdateDialogTest {
+    @get:Rule
+    val pages = Pages
+
     @Test
     fun showsTheUpdateAndItsDownloadProgress() {
-        val dialog = UpdateDialog(Robolectric.buildActivity(Activity::class.java).setup().get())
+        val dialog = UpdateDialog(Pages.start(Activity::class.java).get())
         dialog.setTitle("New version 1.22.17")
         dialog.setSubmitButton("Update", null)
         dialog.showDialog(false)

@@ -13,17 +13,21 @@ import android.widget.ListView;
 import com.didi.map.sug.R;
 import com.didi.map.sug.business.distance.CheckDistanceModel;
 
+import com.peltelin.driver.Pages;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SugSearchActivityTest {
+    @Rule
+    public final Pages pages = Pages.INSTANCE;
+
     @Test
     public void theTextTypedIsSearchedAndThePlacePickedOnceTheDistanceAllowsIt() throws Exception {
-        SugSearchActivity activity = Robolectric.buildActivity(SugSearchActivity.class).setup().get();
+        SugSearchActivity activity = Pages.start(SugSearchActivity.class).get();
         ((EditText) activity.findViewById(R.id.sug_search_input)).setText("Airport");
         ListView list = activity.findViewById(R.id.sug_search_list);
         for (int i = 0; i < 500 && list.getAdapter().getCount() == 0; i++) {

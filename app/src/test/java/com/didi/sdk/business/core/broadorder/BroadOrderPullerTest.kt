@@ -23,15 +23,16 @@ import com.didi.sdk.foundation.push.pushNewOrder
 import com.didi.sdk.foundation.push.waitFor
 import android.view.View
 import android.widget.TextView
+import com.peltelin.driver.Pages
 import com.peltelin.driver.order_serving.broadorder.BroadOrderActivity
 import com.peltelin.driver.home.signIn
 import com.peltelin.driver.home.signOut
 import com.peltelin.driver.home.startToTheHome
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,9 +40,12 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class BroadOrderPullerTest {
+    @get:Rule
+    val pages = Pages
+
     private val app = RuntimeEnvironment.getApplication()
     private val opened = mutableListOf<Intent>()
-    private val started = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+    private val started = Pages.start(FragmentActivity::class.java)
     private val activity = started.get()
 
     init {
@@ -89,9 +93,10 @@ class BroadOrderPullerTest {
 
     @Test
     fun aPageResumedWhileListeningShowsTheOrderInHandAgain() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the app came to the foreground (this test's first page) before the order
         CarStatusManager.getInstance().goOnline()
         BroadOrderManager.getInstance().onOrderPushed(BroadOrder().apply { mOid = "later-9" })
-        Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        Pages.start(FragmentActivity::class.java)
         assertEquals(1, pagesOpened().size)
     }
 

@@ -20,6 +20,7 @@ import com.didi.sdk.foundation.protobuf.DriverOrderCancelledReq
 import com.didi.sdk.foundation.protobuf.MsgType
 import com.didi.sdk.foundation.protobuf.PushMessageType
 import com.didi.sdk.protobuf.PushMsg
+import com.peltelin.driver.Pages
 import com.peltelin.driver.R
 import com.peltelin.driver.order_serving.broadorder.BroadOrderActivity
 import com.didi.sdk.push.PushClient
@@ -28,9 +29,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,6 +40,9 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class BroadOrderViewModelTest {
+    @get:Rule
+    val pages = Pages
+
     private val app = RuntimeEnvironment.getApplication()
     private val model = BroadOrderViewModel()
 
@@ -65,7 +69,7 @@ class BroadOrderViewModelTest {
     /** The order page the app registers (BroadOrderPage) over the order in hand. */
     private fun page(oid: String): BroadOrderActivity {
         inHand(oid)
-        return Robolectric.buildActivity(BroadOrderActivity::class.java).setup().get()
+        return Pages.start(BroadOrderActivity::class.java).get()
     }
 
     private fun BroadOrderActivity.click(id: Int) {

@@ -11,21 +11,25 @@ import com.didi.sdk.business.api.AppInfoService
 import com.didi.sdk.business.core.hotmap.api.HotMapProxy
 import com.didi.sdk.foundation.push.waitFor
 import com.didichuxing.omega.sdk.init.OmegaSDK
+import com.peltelin.driver.Pages
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HotMapTest {
+    @get:Rule
+    val pages = Pages
+
     @Test
     fun theHotMapListsTheHotPlacesAndACardNavigatesThere() {
-        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val home = Pages.start(FragmentActivity::class.java).get()
         HotMapProxy.getInstance().open(home)
-        val page = Robolectric.buildActivity(HotMapActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val page = Pages.start(HotMapActivity::class.java, shadowOf(home).nextStartedActivity).get()
         val list = page.findViewById<RecyclerView>(R.id.rv_recommend_list)
         val shown = {
             list.measure(0, 0)
@@ -45,7 +49,7 @@ class HotMapTest {
 
     @Test
     fun theHotMapShowsItsNewsBannerAndATopIconShowsItsBubble() {
-        val page = Robolectric.buildActivity(HotMapActivity::class.java).setup().get()
+        val page = Pages.start(HotMapActivity::class.java).get()
         val list = page.findViewById<RecyclerView>(R.id.rv_recommend_list)
         waitFor {
             list.measure(0, 0)

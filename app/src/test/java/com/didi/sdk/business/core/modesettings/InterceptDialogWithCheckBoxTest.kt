@@ -6,19 +6,23 @@ import android.widget.CheckBox
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.business.core.modesettings.dest.dialog.InterceptDialogWithCheckBox
+import com.peltelin.driver.Pages
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class InterceptDialogWithCheckBoxTest {
+    @get:Rule
+    val pages = Pages
+
     /** The warning hides its message and lets the caller put its check box in once the view is made. */
     @Test
     fun hidesMessageAndHandsOverTheView() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = Pages.start(FragmentActivity::class.java).get()
         val info = DialogServiceProvider.DialogInfo.Builder().title("Leave the destination mode?").content("hidden").build()
         val dialog = InterceptDialogWithCheckBox(info)
         dialog.setOnInterceptPageInitCallBack(object : InterceptDialogWithCheckBox.OnInterceptPageInitCallBack {

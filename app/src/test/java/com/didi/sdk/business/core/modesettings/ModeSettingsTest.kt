@@ -15,17 +15,21 @@ import com.didi.sdk.business.core.modesettings.api.ModeSettings
 import com.didi.sdk.foundation.location.CityLocationManager
 import com.didi.sdk.foundation.push.waitFor
 import com.didi.sdk.tools.utils.DoubleClickUtil
+import com.peltelin.driver.Pages
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ModeSettingsTest {
+    @get:Rule
+    val pages = Pages
+
     private val app get() = RuntimeEnvironment.getApplication()
     private val settings = ModeSettings.getInstance()
 
@@ -47,7 +51,7 @@ class ModeSettingsTest {
     @Test
     fun theHomeButtonOpensThePage() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val home = Pages.start(FragmentActivity::class.java).get()
         DoubleClickUtil::class.java.getDeclaredField("sLastClickTime").apply { isAccessible = true }.setLong(null, 0)
         HomeV2ModelSettingsBtnView(home).performClick()
         val page = shadowOf(app).nextStartedActivity
@@ -63,14 +67,14 @@ class ModeSettingsTest {
         val count = Observer<Int> { answers++ }
         settings.refreshResult.observeForever(count)
         val before = answers
-        val started = Robolectric.buildActivity(ModeSettingsActivity::class.java).setup()
+        val started = Pages.start(ModeSettingsActivity::class.java)
         val page = started.get()
         waitFor { answers > before }
         page.findViewById<EditText>(R.id.mode_settings_destination).setText("West Lake")
         page.findViewById<TextView>(R.id.mode_settings_save).performClick()
         waitFor { settings.config.destination == "West Lake" }
         settings.refreshResult.removeObserver(count)
-        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val home = Pages.start(FragmentActivity::class.java).get()
         val panel = HomeV2ControlPanelView(home).apply { onStartOff(false, null) }
         assertEquals("目的地听单中", panel.findViewById<TextView>(R.id.home_v2_btn_text).text.toString())
         OnlineStateBusinessService.getInstance().removeListener(panel)
@@ -81,7 +85,7 @@ class ModeSettingsTest {
     /** Without a place nothing is asked: the page says the location is missing. */
     @Test
     fun withoutAPlaceThePageSaysWhy() {
-        val started = Robolectric.buildActivity(ModeSettingsActivity::class.java).setup()
+        val started = Pages.start(ModeSettingsActivity::class.java)
         val error = started.get().findViewById<TextView>(R.id.mode_settings_error)
         waitFor { error.text.isNotEmpty() }
         assertEquals("未获取到定位信息", error.text.toString())

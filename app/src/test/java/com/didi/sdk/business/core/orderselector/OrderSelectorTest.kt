@@ -13,25 +13,29 @@ import com.didi.sdk.business.core.orderselector.view.widgets.dialog.OrderSortTyp
 import com.didi.sdk.business.core.orderselector.view.widgets.dialog.OrderGrabLoadingDialog
 import com.didi.sdk.business.core.orderselector.view.widgets.hundredtwentyzbpvfm.OrderGrabFailDialog
 import com.didichuxing.foundation.service.ServiceFactory
+import com.peltelin.driver.Pages
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class OrderSelectorTest {
+    @get:Rule
+    val pages = Pages
+
     /** The cyborg card's "more" opens the page; a grab shows the loading dialog, a failed one the fail dialog. */
     @Test
     fun opensAndShowsGrabDialogs() {
-        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val home = Pages.start(FragmentActivity::class.java).get()
         OrderSelectorApi.getInstance().showOrderSelector(home)
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(OrderSelectorActivity::class.java.name, intent.component!!.className)
-        val page = Robolectric.buildActivity(OrderSelectorActivity::class.java, intent).setup().get()
+        val page = Pages.start(OrderSelectorActivity::class.java, intent).get()
         val service = ServiceFactory.createService(OrderSelectorBusinessServiceProvider::class.java).service
 
         page.showGrabLoading(0)
@@ -50,7 +54,7 @@ class OrderSelectorTest {
     /** The sort dialog lists the ranks, starts on the one in use and hands back the one confirmed. */
     @Test
     fun sortDialogPicksARank() {
-        val page = Robolectric.buildActivity(OrderSelectorActivity::class.java).setup().get()
+        val page = Pages.start(OrderSelectorActivity::class.java).get()
         var picked: OrderSelectorSortType? = null
         val types = listOf(OrderSelectorSortType(1, "Nearest"), OrderSelectorSortType(2, "Highest fare"))
         page.showSortTypes(types, 1, object : OrderSortTypeDialog.OnSelectedListener {
@@ -68,7 +72,7 @@ class OrderSelectorTest {
     /** The page holds the list of its flavor's tab (FlavorConfig: the HH selector's instant orders). */
     @Test
     fun holdsTheInstantListOfTheFlavorsTab() {
-        val page = Robolectric.buildActivity(OrderSelectorActivity::class.java).setup().get()
+        val page = Pages.start(OrderSelectorActivity::class.java).get()
         assertEquals(1, page.supportFragmentManager.fragments
             .filterIsInstance<com.didi.sdk.business.core.orderselector.view.instant_list.InstantOrderListFragment>().size)
     }

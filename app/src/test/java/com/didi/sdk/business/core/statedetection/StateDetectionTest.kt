@@ -27,12 +27,13 @@ import com.didi.sdk.foundation.push.initPush
 import com.didi.sdk.foundation.push.waitFor
 import com.didi.sdk.push.PushClient
 import com.didi.casper.core.runWithMainLooper
+import com.peltelin.driver.Pages
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
@@ -42,7 +43,10 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StateDetectionTest {
-    private val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    @get:Rule
+    val pages = Pages
+
+    private val home = Pages.start(FragmentActivity::class.java).get()
 
     init {
         KVStorageService.getInstance().init(KVStorageConfig.Builder().setApplication(home.application).setStorageMode(1).build())
@@ -54,7 +58,7 @@ class StateDetectionTest {
     private fun open(): StateDetectionActivity {
         val checks = Backend.seen("dCheckDriverStatus").size
         StateDetectionManager.getInstance().show(home, 3)
-        val page = Robolectric.buildActivity(StateDetectionActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val page = Pages.start(StateDetectionActivity::class.java, shadowOf(home).nextStartedActivity).get()
         waitFor { Backend.seen("dCheckDriverStatus").size > checks }
         return page
     }

@@ -15,18 +15,22 @@ import com.didi.sdk.business.view.dialog.kf.base.AbsDialogFragment
 import com.didi.sdk.business.view.dialog.kf.bottom_style.KfDialogFactory
 import com.didi.sdk.business.view.dialog.kf.center_style.KfNoticeDialogFactory
 import com.didi.sdk.tools.widgets.KfTextView
+import com.peltelin.driver.Pages
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class InterceptDialogTest {
-    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    @get:Rule
+    val pages = Pages
+
+    private val activity = Pages.start(FragmentActivity::class.java).get()
 
     private fun info(countdownMillis: Long = 0) = DialogServiceProvider.DialogInfo.Builder()
         .title("Notice").content("Go <a href=\"https://h5.test/rule\">rules</a>").countdownMillis(countdownMillis)

@@ -19,7 +19,7 @@ import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.A
 import com.didi.sdk.foundation.core.audiorecorder.api.MicPermissionCheckCallback
 import com.didi.sdk.foundation.core.audiorecorder.api.SceneType
 import com.didi.sdk.foundation.core.audiorecorder.hundredtwentyydejbexd.CallStateReceiver
-import org.robolectric.Robolectric
+import com.peltelin.driver.Pages
 import java.io.File
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordDurationListener
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordService
@@ -33,6 +33,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,6 +45,9 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class AudioRecordServiceProviderImplTest {
+    @get:Rule
+    val pages = Pages
+
     private val heard = LinkedBlockingQueue<String>()
 
     @Before
@@ -195,7 +199,7 @@ class AudioRecordServiceProviderImplTest {
         assertEquals(3, errors.poll())
         assertFalse(AudioRecordService.getInstance().isMicOpen)
 
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = Pages.start(FragmentActivity::class.java).get()
         service.requestMicPermission(SceneType.ORDER_SERVING, activity, callback)
         val request = shadowOf(activity).lastRequestedPermission
         assertEquals(Manifest.permission.RECORD_AUDIO, request.requestedPermissions[0])

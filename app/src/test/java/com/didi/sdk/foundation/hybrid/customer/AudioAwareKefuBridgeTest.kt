@@ -5,14 +5,15 @@ import com.didi.onehybrid.jsbridge.JavascriptBridge
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordService
 import com.didi.sdk.foundation.hybrid.view.HybridActivity
 import com.didi.sdk.foundation.push.waitFor
+import com.peltelin.driver.Pages
 import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper
 import com.peltelin.driver.app.third.hybrid.HybridInitHelper
 import com.peltelin.driver.util.DriverUtils
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -20,6 +21,9 @@ import org.robolectric.shadows.ShadowAudioRecord
 
 @RunWith(RobolectricTestRunner::class)
 class AudioAwareKefuBridgeTest {
+    @get:Rule
+    val pages = Pages
+
     @Test
     fun aVoiceSentWhileRecordingWaitsUntilTheRecordingPausesAndThePageResumesIt() {
         val app = RuntimeEnvironment.getApplication()
@@ -38,7 +42,7 @@ class AudioAwareKefuBridgeTest {
 
         HybridInitHelper.init(app)
         DriverUtils.contactCustomerService(app)
-        val page = Robolectric.buildActivity(HybridActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val page = Pages.start(HybridActivity::class.java, shadowOf(app).nextStartedActivity)
         val web = page.get().getWebView()
         (shadowOf(web).getJavascriptInterface("andfusion") as JavascriptBridge)
             .call("KefuModule", "sendVoice", """{"voice":"v1"}""", "1")

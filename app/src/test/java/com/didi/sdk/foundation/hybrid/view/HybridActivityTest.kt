@@ -9,15 +9,16 @@ import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.H5Page
 import com.didi.sdk.business.api.H5Router
 import com.didi.sdk.business.api.RequestEnvService
+import com.peltelin.driver.Pages
 import com.peltelin.driver.app.third.hybrid.HybridInitHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -25,6 +26,9 @@ import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class HybridActivityTest {
+    @get:Rule
+    val pages = Pages
+
     private val app = RuntimeEnvironment.getApplication()
     private val url = RequestEnvService.getInstance().host + "fusion/pay.html"
 
@@ -36,7 +40,7 @@ class HybridActivityTest {
         H5Router.getInstance().open(app, url)
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(HybridActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
-        return Robolectric.buildActivity(HybridActivity::class.java, intent).setup()
+        return Pages.start(HybridActivity::class.java, intent)
     }
 
     private fun callFromPage(activity: HybridActivity, module: String, method: String, args: String) {
@@ -107,7 +111,7 @@ class HybridActivityTest {
 
     @Test
     fun hybridFragmentShowsItsPage() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = Pages.start(FragmentActivity::class.java).get()
         val fragment = HybridFragmentFactory.create(url)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         assertEquals(url, shadowOf(fragment.getWebView()).lastLoadedUrl)

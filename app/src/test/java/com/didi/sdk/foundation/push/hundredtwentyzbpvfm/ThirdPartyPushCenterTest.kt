@@ -8,16 +8,20 @@ import com.didi.sdk.foundation.hybrid.view.HybridActivity
 import com.didi.sdk.foundation.push.initPush
 import com.didi.sdk.messagecenter.MessageCenter
 import com.didi.sdk.messagecenter.model.ExternalMessage
+import com.peltelin.driver.Pages
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The app's pass-through handler (registered in the test META-INF/services); takes what starts with "{". */
 class TestThirdPartyPushListener : ThirdPartyPushListener {
+    @get:Rule
+    val pages = Pages
+
     override fun onReceived(msgJsonStr: String) = msgJsonStr.startsWith("{").also { if (it) received.add(msgJsonStr) }
     override fun onClick(msgJsonStr: String) {}
 
@@ -50,7 +54,7 @@ class ThirdPartyPushCenterTest {
         assertEquals(HybridActivity::class.java.name, app.packageManager.resolveActivity(web, 0)!!.activityInfo.name)
 
         // an app link opens its page, here over the top page
-        val page = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val page = Pages.start(FragmentActivity::class.java)
         val settings = click("peltelin://home/setting", 1)
         page.destroy()
         assertEquals(SettingActivity::class.java.name, settings.component!!.className)

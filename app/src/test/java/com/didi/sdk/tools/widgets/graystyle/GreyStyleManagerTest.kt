@@ -4,15 +4,19 @@ import android.app.Activity
 import android.view.View
 import com.didi.sdk.tools.widgets.graystyle.flag.FlagRequest
 import com.didi.sdk.tools.widgets.graystyle.storage.GreyStyleFlagStorage
+import com.peltelin.driver.Pages
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class GreyStyleManagerTest {
+    @get:Rule
+    val pages = Pages
+
     @Test
     fun greysActivityWhenServerSaysSo() {
         val storage = object : GreyStyleFlagStorage {
@@ -24,7 +28,7 @@ class GreyStyleManagerTest {
             override fun request(callback: FlagRequest.Callback2) = callback.onNeedApplyGreyStyle()
         }
         GreyStyleManager.init(RuntimeEnvironment.getApplication(), server, storage, listOf(Activity::class.java.name))
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val activity = Pages.start(Activity::class.java).get()
         GreyStyleManager.hookActivity(activity)
         assertEquals(View.LAYER_TYPE_HARDWARE, activity.window.decorView.layerType)
     }

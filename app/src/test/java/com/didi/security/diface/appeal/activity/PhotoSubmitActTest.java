@@ -17,10 +17,11 @@ import com.didi.security.diface.appeal.AppealParam;
 import com.didi.security.diface.appeal.event.TakePhotoDoneEvent;
 import com.didichuxing.dfbasesdk.utils.BusUtils;
 
+import com.peltelin.driver.Pages;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,6 +33,9 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoSubmitActTest {
+    @Rule
+    public final Pages pages = Pages.INSTANCE;
+
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** The driver's face check the appeal follows, as the program starts it. */
@@ -66,7 +70,7 @@ public class PhotoSubmitActTest {
 
     /** Opens the appeal page the intent names, takes its photo and submits it. */
     public static PhotoSubmitAct submit(Intent page) {
-        PhotoSubmitAct act = Robolectric.buildActivity(PhotoSubmitAct.class, page).setup().get();
+        PhotoSubmitAct act = Pages.start(PhotoSubmitAct.class, page).get();
         act.findViewById(R.id.iv_appeal_photo).performClick();
         assertEquals(TakePhotoAct.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());

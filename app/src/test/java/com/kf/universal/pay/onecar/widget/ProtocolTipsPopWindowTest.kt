@@ -4,18 +4,22 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.kf.universal.pay.onecar.R
+import com.peltelin.driver.Pages
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ProtocolTipsPopWindowTest {
+    @get:Rule
+    val pages = Pages
+
     @Test
     fun theTipShowsByItsAnchorAndClosesWithItsButton() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = Pages.start(FragmentActivity::class.java).get()
         val anchor = View(activity)
         activity.setContentView(anchor)
         val tip = ProtocolTipsPopWindow(activity)

@@ -18,6 +18,7 @@ import com.didi.sdk.foundation.push.waitFor
 import com.didi.security.diface.appeal.AppealParam
 import com.didi.security.diface.appeal.activity.PhotoSubmitAct
 import com.didi.security.diface.appeal.activity.PhotoSubmitActTest
+import com.peltelin.driver.Pages
 import com.peltelin.driver.R
 import com.peltelin.driver.home.signIn
 import com.peltelin.driver.home.signOut
@@ -25,9 +26,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -35,6 +36,9 @@ import standin.Backend
 
 @RunWith(RobolectricTestRunner::class)
 class DialogInitHelperTest {
+    @get:Rule
+    val pages = Pages
+
     private fun find(view: View, text: String): View? = when {
         view is TextView && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
@@ -56,7 +60,7 @@ class DialogInitHelperTest {
 
     @Test
     fun aButtonSetsTheOnlineStateAndTheActionIsReported() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = Pages.start(FragmentActivity::class.java).get()
         val button = DialogInfo.DialogButtonInfo.Builder().text("Go online").build().apply { scheme_type = 4; key = "1" }
         val dialog = DialogService.getInstance().showDialog(activity, DialogInfo.Builder().title("Rest over").addButton(button).build())
         shadowOf(Looper.getMainLooper()).idle()
@@ -69,7 +73,7 @@ class DialogInitHelperTest {
     @Test
     fun aModeSettingsButtonOpensThePageFromItsSource() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = Pages.start(FragmentActivity::class.java).get()
         val button = DialogInfo.DialogButtonInfo.Builder().text("Set the mode").type(0).build()
             .apply { scheme_type = 5; extraInfo!!.modeSettingSource = 1 }
         val dialog = DialogService.getInstance().showDialog(activity, DialogInfo.Builder().title("Mode").addButton(button).build())
@@ -82,7 +86,7 @@ class DialogInitHelperTest {
 
     @Test
     fun aStateButtonShowsTheOnlineStateWhoseButtonChangesIt() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = Pages.start(FragmentActivity::class.java).get()
         click(activity, 3, "My state")
         val state = activity.supportFragmentManager.fragments.last() as androidx.fragment.app.DialogFragment
         val decor = state.requireDialog().window!!.decorView
@@ -95,7 +99,7 @@ class DialogInitHelperTest {
     fun aFaceButtonOpensTheAppealPageForADriverWhoMustAppealAndItsPhotoIsSubmitted() {
         val ticket = signIn()
         Backend.markToAppeal(ticket, "司机4321")
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = Pages.start(FragmentActivity::class.java).get()
         click(activity, 7, "Check my face") { extraInfo!!.faceBizCode = 2; extraInfo!!.faceSessionId = "s7" }
         val app = shadowOf(RuntimeEnvironment.getApplication())
         waitFor { app.peekNextStartedActivity()?.component?.className == PhotoSubmitAct::class.java.name }
@@ -111,7 +115,7 @@ class DialogInitHelperTest {
 
     @Test
     fun aShareButtonSharesTheTripOfTheOrderInProgressAndItsSerialOrder() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = Pages.start(FragmentActivity::class.java).get()
         OrderServingService.getInstance().servingLauncher.startServing("trip-1", false, null, null)
         OrderServingService.getInstance().orderCache.saveSerialOid("trip-1", "trip-2")
         click(activity, 2, "Share my trip")
@@ -124,7 +128,7 @@ class DialogInitHelperTest {
 
     @Test
     fun aRefreshButtonAsksAgainForTheOrderInProgress() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = Pages.start(FragmentActivity::class.java).get()
         takeOrder("refresh-1")
         val order = OrderServingService.getInstance().orderCache.orderInProgress
         click(activity, 6, "Refresh")

@@ -2,6 +2,7 @@ package com.peltelin.driver.home.component.mainview
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.peltelin.driver.Pages
 import com.peltelin.driver.R
 import com.peltelin.driver.home.main.MainActivity
 import com.peltelin.driver.home.signIn
@@ -11,8 +12,8 @@ import com.peltelin.driver.home.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -20,6 +21,8 @@ import standin.Backend
 
 @RunWith(RobolectricTestRunner::class)
 class HomeListAdapterTest {
+    @get:Rule
+    val pages = Pages
 
     @After
     fun clear() = signOut()
@@ -31,7 +34,7 @@ class HomeListAdapterTest {
     @Test
     fun showsRewardHeadAndWebCard() {
         signInInACity()
-        val started = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val started = Pages.start(MainActivity::class.java)
         val home = started.get()
         val list = { home.findViewById<RecyclerView>(R.id.home_list) }
         waitUntil { (list()?.adapter?.itemCount ?: 0) >= 5 }
@@ -52,7 +55,7 @@ class HomeListAdapterTest {
     @Test
     fun platformRulesShowAndOpenTheirPage() {
         signIn()
-        val started = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val started = Pages.start(MainActivity::class.java)
         val home = started.get()
         val list = { home.findViewById<RecyclerView>(R.id.home_list) }
         val last = { list()?.adapter?.let { it.itemCount > 0 && it.getItemViewType(it.itemCount - 1) == 12 } == true }

@@ -5,9 +5,11 @@ import com.didi.unifylogin.api.UnifyLoginApi
 import com.didi.unifylogin.entrance.LoginPages
 import com.didi.unifylogin.entrance.OneLoginActivity
 import com.didi.unifylogin.listener.LoginListeners
+import com.peltelin.driver.Pages
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,6 +18,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DriverLoginSdkTest {
+    @get:Rule
+    val pages = Pages
+
     @Test
     fun aDriverLogsInThroughTheLoginPagesAndOut() {
         val app = RuntimeEnvironment.getApplication()

@@ -6,7 +6,9 @@ import android.widget.TextView
 import com.didi.unifylogin.R
 import com.didi.unifylogin.api.ILoginConfigApi
 import com.didi.unifylogin.entrance.LoginPages
+import com.peltelin.driver.Pages
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,6 +17,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class FlavorPassportActionTest {
+    @get:Rule
+    val pages = Pages
+
     @Test
     fun theLoginPageLinksTheRefreshedLaws() {
         FlavorPassportAction.refreshLawUrls(listOf(ILoginConfigApi.Law("司机服务协议", "https://laws.example/driver")))

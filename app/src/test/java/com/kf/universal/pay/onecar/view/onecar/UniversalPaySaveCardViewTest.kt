@@ -5,18 +5,22 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.kf.universal.pay.onecar.R
 import com.kf.universal.pay.sdk.method.model.GoodsInfo
+import com.peltelin.driver.Pages
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class UniversalPaySaveCardViewTest {
+    @get:Rule
+    val pages = Pages
+
     @Test
     fun theSaveCardTogglesItsSelectionAndOpensItsPage() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = Pages.start(FragmentActivity::class.java).get()
         val view = UniversalPaySaveCardView(activity)
         val clicks = mutableListOf<Pair<String?, Int>>()
         view.addListener(object : ICardView.CardListener {

@@ -10,22 +10,26 @@ import com.didi.sdk.foundation.push.initPush
 import com.didi.sdk.foundation.push.waitFor
 import com.didi.sdk.protobuf.PushMsg
 import com.didi.sdk.push.PushClient
+import com.peltelin.driver.Pages
 import com.peltelin.driver.R
 import com.peltelin.driver.home.main.MainActivity
 import okio.ByteString
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class DrunkWakeTest {
+    @get:Rule
+    val pages = Pages
+
     @Test
     fun theDrunkPushOfTheOrderInProgressShowsItsReminder() {
         initPush()
         OrderServingService.getInstance().servingLauncher.startServing("run-3", false, null, null)
-        val started = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val started = Pages.start(MainActivity::class.java)
         val home = started.get()
         val payload = CommonMsgReq.Builder().recommond_type(2089).recommond_msg("{\"oid\":\"run-3\"}").build().toByteArray()
         PushClient.getClient().receive(MsgType.kMsgTypeAppPushMessageReq.value, PushMsg.Builder().p_id(1L)

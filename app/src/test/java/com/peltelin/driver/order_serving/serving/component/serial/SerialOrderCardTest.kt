@@ -14,19 +14,23 @@ import com.didi.sdk.business.core.broadorder.model.BroadOrder
 import com.didi.sdk.business.core.broadorder.model.TopSpeedInfo
 import com.didi.sdk.business.view.dialog.kf.base.AbsDialogFragment
 import com.didi.sdk.foundation.push.waitFor
+import com.peltelin.driver.Pages
 import com.peltelin.driver.R
 import com.peltelin.driver.home.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.Backend
 
 @RunWith(RobolectricTestRunner::class)
 class SerialOrderCardTest {
+    @get:Rule
+    val pages = Pages
+
     private val app = RuntimeEnvironment.getApplication()
 
     init {
@@ -38,7 +42,7 @@ class SerialOrderCardTest {
     fun aSerialOrderPushedWhileServingShowsItsCardAndItsRefusalItsDialog() {
         OrderServingService.getInstance().servingLauncher.startServing("run-1", false,
             Bundle().apply { putParcelable("topSpeed", TopSpeedInfo("run-1", "t", 4)) }, null)
-        val started = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val started = Pages.start(MainActivity::class.java)
         val home = started.get()
         BroadOrderManager.getInstance().onOrderPushed(BroadOrder().apply { mOid = "serial-1"; mPushToken = "t"; mOrderType = 4 })
         waitFor { home.findViewById<View>(R.id.serial_card)?.isShown == true }
@@ -58,7 +62,7 @@ class SerialOrderCardTest {
     fun theNextSerialOrderAfterAWinAndAfterARefusalWaitsForTheDriverAndItsOwnAnswer() {
         OrderServingService.getInstance().servingLauncher.startServing("run-2", false,
             Bundle().apply { putParcelable("topSpeed", TopSpeedInfo("run-2", "t", 4)) }, null)
-        val started = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val started = Pages.start(MainActivity::class.java)
         val home = started.get()
         val inHand = { BroadOrderManager.getInstance().orderCache.order?.mOid }
         fun show(oid: String) {

@@ -7,6 +7,7 @@ import com.didi.sdk.foundation.push.waitFor
 import com.didi.sdk.foundation.tools.BroadcastUtils
 import com.didi.unifylogin.base.net.pojo.response.BaseLoginSuccessResponse
 import com.didi.unifylogin.store.LoginStore
+import com.peltelin.driver.Pages
 import com.peltelin.driver.R
 import com.peltelin.driver.home.main.MainActivity
 import com.peltelin.driver.order_serving.serving.component.subpassengerinfo.presenter.SubPassengerInfoPresenter
@@ -16,14 +17,17 @@ import com.peltelin.driver.order_serving.traveldetail.model.NTripInfoResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SubPassengerInfoTest {
+    @get:Rule
+    val pages = Pages
+
     @After
     fun signOut() = LoginStore.getInstance().clear()
 
@@ -31,7 +35,7 @@ class SubPassengerInfoTest {
     fun aTakenSerialOrderShowsItsPassengerBarAndItsTitleOpensTheTripDetail() {
         LoginStore.getInstance().saveLoginResponse(BaseLoginSuccessResponse().apply { ticket = "t-sub"; uid = "42" }, null)
         takeOrder("sub-1")
-        val started = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val started = Pages.start(MainActivity::class.java)
         val home = started.get()
         BroadcastUtils.sendBroadcast("action_serial_received_view_show") { it.putExtra("param_serial_strive_oid", "sub-1") }
         val im = home.findViewById<View>(R.id.sub_psg_im)
@@ -39,7 +43,7 @@ class SubPassengerInfoTest {
         assertEquals("260_42_7001", im.tag)
         assertTrue(im.isEnabled)
         home.findViewById<TextView>(R.id.sub_psg_title).performClick()
-        val detail = Robolectric.buildActivity(TravelDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val detail = Pages.start(TravelDetailActivity::class.java, shadowOf(home).nextStartedActivity).get()
         val text = detail.findViewById<TextView>(R.id.travel_detail_order)
         waitFor { text.text.contains("→") }
         assertEquals("Serving\nStation → Airport\n32.5", text.text.toString())

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.didi.casper.core.initCasper
 import com.didi.casper.hummermodule.HummerRootView
+import com.peltelin.driver.Pages
 import com.peltelin.driver.R
 import com.peltelin.driver.home.jingangRow
 import com.peltelin.driver.home.main.MainActivity
@@ -14,22 +15,24 @@ import com.peltelin.driver.home.waitUntil
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.Backend
 
 @RunWith(RobolectricTestRunner::class)
 class HomeJinGangViewTest {
+    @get:Rule
+    val pages = Pages
 
     /** Under its toggle, the jingang cards render through Casper with the template the toggle names. */
     @Test
     fun showsTheCardsThroughCasper() {
         initCasper()
         Backend.putFile("/casper/home_jingang.js", "jg()".toByteArray())
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = Pages.start(FragmentActivity::class.java).get()
         val view = HomeJinGangView(activity)
         view.refresh(listOf(HHHomePageJinGangCardModel("jg1", "jingang", JSONObject().put("title", "Rewards"))))
         val deadline = System.currentTimeMillis() + 5000
@@ -47,7 +50,7 @@ class HomeJinGangViewTest {
     @Test
     fun theHomeShowsTheIndexMenusQuickLinks() {
         signIn()
-        val started = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val started = Pages.start(MainActivity::class.java)
         val row = { jingangRow(started.get()) }
         waitUntil { (row()?.childCount ?: 0) == 2 }
         assertTrue((0 until 2).all { row()!!.getChildAt(it) is HummerRootView })

@@ -1,6 +1,7 @@
 package com.peltelin.driver.home.component.mainview.widgets.title
 
 import androidx.recyclerview.widget.RecyclerView
+import com.peltelin.driver.Pages
 import com.peltelin.driver.R
 import com.peltelin.driver.home.main.MainActivity
 import com.peltelin.driver.home.signIn
@@ -8,14 +9,16 @@ import com.peltelin.driver.home.signOut
 import com.peltelin.driver.home.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HomeV2TitleViewTest {
+    @get:Rule
+    val pages = Pages
 
     @After
     fun clear() = signOut()
@@ -27,7 +30,7 @@ class HomeV2TitleViewTest {
     @Test
     fun opensPersonalCentreAndMessageCentre() {
         signIn()
-        val started = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val started = Pages.start(MainActivity::class.java)
         val home = started.get()
         waitUntil { shadowOf(home.application).latestPopupWindow?.isShowing == true }
         val bubble = shadowOf(home.application).latestPopupWindow.contentView
