@@ -33,8 +33,7 @@ class HomeBannerListTest {
     @Test
     fun rewardBannerShowsAndOpensItsPage() {
         signInInACity()
-        val started = Pages.start(MainActivity::class.java)
-        val home = started.get()
+        val home = Pages.start(MainActivity::class.java).get()
         val list = { home.findViewById<RecyclerView>(R.id.home_list) }
         var item: View? = null
         waitUntil {
@@ -46,6 +45,5 @@ class HomeBannerListTest {
         Thread.sleep(1100)
         item!!.performClick()
         assertTrue(shadowOf(home).nextStartedActivity.dataString!!.contains("/reward/banner.html"))
-        started.pause().stop().destroy()
     }
 }

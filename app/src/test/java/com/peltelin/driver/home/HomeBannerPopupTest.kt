@@ -37,8 +37,7 @@ class HomeBannerPopupTest {
     @Test
     fun posterShowsAndItsClickOpensItsPage() {
         signIn()
-        val started = Pages.start(MainActivity::class.java)
-        val home = started.get()
+        val home = Pages.start(MainActivity::class.java).get()
         val shown = pinged("imp")
         LocalBroadcastManager.getInstance(home).sendBroadcast(Intent("action_running_order_result").putExtra("param_running_order_result", 0))
         var image: View? = null
@@ -52,7 +51,6 @@ class HomeBannerPopupTest {
         assertTrue(shadowOf(home).nextStartedActivity.dataString!!.endsWith("/popup/poster.html"))
         waitUntil { pinged("click") > clicks }
         assertTrue(pinged("click") > clicks)
-        started.pause().stop().destroy()
     }
 
     private fun popupView(home: MainActivity, id: Int): View? =
@@ -75,21 +73,18 @@ class HomeBannerPopupTest {
     @Test
     fun closeIconShowsTheWebPopupThenDismisses() {
         signIn()
-        val started = Pages.start(MainActivity::class.java)
-        val home = started.get()
+        val home = Pages.start(MainActivity::class.java).get()
         showWebPopup(home)
         popupView(home, R.id.iv_close)!!.performClick()
         waitUntil { home.supportFragmentManager.findFragmentByTag("PopupFragment") == null }
         assertNull(home.supportFragmentManager.findFragmentByTag("PopupFragment"))
-        started.pause().stop().destroy()
     }
 
     /** The web popup shows its page once loaded; a page that fails to load closes the popup. */
     @Test
     fun webPopupShowsItsPageAndClosesOnLoadError() {
         signIn()
-        val started = Pages.start(MainActivity::class.java)
-        val home = started.get()
+        val home = Pages.start(MainActivity::class.java).get()
         val web = showWebPopup(home)
         val client = shadowOf(web).webViewClient
         client.onPageFinished(web, "popup/web.html")
@@ -109,6 +104,5 @@ class HomeBannerPopupTest {
         })
         waitUntil { home.supportFragmentManager.findFragmentByTag("PopupFragment") == null }
         assertNull(home.supportFragmentManager.findFragmentByTag("PopupFragment"))
-        started.pause().stop().destroy()
     }
 }

@@ -44,7 +44,6 @@ class HomeBottomWidgetsTest {
         button.performClick()
         assertFalse(OnlineStateBusinessService.getInstance().isOnline)
         assertEquals("出车", text.text.toString())
-        started.pause().stop().destroy()
     }
 
     /** The cyborg button opens the state detection page. */
@@ -56,6 +55,5 @@ class HomeBottomWidgetsTest {
         started.get().findViewById<View>(R.id.home_cyborg_btn).performClick()
         assertEquals(StateDetectionActivity::class.java.name,
             shadowOf(started.get()).nextStartedActivity.component!!.className)
-        started.pause().stop().destroy()
     }
 }

@@ -77,7 +77,6 @@ class HomeViewTest {
         assertEquals(LoginStore.getInstance().token, AppInfoManager.getInstance().token)
         assertTrue(AppInfoManager.getInstance().token.isNotEmpty())
         DriverLoginSdk.logout(home)
-        started.pause().stop().destroy()
     }
 
     /**
@@ -98,7 +97,6 @@ class HomeViewTest {
         assertEquals(HomeFragment::class.java, home.supportFragmentManager.findFragmentByTag("hh_v2_home")!!.javaClass)
         waitUntil { (jingangRow(home)?.childCount ?: 0) == 2 }
         assertEquals(2, jingangRow(home)!!.childCount)
-        started.pause().stop().destroy()
     }
 
     /**
@@ -126,7 +124,6 @@ class HomeViewTest {
         waitUntil { cards() == 2 }
         assertEquals(2, cards())
         HHHomeMsgManager.messages.clear()
-        started.pause().stop().destroy()
     }
 
     /** Messages pushed to a driver (a pay message too) are not shown to the next one signing in on the same home. */
@@ -148,27 +145,23 @@ class HomeViewTest {
         waitUntil { cards() == 0 }
         assertEquals(0, cards())
         HHHomeMsgManager.messages.clear()
-        started.pause().stop().destroy()
     }
 
     /** A registered driver's home is the home fragment, its list filled from the index menu. */
     @Test
     fun registeredShowsTheHomeList() {
         signIn()
-        val started = Pages.start(MainActivity::class.java)
-        val home = started.get()
+        val home = Pages.start(MainActivity::class.java).get()
         waitUntil { home.findViewById<RecyclerView?>(R.id.home_list)?.adapter?.itemCount ?: 0 > 0 }
         assertEquals(HomeFragment::class.java, home.supportFragmentManager.findFragmentByTag("hh_v2_home")!!.javaClass)
         assertEquals(0, home.findViewById<RecyclerView>(R.id.home_list).adapter!!.getItemViewType(0))
-        started.pause().stop().destroy()
     }
 
     /** The personal centre's tools open their links: "设置" the settings page, a web tool its page in the web container. */
     @Test
     fun drawerToolsOpenTheirLinks() {
         signIn()
-        val started = Pages.start(MainActivity::class.java)
-        val home = started.get()
+        val home = Pages.start(MainActivity::class.java).get()
         EventBus.getDefault().post(HomeView.ShowPersonalCenterMsg())
         val tools = home.findViewById<RecyclerView>(R.id.home_v2_drawer_content)
         val tool = { name: String ->
@@ -184,6 +177,5 @@ class HomeViewTest {
         val page = shadowOf(home).nextStartedActivity
         assertTrue(page.dataString!!.endsWith("/wallet/index.html"))
         assertEquals(HybridActivity::class.java.name, home.packageManager.resolveActivity(page, 0)!!.activityInfo.name)
-        started.pause().stop().destroy()
     }
 }

@@ -12,7 +12,6 @@ import com.didi.sdk.business.core.broadorder.api.hundredtwentyzbpvfm.SerialOrder
 import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import com.didi.sdk.business.api.ActivityService
 import com.didi.sdk.business.api.KVStorageConfig
 import com.didi.sdk.business.api.KVStorageService
 import com.didi.sdk.business.core.carstatus.api.CarStatusManager
@@ -75,7 +74,6 @@ class BroadOrderPullerTest {
     @Test
     fun withNoPageOpenTheOrderPageOpensAsANewTask() {
         started.pause().stop().destroy()
-        ActivityService.getInstance().run { while (currentActivity != null) onActivityDestroyed(currentActivity) } // earlier tests' pages
         pushNewOrder("o-2")
         waitFor { pagesOpened().isNotEmpty() }
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, pagesOpened().single().flags and Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -67,8 +67,7 @@ class ModeSettingsTest {
         val count = Observer<Int> { answers++ }
         settings.refreshResult.observeForever(count)
         val before = answers
-        val started = Pages.start(ModeSettingsActivity::class.java)
-        val page = started.get()
+        val page = Pages.start(ModeSettingsActivity::class.java).get()
         waitFor { answers > before }
         page.findViewById<EditText>(R.id.mode_settings_destination).setText("West Lake")
         page.findViewById<TextView>(R.id.mode_settings_save).performClick()
@@ -79,16 +78,13 @@ class ModeSettingsTest {
         assertEquals("目的地听单中", panel.findViewById<TextView>(R.id.home_v2_btn_text).text.toString())
         OnlineStateBusinessService.getInstance().removeListener(panel)
         panel.onDestroy()
-        started.pause().stop().destroy()
     }
 
     /** Without a place nothing is asked: the page says the location is missing. */
     @Test
     fun withoutAPlaceThePageSaysWhy() {
-        val started = Pages.start(ModeSettingsActivity::class.java)
-        val error = started.get().findViewById<TextView>(R.id.mode_settings_error)
+        val error = Pages.start(ModeSettingsActivity::class.java).get().findViewById<TextView>(R.id.mode_settings_error)
         waitFor { error.text.isNotEmpty() }
         assertEquals("未获取到定位信息", error.text.toString())
-        started.pause().stop().destroy()
     }
 }

@@ -53,6 +53,5 @@ class AudioAwareKefuBridgeTest {
         page.pause().resume()
         assertTrue(recorder.isRecording())
         recorder.stopRecord()
-        page.pause().stop().destroy()
     }
 }

@@ -34,8 +34,7 @@ class HomeListAdapterTest {
     @Test
     fun showsRewardHeadAndWebCard() {
         signInInACity()
-        val started = Pages.start(MainActivity::class.java)
-        val home = started.get()
+        val home = Pages.start(MainActivity::class.java).get()
         val list = { home.findViewById<RecyclerView>(R.id.home_list) }
         waitUntil { (list()?.adapter?.itemCount ?: 0) >= 5 }
         val adapter = list().adapter!!
@@ -48,15 +47,13 @@ class HomeListAdapterTest {
         list().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.home_loc_refresh).performClick()
         waitUntil { Backend.SEEN.count { it.startsWith("/dLocInfo/") } > places }
         assertTrue(Backend.SEEN.count { it.startsWith("/dLocInfo/") } > places)
-        started.pause().stop().destroy()
     }
 
     /** The list ends with the platform rules the index menu names; a click opens their page. */
     @Test
     fun platformRulesShowAndOpenTheirPage() {
         signIn()
-        val started = Pages.start(MainActivity::class.java)
-        val home = started.get()
+        val home = Pages.start(MainActivity::class.java).get()
         val list = { home.findViewById<RecyclerView>(R.id.home_list) }
         val last = { list()?.adapter?.let { it.itemCount > 0 && it.getItemViewType(it.itemCount - 1) == 12 } == true }
         waitUntil(last)
@@ -66,6 +63,5 @@ class HomeListAdapterTest {
         assertEquals("平台规则", rules.text.toString())
         rules.performClick()
         assertTrue(shadowOf(home).nextStartedActivity.dataString!!.endsWith("/rules/index.html"))
-        started.pause().stop().destroy()
     }
 }

@@ -36,10 +36,9 @@ class TopActivityOrderFilterTest {
         assertNotEquals("top-2", manager.orderCache.order?.mOid)
         serving.pause().stop().destroy()
 
-        val home = Pages.start(FragmentActivity::class.java)
+        Pages.start(FragmentActivity::class.java)
         manager.onOrderPushed(BroadOrder().apply { mOid = "top-3" })
         assertEquals("top-3", manager.orderCache.order?.mOid)
         manager.onStriveResult(null, null)
-        home.pause().stop().destroy()
     }
 }

@@ -29,8 +29,7 @@ class DrunkWakeTest {
     fun theDrunkPushOfTheOrderInProgressShowsItsReminder() {
         initPush()
         OrderServingService.getInstance().servingLauncher.startServing("run-3", false, null, null)
-        val started = Pages.start(MainActivity::class.java)
-        val home = started.get()
+        val home = Pages.start(MainActivity::class.java).get()
         val payload = CommonMsgReq.Builder().recommond_type(2089).recommond_msg("{\"oid\":\"run-3\"}").build().toByteArray()
         PushClient.getClient().receive(MsgType.kMsgTypeAppPushMessageReq.value, PushMsg.Builder().p_id(1L)
             .type(PushMessageType.kPushMessageTypeCommonMsgReq.value).payload(ByteString.of(*payload)).build().toByteArray())
@@ -38,6 +37,5 @@ class DrunkWakeTest {
         assertEquals("Your passenger of run-3 may be drunk", home.findViewById<TextView>(R.id.drunk_wake_tv).text.toString())
         (home.findViewById<View>(R.id.drunk_wake_tv).parent.parent as DrunkWakeView).performClick()
         assertEquals("/drunk_wake.html", org.robolectric.Shadows.shadowOf(home).nextStartedActivity?.dataString)
-        started.pause().stop().destroy()
     }
 }

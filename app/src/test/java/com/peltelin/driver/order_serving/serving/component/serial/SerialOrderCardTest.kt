@@ -42,8 +42,7 @@ class SerialOrderCardTest {
     fun aSerialOrderPushedWhileServingShowsItsCardAndItsRefusalItsDialog() {
         OrderServingService.getInstance().servingLauncher.startServing("run-1", false,
             Bundle().apply { putParcelable("topSpeed", TopSpeedInfo("run-1", "t", 4)) }, null)
-        val started = Pages.start(MainActivity::class.java)
-        val home = started.get()
+        val home = Pages.start(MainActivity::class.java).get()
         BroadOrderManager.getInstance().onOrderPushed(BroadOrder().apply { mOid = "serial-1"; mPushToken = "t"; mOrderType = 4 })
         waitFor { home.findViewById<View>(R.id.serial_card)?.isShown == true }
         val refuse = home.findViewById<TextView>(R.id.btn_cancel)
@@ -55,15 +54,13 @@ class SerialOrderCardTest {
         assertEquals("Order refused", dialog.requireView().findViewById<TextView>(com.didi.sdk.business.view.R.id.title).text.toString())
         assertEquals(View.GONE, home.findViewById<View>(R.id.serial_card).let { (it.parent as View).visibility })
         dialog.dismiss() // BroadOrderResultDispatcher dismisses its last dialog before it shows the next one
-        started.pause().stop().destroy()
     }
 
     @Test
     fun theNextSerialOrderAfterAWinAndAfterARefusalWaitsForTheDriverAndItsOwnAnswer() {
         OrderServingService.getInstance().servingLauncher.startServing("run-2", false,
             Bundle().apply { putParcelable("topSpeed", TopSpeedInfo("run-2", "t", 4)) }, null)
-        val started = Pages.start(MainActivity::class.java)
-        val home = started.get()
+        val home = Pages.start(MainActivity::class.java).get()
         val inHand = { BroadOrderManager.getInstance().orderCache.order?.mOid }
         fun show(oid: String) {
             BroadOrderManager.getInstance().onOrderPushed(BroadOrder().apply { mOid = oid; mPushToken = "t"; mOrderType = 4 })
@@ -84,6 +81,5 @@ class SerialOrderCardTest {
         assertEquals("serial-4", inHand())
         click(R.id.btn_confirm)
         assertTrue(Backend.seen("dStriveOrder/index").last().contains("serial-4"))
-        started.pause().stop().destroy()
     }
 }

@@ -47,7 +47,6 @@ class SubPassengerInfoTest {
         val text = detail.findViewById<TextView>(R.id.travel_detail_order)
         waitFor { text.text.contains("→") }
         assertEquals("Serving\nStation → Airport\n32.5", text.text.toString())
-        started.pause().stop().destroy()
     }
 
     @Test

@@ -43,6 +43,5 @@ class HomeV2TitleViewTest {
         Thread.sleep(1100); shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
         home.findViewById<android.view.View>(R.id.msg_center_btn).performClick()
         assertEquals("com.peltelin.driver.msg.msgbox.MsgBoxActivity", shadowOf(home).nextStartedActivity.component!!.className)
-        started.pause().stop().destroy()
     }
 }
