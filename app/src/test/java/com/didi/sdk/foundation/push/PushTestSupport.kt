@@ -3,7 +3,6 @@ package com.didi.sdk.foundation.push
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import com.didi.sdk.business.api.ActivityService
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.api.hundredtwentyydejbexd.PushConfig
 import com.didi.sdk.business.api.push.PushServiceProvider
@@ -60,8 +59,6 @@ fun pushedOrderPage(oid: String): BroadOrderActivity {
     val app = RuntimeEnvironment.getApplication()
     initPush()
     BroadOrderManager.getInstance().onStriveResult(null, null) // an order an earlier test left in hand ends
-    // and the pages it left going away, on which no order shows
-    ActivityService.getInstance().run { while (currentActivity?.isFinishing == true) onActivityDestroyed(currentActivity) }
     pushNewOrder(oid)
     var page: Intent? = null
     waitFor {
