@@ -41,7 +41,7 @@ fun String?.isExistFile(): Boolean {
  * 文件压缩
  */
 fun File.zip(targetFile: File) {
-    if (this.exists() && targetFile.isFile) {
+    if (this.exists() && !targetFile.isDirectory) {
         val parentFile = targetFile.parentFile
         if (parentFile != null) {
             if (!parentFile.exists()) parentFile.mkdirs()
