@@ -45,15 +45,12 @@ public class RomUtils {
         try {
             Class<?> c = Class.forName("android.os.SystemProperties");
             Method get = c.getMethod("get", String.class);
-            Object o = c.newInstance();
+            Object o = null;
             line = (String) get.invoke(o, propName);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
             return "";
         } catch (NoSuchMethodException e) {
-            e.printStackTrace();
-            return "";
-        } catch (InstantiationException e) {
             e.printStackTrace();
             return "";
         } catch (IllegalAccessException e) {
