@@ -41,6 +41,7 @@ public class SugSearchActivity extends Activity {
     private TextView message;
     private GeoSearchClient client;
     private final SugDriverInfo driverInfo = new SugDriverInfo();
+    private String mLastQuery = "";
 
     private AdapterView.OnItemClickListener mSearchListItemClickListener = (parent, view, position, id) -> {
         POI poi = places.get(position);
@@ -85,6 +86,7 @@ public class SugSearchActivity extends Activity {
     }
 
     private void search(String text) {
+        mLastQuery = text;
         if (text.isEmpty()) {
             show(new ArrayList<>(), "");
             return;
@@ -92,12 +94,18 @@ public class SugSearchActivity extends Activity {
         client.textSearch(this, driverInfo, text, 0, new ResponseCallback<QueryAddress>() {
             @Override
             public void onSuccess(QueryAddress value) {
+                if (!text.equals(mLastQuery)) {
+                    return;
+                }
                 List<POI> found = value == null || value.poi_list == null ? new ArrayList<>() : value.poi_list;
                 show(found, found.isEmpty() ? getString(R.string.sug_search_no_result) : "");
             }
 
             @Override
             public void onFailure(IOException e) {
+                if (!text.equals(mLastQuery)) {
+                    return;
+                }
                 show(new ArrayList<>(), getString(R.string.sug_search_failed));
             }
         });
