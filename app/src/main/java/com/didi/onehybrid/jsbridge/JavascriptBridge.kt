@@ -37,13 +37,18 @@ class JavascriptBridge(private val webView: FusionWebView) {
             FusionLog.log("JavascriptBridge", "no method $moduleName.$methodName")
             return false
         }
-        val module = modules.getOrPut(moduleName) {
-            type.getConstructor(HybridableContainer::class.java).newInstance(webView.getContainer())
+        try {
+            val module = modules.getOrPut(moduleName) {
+                type.getConstructor(HybridableContainer::class.java).newInstance(webView.getContainer())
+            }
+            val callback = CallbackFunction { result ->
+                executeScript("javascript:Fusion.callback('$callbackId', ${JSONArray(result.toList())});")
+            }
+            method.invoke(module, JSONObject(args ?: "{}"), callback)
+        } catch (e: Exception) {
+            FusionLog.log("JavascriptBridge", "call $moduleName.$methodName failed: $e")
+            return false
         }
-        val callback = CallbackFunction { result ->
-            executeScript("javascript:Fusion.callback('$callbackId', ${JSONArray(result.toList())});")
-        }
-        method.invoke(module, JSONObject(args ?: "{}"), callback)
         return true
     }
 
