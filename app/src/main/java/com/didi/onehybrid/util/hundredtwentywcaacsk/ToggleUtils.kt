@@ -40,7 +40,7 @@ object ToggleUtils {
 
     fun getApolloExperimentStringValue(toggleKey: String?, paramKey: String?, defaultExperimentValue: String): String {
         val toggle = Apollo.getToggle(toggleKey)
-        var result = ""
+        var result = defaultExperimentValue
         if (toggle != null && toggle.allow()) {
             result = toggle.experiment.getStringParam(paramKey, defaultExperimentValue)
         }
