@@ -121,7 +121,7 @@ public class CardOcrHelper {
                             JSONObject resultData = toResultJson(result);
                             try {
                                 success.setCode(resultData.getInt("code"));
-                                success.setMessage(resultData.getString("message"));
+                                success.setMessage(resultData.optString("message"));
                                 success.setResult(resultData.optJSONObject("result"));
                             } catch (Throwable throwable) {
                                 throwable.printStackTrace();
