@@ -11,6 +11,8 @@ public final class ToggleService {
 
     private final Map<ToggleServiceProvider.OnToggleChangedListener, String> listeners = new LinkedHashMap<>();
 
+    private final Map<ToggleServiceProvider.OnToggleChangedListener, Boolean> defaults = new LinkedHashMap<>();
+
     private ToggleService() {
     }
 
@@ -45,10 +47,11 @@ public final class ToggleService {
     public synchronized ToggleServiceProvider.Toggle getToggle(String name, boolean defaultOff,
                                                                ToggleServiceProvider.OnToggleChangedListener listener) {
         listeners.put(listener, name);
+        defaults.put(listener, defaultOff);
         return getToggle(name, defaultOff);
     }
 
     public synchronized void refresh() {
-        listeners.forEach((listener, name) -> listener.onToggleChanged(getToggle(name)));
+        listeners.forEach((listener, name) -> listener.onToggleChanged(getToggle(name, defaults.get(listener))));
     }
 }
