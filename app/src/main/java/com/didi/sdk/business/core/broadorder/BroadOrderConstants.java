@@ -14,7 +14,7 @@ public interface BroadOrderConstants {
     interface StriveState {
         int STATE_NONE = 0;
         int STATE_WAITING = 1;
-        int STATE_STRIVING = 1;
+        int STATE_STRIVING = 2;
         int STATE_DONE = 3;
     }
 
