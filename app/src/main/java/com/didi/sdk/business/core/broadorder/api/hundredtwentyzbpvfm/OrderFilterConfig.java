@@ -20,7 +20,14 @@ public class OrderFilterConfig implements OrderConfig {
     }
 
     public static OrderConfig copyOf(OrderConfig config) {
-        return config.reset();
+        OrderFilterConfig copy = new OrderFilterConfig();
+        copy.status = config.getStatus();
+        copy.subType = config.getSubType();
+        copy.extraType = config.getExtraType();
+        copy.orderType = config.getOrderType();
+        Integer page = config.getPageType();
+        copy.pageType = page != null ? page : 0;
+        return copy;
     }
 
     @Override
