@@ -58,7 +58,7 @@ object BroadOrderResultDispatcher {
                 }
         )
 
-        dialog.dialog?.setOnDismissListener { dialogWR = null }
+        dialog.dialog?.setOnDismissListener { if (dialogWR?.get() === dialog) dialogWR = null }
 
         dialogWR = WeakReference(dialog)
     }
@@ -105,7 +105,7 @@ object BroadOrderResultDispatcher {
                 activity, builder.build(),
                 DialogServiceProvider.OnButtonClickListener { dialogWR?.get()?.dismissAllowingStateLoss() })
 
-        dialog.dialog?.setOnDismissListener { dialogWR = null }
+        dialog.dialog?.setOnDismissListener { if (dialogWR?.get() === dialog) dialogWR = null }
 
         dialogWR = WeakReference(dialog)
     }
