@@ -94,6 +94,7 @@ class HomeV2ControlPanelView @JvmOverloads constructor(
     fun onDestroy() {
         animLayout.stopAnim()
         _lifecycle.removeObserver(this)
+        OnlineStateBusinessService.getInstance().removeListener(this)
         BroadcastHelper.unregisterReceiver(mReceiver)
     }
 
