@@ -40,6 +40,10 @@ class SmartCallServiceImpl : SmartCallService {
                 enabled = false
                 return@executeOnMainThread
             }
+            callView?.let {
+                it.clear()
+                (it.getView().parent as? ViewGroup)?.removeView(it.getView())
+            }
             view.setOnNotifyListener(object : ICallIngInterface.OnNotifyListener {
                 override fun onNotify() = clearState()
             })
