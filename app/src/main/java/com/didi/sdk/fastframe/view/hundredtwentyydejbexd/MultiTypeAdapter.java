@@ -19,6 +19,7 @@ public abstract class MultiTypeAdapter<T extends LayoutItem> extends BaseAdapter
 	protected Context context;
 	private ViewHolder holder;
 	protected SparseArray<Integer> viewTypes = new SparseArray();
+	private int attachedTypeCount;
 
 	public MultiTypeAdapter(Context context, List<T> items) {
 		this.context = context;
@@ -28,7 +29,6 @@ public abstract class MultiTypeAdapter<T extends LayoutItem> extends BaseAdapter
 
 	public void setItems(List<T> items) {
 		this.items = items;
-		viewTypes.clear();
 		registerViewTypes(items);
 		notifyDataSetChanged();
 	}
@@ -50,12 +50,19 @@ public abstract class MultiTypeAdapter<T extends LayoutItem> extends BaseAdapter
 
 	@Override
 	public int getViewTypeCount() {
-		return Math.max(viewTypes.size(), 1);
+		if (attachedTypeCount == 0) {
+			attachedTypeCount = Math.max(viewTypes.size(), 1);
+		}
+		return attachedTypeCount;
 	}
 
 	@Override
 	public int getItemViewType(int position) {
-		return getItemAt(position) == null ? -1 : viewTypes.get(getItemAt(position).getLayoutId());
+		if (getItemAt(position) == null) {
+			return -1;
+		}
+		int type = viewTypes.get(getItemAt(position).getLayoutId());
+		return attachedTypeCount > 0 && type >= attachedTypeCount ? IGNORE_ITEM_VIEW_TYPE : type;
 	}
 
 	@Override
@@ -93,10 +100,12 @@ public abstract class MultiTypeAdapter<T extends LayoutItem> extends BaseAdapter
 		for (T t : items) {
 			set.add(t.getLayoutId());
 		}
-		int i = 0;
+		int i = viewTypes.size();
 		for (int layoutId : set) {
-			viewTypes.put(layoutId, i);
-			i++;
+			if (viewTypes.indexOfKey(layoutId) < 0) {
+				viewTypes.put(layoutId, i);
+				i++;
+			}
 		}
 	}
 
