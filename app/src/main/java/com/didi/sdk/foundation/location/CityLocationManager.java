@@ -163,7 +163,20 @@ public final class CityLocationManager implements AppStateServiceProvider.Foregr
     public void requestCityId(final LocationApi.CityCallback callback) {
         final String id = getCityId();
         if (StringUtils.isEmpty(id) || id.equals(DEFAULT_CITY_ID)) {
-            this.pendingCallback = callback;
+            final LocationApi.CityCallback previous = this.pendingCallback;
+            this.pendingCallback = previous == null ? callback : new LocationApi.CityCallback() {
+                @Override
+                public void onResult(String cityId) {
+                    previous.onResult(cityId);
+                    callback.onResult(cityId);
+                }
+
+                @Override
+                public void onFailure() {
+                    previous.onFailure();
+                    callback.onFailure();
+                }
+            };
             startResolve();
         } else {
             callback.onResult(id);
