@@ -22,7 +22,10 @@ class LocationFlavor {
         @JvmStatic
         fun updateCityId(callback: LocationServiceProvider.GetCityIdCallback) {
             val locationService = LocationService.getInstance()
-            val locationConfig = locationService.locationConfig ?: return
+            val locationConfig = locationService.locationConfig ?: run {
+                callback.onFailure()
+                return
+            }
             val area = locationConfig.provider?.params
             val negReverseUrl = area?.host ?: ""
             val negReversePath = area?.path ?: ""
