@@ -56,9 +56,7 @@ public final class DriverInfo extends BasePrefs {
     private String cachedCarType = null;
 
     public String getCarType() {
-        if (cachedCarType == null) {
-            cachedCarType = getString(carTypeKey, "");
-        }
+        cachedCarType = getString(carTypeKey, "");
         return cachedCarType;
     }
 
