@@ -39,7 +39,7 @@ internal class CommonDiPushListenerInner : AbsNormalDiPushListener<CommonMsgReq>
     }
 
     private fun dispatch(msgType: Int, msgContent: String) {
-        val targetCommonDiPushListeners = listeners.filter { it.getTargetMsgType() == msgType }
+        val targetCommonDiPushListeners = synchronized(this) { listeners.filter { it.getTargetMsgType() == msgType } }
         if (targetCommonDiPushListeners.isEmpty()) {
             PushRuntime.error(TAG, "No listener was found for common msg: $msgType")
             return
