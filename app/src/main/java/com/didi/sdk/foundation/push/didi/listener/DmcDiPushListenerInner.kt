@@ -34,7 +34,7 @@ internal class DmcDiPushListenerInner : AbsNormalDiPushListener<UnifyReq>() {
     }
 
     override fun onReceived(wire: Wire, msg: UnifyReq) {
-        val listeners = listeners[msg.id]
+        val listeners = synchronized(this) { listeners[msg.id]?.toList() }
         if (listeners != null) {
             listeners.forEach { l ->
                 performDispatchDmcMsg(l, msg)
