@@ -34,7 +34,7 @@ internal class HhCommonDiPushListenerInner : HhAbsNormalDiPushListener() {
     }
 
     private fun dispatch(msgType: Int, msgContent: String) {
-        val targetListeners = _listeners.filter { it.getTargetMsgType() == msgType }
+        val targetListeners = synchronized(this) { _listeners.filter { it.getTargetMsgType() == msgType } }
         if (targetListeners.isNotEmpty()) {
             PushRuntime.info(TAG, "common push msg: $msgType $msgContent")
             for (ls in targetListeners) {
