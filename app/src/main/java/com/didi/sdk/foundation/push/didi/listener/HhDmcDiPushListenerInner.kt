@@ -36,7 +36,7 @@ internal class HhDmcDiPushListenerInner : HhAbsNormalDiPushListener() {
 
     override fun onReceive(data: JSONObject?) {
         data?.let {
-            _listeners[it.optInt("id")]?.let { ts ->
+            synchronized(this) { _listeners[it.optInt("id")]?.toList() }?.let { ts ->
                 for (t in ts) {
                     performDispatchDmcMsg(t, data)
                 }
