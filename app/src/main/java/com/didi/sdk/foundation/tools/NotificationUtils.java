@@ -16,19 +16,23 @@ public final class NotificationUtils {
     public static final class Config {
         final String content;
         final boolean autoCancel;
+        final int requestCode;
+        final int flags;
         final Intent intent;
 
         public Config(String content, boolean autoCancel, int requestCode, int flags, Intent intent) {
             this.content = content;
             this.autoCancel = autoCancel;
+            this.requestCode = requestCode;
+            this.flags = flags;
             this.intent = intent;
         }
     }
 
     public static Notification build(Config config) {
         Notification notification = NotificationHelper.createNotification(config.content, config.autoCancel);
-        notification.contentIntent = PendingIntent.getActivity(ContextProviderService.getInstance().getAppContext(), 0,
-                config.intent, PendingIntent.FLAG_IMMUTABLE);
+        notification.contentIntent = PendingIntent.getActivity(ContextProviderService.getInstance().getAppContext(),
+                config.requestCode, config.intent, config.flags | PendingIntent.FLAG_IMMUTABLE);
         return notification;
     }
 
