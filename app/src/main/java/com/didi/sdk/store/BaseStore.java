@@ -11,6 +11,9 @@ import com.didi.sdk.event.EventDispatcher;
 import com.didi.sdk.store.util.LongBytes;
 import com.didi.sdk.store.util.ParcelUtils;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * store base class
  */
@@ -19,6 +22,7 @@ public abstract class BaseStore extends EventDispatcher {
     private DiskCache diskCache;
     private MemoryCache memoryCache;
     private String cacheDirName;
+    private final Set<String> pendingDiskRemovals = new HashSet<>();
     public BaseStore(String cacheDirName) {
         checkCacheDirName(cacheDirName);
         this.cacheDirName = cacheDirName;
@@ -56,6 +60,10 @@ public abstract class BaseStore extends EventDispatcher {
             if (diskCache == null) {
                 diskCache = new DiskCache(context, cacheDirName);
                 diskCache.initialize();
+                for (String pendingKey : pendingDiskRemovals) {
+                    diskCache.remove(pendingKey);
+                }
+                pendingDiskRemovals.clear();
             }
         }
     }
@@ -111,9 +119,13 @@ public abstract class BaseStore extends EventDispatcher {
     }
 
     protected void removeDisk(String key) {
-        if (diskCache != null) {
-            diskCache.remove(key);
+        synchronized (BaseStore.class) {
+            if (diskCache == null) {
+                pendingDiskRemovals.add(key);
+                return;
+            }
         }
+        diskCache.remove(key);
     }
 
     protected Object getMemory(String key) {
