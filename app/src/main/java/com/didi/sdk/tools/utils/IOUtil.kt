@@ -118,6 +118,7 @@ class IOUtil {
         companion object {
             @JvmStatic
             fun save(uri: Uri, bs: ByteArray?) {
+                bs ?: return
                 val filePath = uri.path
                 try {
                     val bos = BufferedOutputStream(FileOutputStream(filePath))
@@ -145,7 +146,7 @@ class IOUtil {
 
             @JvmStatic
             fun save(bs: ByteArray?, path: String?): Boolean {
-                val stream = ByteArrayInputStream(bs)
+                val stream = bs?.let { ByteArrayInputStream(it) }
                 return save(stream, path)
             }
 
