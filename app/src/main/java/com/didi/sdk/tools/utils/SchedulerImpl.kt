@@ -1,5 +1,6 @@
 package com.didi.sdk.tools.utils
 
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 import java.util.concurrent.Callable
 import java.util.concurrent.Future
@@ -8,10 +9,10 @@ import java.util.concurrent.Future
  * Runs the tasks of [Schedulers] on its main thread handler and pools; a block keeps one Runnable so it can be removed.
  */
 internal object SchedulerImpl {
-    private val mainBlocks = WeakHashMap<() -> Unit, Runnable>()
+    private val mainBlocks = WeakHashMap<() -> Unit, WeakReference<Runnable>>()
 
     private fun mainTask(block: () -> Unit): Runnable = synchronized(mainBlocks) {
-        mainBlocks.getOrPut(block) { FunctionRunnable(block) }
+        mainBlocks[block]?.get() ?: FunctionRunnable(block).also { mainBlocks[block] = WeakReference<Runnable>(it) }
     }
 
     fun removeTaskFromMainThread(r: Runnable) = Schedulers.mainThread().removeCallbacks(r)
