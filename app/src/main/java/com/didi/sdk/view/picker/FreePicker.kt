@@ -43,8 +43,8 @@ abstract class FreePicker<T> : DialogFragment() {
         rootView = inflater.inflate(R.layout.picker_free, container, false)
         if (config.backgroundResId != 0) rootView.setBackgroundResource(config.backgroundResId)
         rootView.setPadding(config.paddingHorizontal, 0, config.paddingHorizontal, config.paddingBottom)
-        headerView?.let { (rootView.findViewById<ViewGroup>(R.id.header)).addView(it) }
-        bottomView?.let { (rootView.findViewById<ViewGroup>(R.id.bottom)).addView(it) }
+        headerView?.let { (it.parent as? ViewGroup)?.removeView(it); (rootView.findViewById<ViewGroup>(R.id.header)).addView(it) }
+        bottomView?.let { (it.parent as? ViewGroup)?.removeView(it); (rootView.findViewById<ViewGroup>(R.id.bottom)).addView(it) }
         initView()
         return rootView
     }
@@ -63,7 +63,7 @@ abstract class FreePicker<T> : DialogFragment() {
         box.removeAllViews()
         columns.clear()
         val picked = ArrayList<T>()
-        pickers = dataInjects.map { inject ->
+        pickers = dataInjects.mapIndexed { column, inject ->
             val data = inject.getData(picked)
             columns.add(data)
             Picker(box.context).apply {
@@ -74,8 +74,27 @@ abstract class FreePicker<T> : DialogFragment() {
                     displayedValues = data.map { it.toString() }.toTypedArray()
                 }
                 data.firstOrNull()?.let { picked.add(it) }
+                setOnValueChangedListener { _, _, _ -> refreshColumnsAfter(column) }
                 box.addView(this, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f))
             }
+        }
+    }
+
+    private fun refreshColumnsAfter(column: Int) {
+        val list = pickers ?: return
+        val picked = ArrayList<T>()
+        for (i in list.indices) {
+            if (i > column) {
+                val data = dataInjects[i].getData(picked)
+                columns[i] = data
+                list[i].apply {
+                    displayedValues = null
+                    minValue = 0
+                    maxValue = (data.size - 1).coerceAtLeast(0)
+                    if (data.isNotEmpty()) displayedValues = data.map { it.toString() }.toTypedArray()
+                }
+            }
+            columns[i].getOrNull(list[i].value)?.let { picked.add(it) }
         }
     }
 
@@ -83,7 +102,8 @@ abstract class FreePicker<T> : DialogFragment() {
 
     protected fun confirmSelection() {
         val indices = getSelectedIndices()
-        onSelectConfirm(indices.mapIndexed { column, index -> columns[column][index] }, indices)
+        val data = if (columns.any { it.isEmpty() }) null else indices.mapIndexed { column, index -> columns[column][index] }
+        onSelectConfirm(data, indices)
     }
 
     abstract fun onSelectConfirm(columnData: List<T>?, columnIndex: IntArray?)

@@ -100,7 +100,7 @@ class OrderSortTypeDialog(private var selectedListener: OnSelectedListener? = nu
     }
 
     override fun onSelectConfirm(columnData: List<OrderSelectorSortType>?, columnIndex: IntArray?) {
-        selectedListener?.onSortTypeSelected(columnData!![0], columnIndex!![0])
+        selectedListener?.onSortTypeSelected(columnData?.get(0) ?: return, columnIndex!![0])
     }
 
     override fun dismiss() {
