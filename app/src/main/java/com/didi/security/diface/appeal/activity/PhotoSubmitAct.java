@@ -123,13 +123,13 @@ public class PhotoSubmitAct extends DiSafetyBaseActivity {
     @Subscribe
     public void onTakePhotoDoneEvent(TakePhotoDoneEvent event) {
         String filename = event.fileName;
-        photoBytes = event.photoData;
-        Bitmap bitmap = BitmapFactory.decodeByteArray(photoBytes, 0, photoBytes.length);
+        Bitmap bitmap = BitmapFactory.decodeByteArray(event.photoData, 0, event.photoData.length);
         if (bitmap == null) {
             bioAssay.getAppealTracker().onPhotoTaken(0, startTime, System.currentTimeMillis());
             return;
         }
         bioAssay.getAppealTracker().onPhotoTaken(1, startTime, System.currentTimeMillis());
+        photoBytes = event.photoData;
         submitButton.setEnabled(true);
         photoImage.setImageBitmap(bitmap);
         topImage.setVisibility(View.INVISIBLE);
