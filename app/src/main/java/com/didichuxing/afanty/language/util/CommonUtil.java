@@ -82,7 +82,7 @@ public class CommonUtil {
      */
     public static boolean isTrustedWebView(WebView webView) {
         if (webView != null) {
-            String url = webView.getOriginalUrl();
+            String url = webView.getUrl();
             Logger2.info("validateUrl:" + url);
             if (isTrustedUrl(url)) {
                 Logger2.info("validateUrl:true");
