@@ -34,9 +34,9 @@ public class JsonUtil {
         for (String key : map.keySet()) {
             try {
                 Object value = map.get(key);
-                if (value instanceof String) {
+                if (value instanceof String || value instanceof Boolean) {
                     jsonObject.put(key, value);
-                } else if (value instanceof Integer) {
+                } else if (value instanceof Number) {
                     jsonObject.put(key, value);
                 } else if (value instanceof Long) {
                     jsonObject.put(key, value);
@@ -58,9 +58,9 @@ public class JsonUtil {
     private static JSONArray toJsonArray(List<Object> list) {
         JSONArray jsonArray = new JSONArray();
         for (Object value : list) {
-            if (value instanceof String) {
+            if (value instanceof String || value instanceof Boolean) {
                 jsonArray.put(value);
-            } else if (value instanceof Integer) {
+            } else if (value instanceof Number) {
                 jsonArray.put(value);
             } else if (value instanceof Long) {
                 jsonArray.put(value);
