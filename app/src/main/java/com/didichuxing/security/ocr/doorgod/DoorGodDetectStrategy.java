@@ -492,7 +492,7 @@ public class DoorGodDetectStrategy extends BaseDetectStrategy {
         }
         if (godResultBean.detection_result[0].prob < presenter.getController().getConfig().dectConf) {
             if (isSmartCurtain) {
-                if (isTargetAlgo() && godResultBean.quality_result.prob_qualityCar > 0.99) {
+                if (isTargetAlgo() && godResultBean.quality_result.prob_qualityCar <= 0.99) {
                     return true;
                 } else {
                     return false;
