@@ -36,7 +36,7 @@ public class BoundedQueue<T> {
         }
 
         T removed;
-        while (queue.size() >= this.capacity) {
+        while (!queue.isEmpty() && queue.size() >= this.capacity) {
             removed = queue.poll();
 
             if (evictionListener != null) {
