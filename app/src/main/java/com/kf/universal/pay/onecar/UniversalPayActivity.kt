@@ -55,6 +55,8 @@ class UniversalPayActivity : FragmentActivity() {
     private var protocolTip: ProtocolTipsPopWindow? = null
     /** The prepay of the bill shown, which the pay button pays. */
     private var prepayInfo: PrepayInfo? = null
+    /** Counts the bill loads; only the answer to the latest one is shown. */
+    private var billLoad = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,9 +98,11 @@ class UniversalPayActivity : FragmentActivity() {
      * explanation, deductions and coupons, save card, protocol tip), for the pay button to pay.
      */
     private fun prepay(method: PayMethod, deductions: Map<String, String>, showLoading: Boolean) {
+        val load = ++billLoad
         prepayInfo = null
         if (showLoading) bill.showBillLoading()
         request("prepay", deductions) {
+            if (load != billLoad || isFinishing || isDestroyed) return@request
             if (it == null) {
                 bill.showBillFail()
             } else {
