@@ -83,6 +83,7 @@ class KfPaymentCouponView @JvmOverloads constructor(
                     }
                 } else {
                     arrowView.visibility = View.INVISIBLE
+                    itemView.setOnClickListener(null)
                 }
             }
             val goods = goodsView
