@@ -30,7 +30,7 @@ class MonthPayMethod(private val context: Context) : PayMethod(context) {
         val actualAmount: Long
         val contractCode: String
         try {
-            val jsonObj = JSONObject(payParam.monthPayParams?.toJson())
+            val jsonObj = JSONObject(payParam.monthPayParams?.toJson() ?: return)
             orderId = jsonObj.optString("orderId")
             bizInfo = jsonObj.optString("bizInfo")
             actualAmount = jsonObj.optLong("actualAmount")
