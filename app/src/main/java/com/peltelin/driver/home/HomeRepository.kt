@@ -227,9 +227,9 @@ object HomeRepository {
 
         @Suppress("WrongConstant")
         fun performRequest() {
+            // counts itself until every request is sent: an answer cannot end the request before the last is sent
+            _requestCount.set(1)
             Schedulers.execute {
-                // counts itself until every request is sent: an answer cannot end the request before the last is sent
-                _requestCount.set(1)
 
                 // 1. 请求首页数据
                 if (hasFlag(FLAG_REQUEST_HOME_DATA) || hasFlag(FLAG_REQUEST_HOME_DATA_ONLY)) {
@@ -361,7 +361,11 @@ object HomeRepository {
 
         private fun requestLocInfo(): Any? {
             EventBus.getDefault().postSticky(HomeLocationRefreshButton.LoadingStatus(true))
-            return HomeApi.fetchLocInfo(object : InnerCallback<HomeLocNetResponse>({ decrement() }, { isCancelled() }) {
+            return HomeApi.fetchLocInfo(object : InnerCallback<HomeLocNetResponse>({ decrement() }, {
+                isCancelled().also {
+                    if (it) EventBus.getDefault().postSticky(HomeLocationRefreshButton.LoadingStatus(false))
+                }
+            }) {
                 override fun onResponseSuccess(response: HomeLocNetResponse) {
                     dataContainer.locationData = response.data
                     EventBus.getDefault().postSticky(HomeLocationRefreshButton.LoadingStatus(false))
@@ -377,7 +381,10 @@ object HomeRepository {
                 override fun onFail(response: BaseNetResponse?) {
                     EventBus.getDefault().postSticky(HomeLocationRefreshButton.LoadingStatus(false))
                 }
-            })
+            }) ?: run {
+                EventBus.getDefault().postSticky(HomeLocationRefreshButton.LoadingStatus(false))
+                null
+            }
         }
 
         /**
@@ -401,6 +408,9 @@ object HomeRepository {
                 NetRequestManager.getInstance().cancel(_panelRequestTag)
                 NetRequestManager.getInstance().cancel(_rewardRequestTag)
                 NetRequestManager.getInstance().cancel(_hotMapRequestTag)
+                if (_locRequestTag != null) {
+                    EventBus.getDefault().postSticky(HomeLocationRefreshButton.LoadingStatus(false))
+                }
             }
         }
 

@@ -31,4 +31,23 @@ class HomeRepositoryTest {
         HomeRepository.setRequestCallback(null)
         signOut()
     }
+
+    /** Requests made right after the first, before it is under way, wait for it too. */
+    @Test
+    fun requestsRightAfterTheFirstWaitForIt() {
+        signIn()
+        val finished = mutableListOf<HomePageInfo>()
+        HomeRepository.setRequestCallback(object : HomeRepository.Callback {
+            override fun onRequestFinish(homePageInfo: HomePageInfo) {
+                finished.add(homePageInfo)
+            }
+        })
+        HomeRepository.requestHomeData(HomeRepository.FLAG_REQUEST_HOME_DATA)
+        HomeRepository.requestHomeData(HomeRepository.FLAG_REQUEST_HOT_MAP_INFO)
+        HomeRepository.requestHomeData(HomeRepository.FLAG_REQUEST_LOC_INFO)
+        waitUntil { finished.size == 2 }
+        assertEquals(listOf(0x02, 0x220), finished.map { it.flags })
+        HomeRepository.setRequestCallback(null)
+        signOut()
+    }
 }
