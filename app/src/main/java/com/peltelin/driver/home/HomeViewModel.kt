@@ -306,12 +306,12 @@ class HomeViewModel : ViewModel(), LocationServiceProvider.LocationListener,
 
         if (this.h5CardArea != null) {
             list.add(h5CardArea!!.header)
-            list.addAll(h5CardArea!!.cards!!)
+            h5CardArea!!.cards?.let { list.addAll(it) }
         }
         if (this.h5CardGroups != null) {
             for (h5CardGroup in this.h5CardGroups!!) {
                 list.add(h5CardGroup.header)
-                list.addAll(h5CardGroup.cards!!)
+                h5CardGroup.cards?.let { list.addAll(it) }
             }
         }
 
