@@ -90,4 +90,14 @@ class ModifyDestinationTest {
         assertTrue(Backend.seen("dReplyModifyDestination").last { it.contains("dest-3") }.contains("\"agree\":\"0\""))
         assertEquals("Destination change refused", dialogTitle(home))
     }
+
+    @Test
+    fun aButtonWithoutTextGivesWayToTheNextAndTheCountingDownButtonShowsItsSeconds() {
+        val home = home("dest-4")
+        request("dest-4", 30, button("", false), button("Refuse", false).apply { show_count_down = true }, button("Agree", true))
+        waitFor { home.findViewById<View>(R.id.show_title) != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(home.findViewById<TextView>(R.id.first_button).text.startsWith("Refuse（"))
+        assertEquals("Agree", home.findViewById<TextView>(R.id.second_button).text.toString())
+    }
 }

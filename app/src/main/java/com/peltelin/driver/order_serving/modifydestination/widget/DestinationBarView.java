@@ -115,9 +115,11 @@ class DestinationBarView implements ModifyDestinationView {
                 button.setVisibility(View.GONE);
                 break;
             }
+            current++;
             if (bindButton(button, buttonInfo, callback)) {
-                current++;
                 hasButton = true;
+            } else {
+                i--;
             }
         }
 
@@ -140,7 +142,7 @@ class DestinationBarView implements ModifyDestinationView {
         if (buttonInfo.show_count_down) {
             this.countDownText = buttonInfo.text;
             this.countDownButton = button;
-        } else {
+        } else if (this.countDownButton == button) {
             this.countDownText = null;
             this.countDownButton = null;
         }
