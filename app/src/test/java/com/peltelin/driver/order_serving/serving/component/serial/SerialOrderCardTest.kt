@@ -1,6 +1,7 @@
 package com.peltelin.driver.order_serving.serving.component.serial
 
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -24,7 +25,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.Backend
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SerialOrderCardTest {
@@ -81,5 +84,10 @@ class SerialOrderCardTest {
         assertEquals("serial-4", inHand())
         click(R.id.btn_confirm)
         assertTrue(Backend.seen("dStriveOrder/index").last().contains("serial-4"))
+        show("serial-5") // its time runs out (a speed order waits 8 s): it is grabbed, as its button would
+        val grabbed = { Backend.seen("dStriveOrder/index").last().contains("serial-5") }
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); grabbed() }
+        assertTrue(grabbed())
+        waitFor { inHand() == null }
     }
 }

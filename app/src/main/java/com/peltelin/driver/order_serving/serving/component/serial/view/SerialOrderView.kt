@@ -133,7 +133,7 @@ class SerialOrderView(val context: Context?, val container: ViewGroup?) : ISeria
      * 倒计时结束
      */
     override fun grabWaitFinish() {
-        if (!mPresenter.isSpeedOrder()) {
+        if (mPresenter.isSpeedOrder()) {
             // 抢单
             performGrabOrder()
             return
