@@ -160,6 +160,7 @@ class SubPassengerInfoPresenter(context: Context) {
                     isSerialOrder = true
                     mSerialOid =
                         intent.getStringExtra("param_serial_strive_oid")
+                    mVisibleStatus = STATUS_VISIBLE
                     mView?.setViewVisible(View.VISIBLE)
                     mView?.setSubPsgTitleInfo(
                         context.getString(R.string.hh_main_serial_finish_btn)
