@@ -275,7 +275,7 @@ public class NTripInfoResponse  extends BaseNetResponse implements Serializable 
             return alert != null && alert.type != OperationAlert.TYPE_0;
         }
 
-        public static class DrunkReportInfo2 {
+        public static class DrunkReportInfo2 implements Serializable {
             @SerializedName("question_id")
             public String drunkReportQuestionId;
         }
