@@ -66,7 +66,6 @@ public class LoadingDialogHelper {
             if (dialog != null) {
                 dialog.dismiss();
                 dialog = null;
-                context = null;
             }
         } catch (Exception e) {
         }
