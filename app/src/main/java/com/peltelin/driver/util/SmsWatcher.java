@@ -67,6 +67,8 @@ public class SmsWatcher {
         if (latestDate <= lastSmsDate && count <= lastCount) {
             return;
         }
+        lastSmsDate = latestDate;
+        lastCount = count;
         Cursor cursor = null;
         try {
             // 获取最新一条短信
