@@ -21,6 +21,7 @@ public abstract class BaseMultiTypeAdapter<T extends PoiListItem> extends BaseAd
     protected int selectedTextColor;
     protected SparseArray<Integer> viewTypes = new SparseArray<>();
     private ViewHolder viewHolder;
+    private int fixedTypeCount;
 
     public BaseMultiTypeAdapter(Context context, List<T> items, String fromPoi, boolean flagEnabled) {
         this.extraInfo = fromPoi;
@@ -34,7 +35,6 @@ public abstract class BaseMultiTypeAdapter<T extends PoiListItem> extends BaseAd
     public void setItems(List<T> items, String fromPoi) {
         this.items = items;
         this.extraInfo = fromPoi;
-        viewTypes.clear();
         this.buildViewTypes(items);
         this.notifyDataSetChanged();
     }
@@ -55,12 +55,19 @@ public abstract class BaseMultiTypeAdapter<T extends PoiListItem> extends BaseAd
 
     @Override
     public int getViewTypeCount() {
-        return Math.max(viewTypes.size(), 1);
+        if (fixedTypeCount == 0) {
+            fixedTypeCount = Math.max(viewTypes.size(), 1);
+        }
+        return fixedTypeCount;
     }
 
     @Override
     public int getItemViewType(int position) {
-        return this.getItemAt(position) == null ? -1 : viewTypes.get(this.getItemAt(position).getLayoutId());
+        if (this.getItemAt(position) == null) {
+            return -1;
+        }
+        Integer type = viewTypes.get(this.getItemAt(position).getLayoutId());
+        return type == null || type >= getViewTypeCount() ? IGNORE_ITEM_VIEW_TYPE : type;
     }
 
     @Override
@@ -134,10 +141,12 @@ public abstract class BaseMultiTypeAdapter<T extends PoiListItem> extends BaseAd
                 types.add(poi.getLayoutId());
             }
 
-            int typeIndex = 0;
+            int typeIndex = viewTypes.size();
             for (Integer type : types) {
-                viewTypes.put(type, typeIndex);
-                typeIndex++;
+                if (viewTypes.indexOfKey(type) < 0) {
+                    viewTypes.put(type, typeIndex);
+                    typeIndex++;
+                }
             }
         }
     }
