@@ -32,7 +32,7 @@ class HomeMsgListTest {
         initPush()
         PushClient.getClient().receiveText(PushMessageType.kPushMessageTypeDriverMarketingMsg.value,
             """{"type":$type,"title":"Night bonus","text":"Drive %s tonight","url":"https://msg.example/card",
-               "bottom":{"text":"See","url":"https://msg.example/bottom"}}""")
+               "bottom":{"text":"See","url":"https://msg.example/bottom"},"action_button":{"text":"Go","url":"https://msg.example/button"}}""")
         signIn()
         val home = Pages.start(MainActivity::class.java).get()
         var card: android.view.View? = null
@@ -79,13 +79,15 @@ class HomeMsgListTest {
         assertEquals("https://msg.example/bottom", shadowOf(home).nextStartedActivity.dataString)
     }
 
-    /** A normal message shows its title and text; so does a serve notice, in the same card. */
+    /** A normal message shows its title and text, and its button opens the button's page; so does a serve notice, in the same card. */
     @Test
     fun normalAndServeNoticeMessagesShow() {
         for (type in listOf(3, 20)) {
-            val (_, card) = pushedCardIn(type, R.id.home_normal_msg_card)
+            val (home, card) = pushedCardIn(type, R.id.home_normal_msg_card)
             val content = card.findViewById<com.didi.sdk.business.core.home.component.widgets.msg.MsgCardContentView>(R.id.msg_card_content_view)
             assertEquals("Drive %s tonight", content.textView.text.toString())
+            card.findViewById<KfTextView>(R.id.tv_btn).apply { assertEquals("Go", text.toString()) }.performClick()
+            assertEquals("https://msg.example/button", shadowOf(home).nextStartedActivity.dataString)
             signOut()
         }
     }

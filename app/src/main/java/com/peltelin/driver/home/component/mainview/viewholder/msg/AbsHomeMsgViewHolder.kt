@@ -51,7 +51,7 @@ abstract class AbsHomeMsgViewHolder(itemView: View) :
     }
 
     protected open fun performButtonClick(msg: HHHomeMsg) {
-        HomeMsgClickHelper.handleClick(itemView.context, msg, 1)
+        HomeMsgClickHelper.handleClick(itemView.context, msg, 2)
         StatisticsUtil.report("home", msg.mStatisticsContent)
     }
 

@@ -40,7 +40,7 @@ abstract class HomeMsgViewHolder(itemView: View) : AbsViewHolder(itemView) {
     }
 
     protected open fun performButtonClick(msgHH: HHHomeMsg) {
-        MsgJumpHelper.jump(itemView.context, msgHH, TYPE_JUMP_BOTTOM)
+        MsgJumpHelper.jump(itemView.context, msgHH, TYPE_JUMP_BUTTON)
         HomeStatistics.sendEvent("home", msgHH.mStatisticsContent)
     }
 
