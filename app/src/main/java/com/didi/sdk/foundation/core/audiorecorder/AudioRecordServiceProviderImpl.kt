@@ -27,7 +27,7 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
 
     internal var currentServiceConfig: AudioRecordServiceConfig? = null
 
-    internal val listenerDispatcher: AudioRecordListenerDispatcher by lazy(HundredtwentymlftdClosure3(this))
+    internal val listenerDispatcher: AudioRecordListenerDispatcher by lazy(ListenerDispatcherClosure(this))
 
     private val eventTracker = BizEventTrackerDelegate {
         currentServiceConfig?.bizManagers?.bizEventTracker
@@ -60,7 +60,7 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
         currentServiceConfig?.bizManagers?.bizAudioUploader
     }
 
-    private val permissionChecker: MicPermissionChecker by lazy(HundredtwentymlftdClosure8(this))
+    private val permissionChecker: MicPermissionChecker by lazy(MicPermissionCheckerClosure(this))
 
     private val recorder by lazy {
         AudioRecorderController(
@@ -87,8 +87,8 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
         currentServiceConfig = serviceConfig
         logger.log("录音服务初始化：配置刷新开始：$recordConfig")
         AudioRecordBizHolder.doInit(
-            context = HundredtwentymlftdClosure12(serviceConfig),
-            isDebuggable = HundredtwentymlftdClosure13(serviceConfig),
+            context = ServiceContextClosure(serviceConfig),
+            isDebuggable = ServiceEnabledClosure(serviceConfig),
             logger = logger,
             eventTracker = eventTracker,
             listenerDispatcher = listenerDispatcher,

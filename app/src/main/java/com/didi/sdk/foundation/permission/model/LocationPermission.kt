@@ -18,7 +18,7 @@ import com.didi.sdk.tools.utils.Schedulers
 class LocationPermission private constructor() : AbsPermission() {
 
     companion object {
-        private val instance by lazy(HundredtwentymlftdClosure)
+        private val instance by lazy(LocationPermissionClosure)
 
         @JvmStatic
         fun get(): LocationPermission = instance
@@ -47,7 +47,7 @@ class LocationPermission private constructor() : AbsPermission() {
             ResourceUtils.getString(R.string.go_open), Runnable { goToPermissionSetting(activity, permission, callback) })
     }
 
-    object HundredtwentymlftdClosure : () -> LocationPermission {
+    object LocationPermissionClosure : () -> LocationPermission {
 
         override fun invoke() =
             LocationPermission()

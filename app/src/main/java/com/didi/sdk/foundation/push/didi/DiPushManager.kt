@@ -39,9 +39,9 @@ object DiPushManager : PushReceiveListener<ByteArrayPushResponse>, MessageListen
     private const val TAG = "DiPushManager"
 
     private val commonListener by lazy(CommonDiPushListenerFactory)
-    private val hhCommonListener by lazy(Hundredtwentyzbpvfm2Closure2)
-    private val dmcListener by lazy(Hundredtwentyzbpvfm2Closure3)
-    private val hhDmcListener by lazy(Hundredtwentyzbpvfm2Closure4)
+    private val hhCommonListener by lazy(HhCommonDiPushListenerInnerClosure)
+    private val dmcListener by lazy(DmcDiPushListenerInnerClosure)
+    private val hhDmcListener by lazy(HhDmcDiPushListenerInnerClosure)
 
     private val listeners: List<DiPushListener> by lazy {
         listOf(commonListener, dmcListener) + ServiceLoader.load(DiPushListener::class.java)

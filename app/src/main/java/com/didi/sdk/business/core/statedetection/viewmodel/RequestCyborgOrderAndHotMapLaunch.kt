@@ -13,7 +13,7 @@ class RequestCyborgOrderAndHotMapLaunch(private val viewModel: StateDetectViewMo
     override suspend fun invoke(scope: CoroutineScope) {
         supervisorScope {
             // Both requests run side by side; a failed one only leaves its part empty.
-            val cyBorgOrderJob = async(block = Hundredtwentyzbpvfm2CyBorgOrderJobClosure1x1x1())
+            val cyBorgOrderJob = async(block = CyBorgOrderJobClosure())
             val hotMapRecommendJob = async { StateDetectRemoteBiz().requestHotMapRecommend() }
             val cyborgOrder = try {
                 cyBorgOrderJob.await()

@@ -33,5 +33,5 @@ internal class SharedPreferencesStorage(
 
     override fun remove(key: String) = commit(preferences.edit().remove(key))
 
-    private fun commit(editor: SharedPreferences.Editor) = Hundredtwentyydejbexd2Closure(editor, null).commitAndNotify()
+    private fun commit(editor: SharedPreferences.Editor) = CommitClosure(editor, null).commitAndNotify()
 }

@@ -3,6 +3,6 @@ package com.didi.sdk.foundation.permission
 import android.content.res.Resources
 import com.didi.sdk.business.api.ContextProviderService
 
-internal object HundredtwentymlftdClosure : () -> Resources {
+internal object ResourcesClosure : () -> Resources {
     override fun invoke(): Resources = ContextProviderService.getInstance().appContext.resources
 }

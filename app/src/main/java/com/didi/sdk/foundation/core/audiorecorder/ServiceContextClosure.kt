@@ -3,7 +3,7 @@ package com.didi.sdk.foundation.core.audiorecorder
 import android.content.Context
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig
 
-internal class HundredtwentymlftdClosure12(private val serviceConfig: AudioRecordServiceConfig) :
+internal class ServiceContextClosure(private val serviceConfig: AudioRecordServiceConfig) :
     () -> Context {
     override fun invoke(): Context {
         return serviceConfig.context

@@ -2,7 +2,7 @@ package com.didi.sdk.foundation.push.didi
 
 import com.didi.sdk.foundation.push.didi.listener.HhDmcDiPushListenerInner
 
-internal object Hundredtwentyzbpvfm2Closure4 : Function0<HhDmcDiPushListenerInner> {
+internal object HhDmcDiPushListenerInnerClosure : Function0<HhDmcDiPushListenerInner> {
     override fun invoke(): HhDmcDiPushListenerInner {
         return HhDmcDiPushListenerInner()
     }

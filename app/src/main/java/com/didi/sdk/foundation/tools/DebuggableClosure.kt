@@ -1,5 +1,5 @@
 package com.didi.sdk.foundation.tools
 
-internal object HundredtwentyhwnexClosure2 : () -> Boolean {
+internal object DebuggableClosure : () -> Boolean {
     override fun invoke(): Boolean = SpiDepsApi.isDebuggable()
 }

@@ -5,7 +5,7 @@ import com.didi.sdk.foundation.core.audiorecorder.mic_permission.MicPermissionCh
 /**
  * 创建麦克风权限检查器,Activity 在使用时从当前配置中读取
  */
-class HundredtwentymlftdClosure8(private val service: AudioRecordServiceProviderImpl) : () -> MicPermissionChecker {
+class MicPermissionCheckerClosure(private val service: AudioRecordServiceProviderImpl) : () -> MicPermissionChecker {
     override fun invoke(): MicPermissionChecker {
         return MicPermissionChecker(
             { getCurrentServiceConfig(service)?.activity },

@@ -4,7 +4,7 @@ import com.didi.sdk.business.core.statedetection.data.StateDetectSelectorOrderLi
 import com.didi.sdk.business.core.statedetection.net.StateDetectRemoteBiz
 import kotlinx.coroutines.CoroutineScope
 
-internal class Hundredtwentyzbpvfm2CyBorgOrderJobClosure1x1x1 : suspend (CoroutineScope) -> StateDetectSelectorOrderListResponse {
+internal class CyBorgOrderJobClosure : suspend (CoroutineScope) -> StateDetectSelectorOrderListResponse {
     override suspend fun invoke(scope: CoroutineScope): StateDetectSelectorOrderListResponse {
         return StateDetectRemoteBiz().requestCyborgOrder();
     }

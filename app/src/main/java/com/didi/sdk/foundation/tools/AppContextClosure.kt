@@ -2,7 +2,7 @@ package com.didi.sdk.foundation.tools
 
 import android.content.Context
 
-internal object HundredtwentysqcgexeizClosure : () -> Context {
+internal object AppContextClosure : () -> Context {
     override fun invoke(): Context {
         return SpiDepsApi.getAppContext()
     }
