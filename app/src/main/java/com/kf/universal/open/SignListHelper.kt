@@ -3,7 +3,7 @@ package com.kf.universal.open
 import android.content.Context
 import com.didi.payment.sign.constant.KFSignParms
 import com.didi.payment.sign.server.bean.SignStatus
-import com.didi.payment.sign.server.hundredtwentyhwnex
+import com.didi.payment.sign.server.SignListRequest
 import com.didichuxing.foundation.rpc.RpcService
 import java.io.IOException
 
@@ -16,8 +16,8 @@ object SignListHelper {
     fun getSignList(context: Context, token: String, callback: (SignStatus?) -> Unit) {
         val params = KFSignParms()
         params.token = token
-        hundredtwentyhwnex(context, params)
-            .hundredtwentyzbpvfm(true, 36, object : RpcService.Callback<Any?> {
+        SignListRequest(context, params)
+            .request(true, 36, object : RpcService.Callback<Any?> {
                 override fun onSuccess(o: Any?) {
                     handleSignStatus(o as SignStatus?)
                 }

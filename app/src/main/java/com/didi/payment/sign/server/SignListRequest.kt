@@ -11,14 +11,14 @@ import com.didichuxing.foundation.rpc.annotation.Path
 import java.io.IOException
 
 /** The sign list request: the payer's sign contracts (SignStatus) for a scene. */
-class hundredtwentyhwnex(private val context: Context, private val params: KFSignParms) {
+class SignListRequest(private val context: Context, private val params: KFSignParms) {
 
     interface SignListService : RpcService {
         @Path("/sign/list")
         fun getSignList(@BodyParameter("") params: Map<String, Any?>, callback: RpcService.Callback<SignStatus>)
     }
 
-    fun hundredtwentyzbpvfm(needAll: Boolean, scene: Int, callback: RpcService.Callback<Any?>) {
+    fun request(needAll: Boolean, scene: Int, callback: RpcService.Callback<Any?>) {
         val body = HashMap<String, Any?>(params.requestParams ?: emptyMap())
         body["token"] = params.token
         body["need_all"] = if (needAll) 1 else 0

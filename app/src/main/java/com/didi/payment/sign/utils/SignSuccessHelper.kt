@@ -5,9 +5,9 @@ import androidx.fragment.app.FragmentActivity
 import com.didi.payment.sign.viewmodel.SignMarketingViewModel
 
 /** After a sign: shows the sign success the server has for the place (location) of the sign. */
-class hundredtwentyhwnex private constructor() {
+class SignSuccessHelper private constructor() {
 
-    fun hundredtwentyzbpvfm(activity: FragmentActivity?, requestParams: HashMap<String, Any?>?, location: String) {
+    fun show(activity: FragmentActivity?, requestParams: HashMap<String, Any?>?, location: String) {
         activity ?: return
         SignMarketingViewModel(activity.application).requestSignSuccessDialog(requestParams?.let { HashMap(it) }) {
             Toast.makeText(activity, it?.data?.title ?: location, Toast.LENGTH_SHORT).show()
@@ -16,6 +16,6 @@ class hundredtwentyhwnex private constructor() {
 
     companion object {
         @JvmField
-        val hundredtwentyzbpvfm = hundredtwentyhwnex()
+        val instance = SignSuccessHelper()
     }
 }

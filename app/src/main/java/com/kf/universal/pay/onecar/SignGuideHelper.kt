@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentActivity
 import com.didi.payment.sign.constant.KFSignParms
 import com.didi.payment.sign.sdk.open.callback.SignResultListener
 import com.didi.payment.sign.sdk.open.param.SignParam
-import com.didi.payment.sign.sdk.sign.hundredtwentylcyvtam
-import com.didi.payment.sign.utils.hundredtwentyhwnex
+import com.didi.payment.sign.sdk.sign.SignEntry
+import com.didi.payment.sign.utils.SignSuccessHelper
 import com.kf.universal.base.params.PayParamsHolder
 import com.kf.universal.open.param.UniversalPayParams
 import com.kf.universal.pay.onecar.util.DisplayUtil
@@ -56,8 +56,8 @@ object SignGuideHelper {
         signParams.channelId = model.channelId
         signParams.bindType = 24
         val sign = getRequestParams(params)
-        hundredtwentylcyvtam.hundredtwentyydejbexd
-            .hundredtwentyzbpvfm(
+        SignEntry.instance
+            .sign(
                 sign,
                 context as? FragmentActivity,
                 signParams,
@@ -66,8 +66,8 @@ object SignGuideHelper {
                     override fun onSignResult(isSuccess: Boolean, channelId: Int) {
                         if (isSuccess && model.channelId == channelId) {
                             callback.invoke(true)
-                            hundredtwentyhwnex.hundredtwentyzbpvfm
-                                .hundredtwentyzbpvfm(context as? FragmentActivity,
+                            SignSuccessHelper.instance
+                                .show(context as? FragmentActivity,
                                     sign.requestParams, "end")
                         }
                     }

@@ -7,18 +7,18 @@ import com.didi.payment.sign.sdk.open.callback.SignResultListener
 import com.didi.payment.sign.sdk.open.param.SignParam
 
 /** The sign entry: signs a channel's contract through the sign API and tells the listener. */
-class hundredtwentylcyvtam private constructor() {
+class SignEntry private constructor() {
 
-    fun hundredtwentyzbpvfm(params: KFSignParms, activity: FragmentActivity?, signParam: SignParam,
-                            showLoading: Boolean, listener: SignResultListener) {
+    fun sign(params: KFSignParms, activity: FragmentActivity?, signParam: SignParam,
+             showLoading: Boolean, listener: SignResultListener) {
         activity ?: return
-        HundredtwentylcyvtamClosure()?.sign(activity, signParam, object : SignCallback {
+        SignApiClosure()?.sign(activity, signParam, object : SignCallback {
             override fun onSuccess() = listener.onSignResult(true, signParam.channelId)
         })
     }
 
     companion object {
         @JvmField
-        val hundredtwentyydejbexd = hundredtwentylcyvtam()
+        val instance = SignEntry()
     }
 }

@@ -4,7 +4,7 @@ import com.didi.payment.sign.sdk.open.ISignApi
 import com.didi.payment.sign.sdk.open.SignApiFactory
 
 // 提供 ISignApi 实例
-internal object HundredtwentylcyvtamClosure : () -> ISignApi? {
+internal object SignApiClosure : () -> ISignApi? {
 
     override fun invoke(): ISignApi? {
         return getSignApi()
