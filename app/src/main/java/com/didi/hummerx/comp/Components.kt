@@ -22,9 +22,9 @@ abstract class HummerxComponent(private val name: String) : Invoker {
         methods[methodName]?.invoke(params)
 }
 
-class hundredtwentycmmion : HummerxComponent("ImagePicker")
+class ImagePicker : HummerxComponent("ImagePicker")
 
-class hundredtwentyourqwkex : HummerxComponent("Phone") {
+class Phone : HummerxComponent("Phone") {
     override val methods = mapOf<String, (Array<out Any?>) -> Any?>("call" to { p ->
         val context = ContextProviderService.getInstance().getContext()
         context?.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${p.getOrNull(0)}"))
@@ -32,7 +32,7 @@ class hundredtwentyourqwkex : HummerxComponent("Phone") {
     })
 }
 
-class hundredtwentyhwnex : HummerxComponent("Cache") {
+class Cache : HummerxComponent("Cache") {
     private val cacheDir get() = ContextProviderService.getInstance().getAppContext().cacheDir
     override val methods = mapOf<String, (Array<out Any?>) -> Any?>(
         "getDiskCacheSize" to { FileUtils.getSize(cacheDir) },
@@ -40,25 +40,25 @@ class hundredtwentyhwnex : HummerxComponent("Cache") {
     )
 }
 
-class hundredtwentygtcjbu : HummerxComponent("UniPay")
+class UniPay : HummerxComponent("UniPay")
 
-class hundredtwentylcyvtam : HummerxComponent("KopHttpClient")
+class KopHttpClient : HummerxComponent("KopHttpClient")
 
-class hundredtwentyinxgyo : HummerxComponent("WheelView")
+class WheelView : HummerxComponent("WheelView")
 
-class hundredtwentysqcgexeiz : HummerxComponent("Logger") {
+class Logger : HummerxComponent("Logger") {
     override val methods = mapOf<String, (Array<out Any?>) -> Any?>("log" to { p ->
         LogService.getInstance().info("HummerX", p.joinToString(" "))
     })
 }
 
-class hundredtwentyqcjpmhp : HummerxComponent("PhotoViewer")
+class PhotoViewer : HummerxComponent("PhotoViewer")
 
-class hundredtwentyydejbexd_2 : HummerxComponent("Banner")
+class Banner : HummerxComponent("Banner")
 
-class hundredtwentymlftd : HummerxComponent("BottomSheetDialog")
+class BottomSheetDialog : HummerxComponent("BottomSheetDialog")
 
-class hundredtwentymowojvzg : HummerxComponent("Omega") {
+class Omega : HummerxComponent("Omega") {
     @Suppress("UNCHECKED_CAST")
     override val methods = mapOf<String, (Array<out Any?>) -> Any?>(
         "trackEvent" to { p -> OmegaTracker.getInstance().trackEvent(p.getOrNull(0)?.toString(), p.getOrNull(1) as? Map<String, Any?>) },
@@ -66,7 +66,7 @@ class hundredtwentymowojvzg : HummerxComponent("Omega") {
     )
 }
 
-class hundredtwentyzbpvfm_2 : HummerxComponent("Apollo") {
+class Apollo : HummerxComponent("Apollo") {
     override val methods = mapOf<String, (Array<out Any?>) -> Any?>(
         "isApolloAllowed" to { p -> ToggleService.getInstance().get(p.getOrNull(0)?.toString()).allow() },
         "readApolloParam" to { p ->
@@ -75,6 +75,6 @@ class hundredtwentyzbpvfm_2 : HummerxComponent("Apollo") {
     )
 }
 
-class hundredtwentycxeegmgmh : HummerxComponent("Cleaner")
+class Cleaner : HummerxComponent("Cleaner")
 
-class hundredtwentywcaacsk : HummerxComponent("HttpClient")
+class HttpClient : HummerxComponent("HttpClient")
