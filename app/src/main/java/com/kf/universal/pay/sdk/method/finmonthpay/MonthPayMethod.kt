@@ -49,7 +49,7 @@ class MonthPayMethod(private val context: Context) : PayMethod(context) {
         builder.setContractInfo(contractCode)
         HebeManager.getInstance().startPay(context as Activity, builder.build(), object : IHebeCallBack.PayCallBack {
             override fun onFail(vararg msg: String?) {
-                notifyResult()
+                notifyCancel()
                 notifyResult(ThirdPayResult.PAY_FAIL)
                 if (msg.isNotEmpty()) {
                     Toast.makeText(context, msg[0], Toast.LENGTH_SHORT).show()
@@ -76,7 +76,7 @@ class MonthPayMethod(private val context: Context) : PayMethod(context) {
     }
 
     // Delivers the cancel callback on the main thread
-    private fun notifyResult() {
+    private fun notifyCancel() {
         Handler(Looper.getMainLooper()).post(Runnable { mCallBack?.onCancel() })
     }
 
