@@ -149,7 +149,7 @@ class LocationPermission private constructor() : AbsPermission() {
         override fun isCompulsive() = false
     }
 
-    class HundredtwentymlftdClosure2(private val cb: PermissionCallback, private val permission: Permission) : () -> Unit {
+    class ToggleStateClosure(private val cb: PermissionCallback, private val permission: Permission) : () -> Unit {
 
         override fun invoke() {
             dispatchToggleState()

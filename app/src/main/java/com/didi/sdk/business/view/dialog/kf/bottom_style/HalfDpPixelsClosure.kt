@@ -7,7 +7,7 @@ import com.didi.sdk.tools.utils.DisplayUtils
  *     @Description: 0.5dp Pixels
  * </pre>
  */
-internal object Hundredtwentyydejbexd2Closure: Function0<Int> {
+internal object HalfDpPixelsClosure: Function0<Int> {
     override fun invoke() =
             (0.5f * DisplayUtils.metrics.density + 0.5f).toInt()
 }
