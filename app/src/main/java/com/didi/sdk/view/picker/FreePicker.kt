@@ -27,6 +27,14 @@ abstract class FreePicker<T> : DialogFragment() {
         fun setPickedIndex(index: Int) {
             value = index.coerceIn(minValue, maxValue)
         }
+
+        /** Shows the items of its column; none leaves it empty. */
+        fun <T> fill(data: List<T>) {
+            displayedValues = null
+            minValue = 0
+            maxValue = (data.size - 1).coerceAtLeast(0)
+            if (data.isNotEmpty()) displayedValues = data.map { it.toString() }.toTypedArray()
+        }
     }
 
     fun setHeaderView(view: View) { headerView = view }
@@ -67,12 +75,7 @@ abstract class FreePicker<T> : DialogFragment() {
             val data = inject.getData(picked)
             columns.add(data)
             Picker(box.context).apply {
-                if (data.isNotEmpty()) {
-                    displayedValues = null
-                    minValue = 0
-                    maxValue = data.size - 1
-                    displayedValues = data.map { it.toString() }.toTypedArray()
-                }
+                fill(data)
                 data.firstOrNull()?.let { picked.add(it) }
                 setOnValueChangedListener { _, _, _ -> refreshColumnsAfter(column) }
                 box.addView(this, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f))
@@ -87,12 +90,7 @@ abstract class FreePicker<T> : DialogFragment() {
             if (i > column) {
                 val data = dataInjects[i].getData(picked)
                 columns[i] = data
-                list[i].apply {
-                    displayedValues = null
-                    minValue = 0
-                    maxValue = (data.size - 1).coerceAtLeast(0)
-                    if (data.isNotEmpty()) displayedValues = data.map { it.toString() }.toTypedArray()
-                }
+                list[i].fill(data)
             }
             columns[i].getOrNull(list[i].value)?.let { picked.add(it) }
         }
