@@ -10,16 +10,22 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class HomeRepositoryTest {
 
-    /** Requests made while one runs wait, merged into one, and run when it ends. */
-    @Test
-    fun queuedRequestsMergeAndRunAfterTheCurrentOne() {
-        signIn()
+    /** The home data the requests end with, as the repository's callback hears it. */
+    private fun finishedRequests(): MutableList<HomePageInfo> {
         val finished = mutableListOf<HomePageInfo>()
         HomeRepository.setRequestCallback(object : HomeRepository.Callback {
             override fun onRequestFinish(homePageInfo: HomePageInfo) {
                 finished.add(homePageInfo)
             }
         })
+        return finished
+    }
+
+    /** Requests made while one runs wait, merged into one, and run when it ends. */
+    @Test
+    fun queuedRequestsMergeAndRunAfterTheCurrentOne() {
+        signIn()
+        val finished = finishedRequests()
         HomeRepository.requestHomeData(HomeRepository.FLAG_REQUEST_HOME_DATA)
         Thread.sleep(500)
         HomeRepository.requestHomeData(HomeRepository.FLAG_REQUEST_HOT_MAP_INFO)
@@ -36,12 +42,7 @@ class HomeRepositoryTest {
     @Test
     fun requestsRightAfterTheFirstWaitForIt() {
         signIn()
-        val finished = mutableListOf<HomePageInfo>()
-        HomeRepository.setRequestCallback(object : HomeRepository.Callback {
-            override fun onRequestFinish(homePageInfo: HomePageInfo) {
-                finished.add(homePageInfo)
-            }
-        })
+        val finished = finishedRequests()
         HomeRepository.requestHomeData(HomeRepository.FLAG_REQUEST_HOME_DATA)
         HomeRepository.requestHomeData(HomeRepository.FLAG_REQUEST_HOT_MAP_INFO)
         HomeRepository.requestHomeData(HomeRepository.FLAG_REQUEST_LOC_INFO)
