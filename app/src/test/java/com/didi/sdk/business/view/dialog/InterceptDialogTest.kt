@@ -8,6 +8,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo.DialogButtonInfo
+import com.didi.sdk.business.core.hotmap.hundredtwentyhwnex.BlockNavDialog
+import com.didi.sdk.business.core.modesettings.dest.dialog.InterceptDialogWithCheckBox
+import com.didi.sdk.business.core.orderselector.view.widgets.hundredtwentyzbpvfm.OrderGrabFailDialog
 import com.didi.sdk.business.view.R
 import com.didi.sdk.business.view.dialog.hh.bottom_style.HHDialogFactory
 import com.didi.sdk.business.view.dialog.hh.center_style.HHNoticeDialogFactory
@@ -76,5 +79,23 @@ class InterceptDialogTest {
         assertEquals("OK（2s）", text(dialog, R.id.first_button).text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun dialogsShowingWhenTheirPageIsRecreatedClose() {
+        val page = Pages.start(FragmentActivity::class.java)
+        val factories = listOf(HHDialogFactory(), HHNoticeDialogFactory(), KfDialogFactory(), KfNoticeDialogFactory())
+        val withCheckBox = InterceptDialogWithCheckBox(info()).apply {
+            setOnInterceptPageInitCallBack(object : InterceptDialogWithCheckBox.OnInterceptPageInitCallBack {
+                override fun onViewInit(dialog: InterceptDialogWithCheckBox) {}
+            })
+        }
+        for (dialog in factories.map { it.create(info()) } + listOf(BlockNavDialog(info()), withCheckBox, OrderGrabFailDialog(info()))) {
+            dialog.show(page.get().supportFragmentManager, null)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        page.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<Any>(), page.get().supportFragmentManager.fragments)
     }
 }

@@ -7,7 +7,7 @@ import com.didi.sdk.business.view.dialog.hh.bottom_style.HHInterceptDialog
 import com.didi.sdk.foundation.tools.ResUtils
 import com.didi.sdk.tools.widgets.KfTextView
 
-class BlockNavDialog(dialogInfo: DialogServiceProvider.DialogInfo): HHInterceptDialog(dialogInfo) {
+class BlockNavDialog(dialogInfo: DialogServiceProvider.DialogInfo = DialogServiceProvider.DialogInfo()): HHInterceptDialog(dialogInfo) {
 
 
     override fun getTitleView(): KfTextView? {

@@ -12,7 +12,7 @@ import com.didi.sdk.business.view.dialog.kf.bottom_style.KfDialogFragment
  * 警告弹窗
  */
 
-class InterceptDialogWithCheckBox(dialogInfo: DialogServiceProvider.DialogInfo) : KfDialogFragment(dialogInfo) {
+class InterceptDialogWithCheckBox(dialogInfo: DialogServiceProvider.DialogInfo = DialogServiceProvider.DialogInfo()) : KfDialogFragment(dialogInfo) {
     interface OnInterceptPageInitCallBack {
         fun onViewInit(dialog: InterceptDialogWithCheckBox)
     }

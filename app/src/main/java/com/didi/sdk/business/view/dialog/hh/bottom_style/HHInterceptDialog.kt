@@ -21,7 +21,7 @@ import com.didi.sdk.tools.utils.StringUtils
 import com.didi.sdk.tools.widgets.KfTextView
 import com.didi.sdk.tools.widgets.NetImageView
 
-open class HHInterceptDialog(private val dialogInfo: DialogServiceProvider.DialogInfo) :
+open class HHInterceptDialog(private val dialogInfo: DialogServiceProvider.DialogInfo = DialogServiceProvider.DialogInfo()) :
     AbsDialogFragment(dialogInfo), KfTextView.OnLinkClickListener {
 
     private var clRootLayout: ConstraintLayout? = null

@@ -13,7 +13,7 @@ import com.didi.sdk.business.view.R
 import com.didi.sdk.business.view.dialog.hh.base.AbsDialogFragment
 import com.didi.sdk.tools.widgets.KfTextView
 
-open class HHNoticeDialogFragment(dialogInfo: DialogServiceProvider.DialogInfo) :
+open class HHNoticeDialogFragment(dialogInfo: DialogServiceProvider.DialogInfo = DialogServiceProvider.DialogInfo()) :
     AbsDialogFragment(dialogInfo) {
 
     protected var mTitle: KfTextView? = null

@@ -15,7 +15,8 @@ import com.didi.sdk.tools.widgets.NetImageView
 /**
  * An intercept dialog: shows the title, content (its links clickable), picture and buttons of a [DialogInfo];
  * a button click goes to [onButtonClickListener], the close button dismisses it. Subclasses give the layout and
- * its views.
+ * its views, and a constructor without arguments: one the system recreates (a rotation, a restored process) has
+ * lost its info and listeners, and closes without its subclass's setup.
  */
 abstract class AbsDialogFragment(private val dialogInfo: DialogServiceProvider.DialogInfo) : DialogFragment() {
     var onButtonClickListener: DialogServiceProvider.OnButtonClickListener? = null
@@ -39,6 +40,7 @@ abstract class AbsDialogFragment(private val dialogInfo: DialogServiceProvider.D
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, getStyle())
         isCancelable = dialogInfo.cancelable
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -59,7 +61,7 @@ abstract class AbsDialogFragment(private val dialogInfo: DialogServiceProvider.D
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        onViewCreatedImpl(view, savedInstanceState)
+        if (savedInstanceState == null) onViewCreatedImpl(view, savedInstanceState)
     }
 
     protected open fun onViewCreatedImpl(view: View, savedInstanceState: Bundle?) {

@@ -20,7 +20,7 @@ import com.didi.sdk.tools.widgets.KfTextView.OnLinkClickListener
 import com.didi.sdk.tools.widgets.NetImageView
 import kotlin.math.max
 
-open class KfDialogFragment(private val dialogInfo: DialogInfo) : AbsDialogFragment(dialogInfo), OnLinkClickListener {
+open class KfDialogFragment(private val dialogInfo: DialogInfo = DialogInfo()) : AbsDialogFragment(dialogInfo), OnLinkClickListener {
 
     protected var mLlRootLayout: LinearLayout? = null
     protected var mCancelBtnLayout: ViewGroup? = null

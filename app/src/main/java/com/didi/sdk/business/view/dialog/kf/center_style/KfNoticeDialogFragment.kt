@@ -23,7 +23,7 @@ open class KfNoticeDialogFragment : AbsDialogFragment {
     protected var mFirstButton: KfTextView? = null
     protected var mSecondButton: KfTextView? = null
 
-    constructor(dialogInfo: DialogServiceProvider.DialogInfo) : super(dialogInfo) {}
+    @JvmOverloads constructor(dialogInfo: DialogServiceProvider.DialogInfo = DialogServiceProvider.DialogInfo()) : super(dialogInfo) {}
 
     override fun getTitleView(): KfTextView? {
         return mTitle

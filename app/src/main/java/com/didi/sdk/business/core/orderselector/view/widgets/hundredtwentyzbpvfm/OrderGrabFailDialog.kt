@@ -14,7 +14,7 @@ import com.didi.sdk.business.view.dialog.hh.bottom_style.HHInterceptDialog
 import com.didi.sdk.foundation.tools.ResourceUtils
 import com.didi.sdk.tools.utils.StringUtils
 
-class OrderGrabFailDialog(dialogInfo: DialogServiceProvider.DialogInfo) : HHInterceptDialog(dialogInfo.apply {
+class OrderGrabFailDialog(dialogInfo: DialogServiceProvider.DialogInfo = DialogServiceProvider.DialogInfo()) : HHInterceptDialog(dialogInfo.apply {
     showHeader = 0
     titleGravity = Gravity.CENTER_HORIZONTAL
     contentGravity = Gravity.CENTER_HORIZONTAL
