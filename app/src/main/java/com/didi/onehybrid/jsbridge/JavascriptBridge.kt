@@ -1,5 +1,6 @@
 package com.didi.onehybrid.jsbridge
 
+import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.webkit.JavascriptInterface
@@ -14,7 +15,8 @@ import org.json.JSONObject
 
 /**
  * The page's side of the bridge is the object `andfusion`: `andfusion.call(module, method, argsJson, callbackId)`
- * reaches the module's method; its answer comes back as `Fusion.callback(callbackId, [args])`.
+ * reaches the module's method, from a page of a host the app trusts (its BusinessAgent's white hosts); its answer
+ * comes back as `Fusion.callback(callbackId, [args])`.
  */
 class JavascriptBridge(private val webView: FusionWebView) {
     private val main = Handler(Looper.getMainLooper())
@@ -27,7 +29,11 @@ class JavascriptBridge(private val webView: FusionWebView) {
 
     @JavascriptInterface
     fun call(moduleName: String, methodName: String, args: String?, callbackId: String?) {
-        main.post { invoke(moduleName, methodName, args, callbackId) }
+        main.post {
+            if (Uri.parse(webView.url.orEmpty()).host in FusionEngine.getConfig().businessAgent?.getWhiteHost().orEmpty()) {
+                invoke(moduleName, methodName, args, callbackId)
+            }
+        }
     }
 
     fun invoke(moduleName: String, methodName: String, args: String?, callbackId: String?): Boolean {

@@ -63,6 +63,14 @@ class HybridActivityTest {
     }
 
     @Test
+    fun aPageOfAnotherHostDoesNotReachTheModules() {
+        H5Router.getInstance().open(app, "https://third.example/pay.html")
+        val activity = Pages.start(HybridActivity::class.java, shadowOf(app).nextStartedActivity).get()
+        callFromPage(activity, "PayHybridModule", "selectedCoupon", """{"coupon_id":"c7","select_best_combination":1}""")
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
     fun kefuVoiceAnswerGoesBackToThePage() {
         val activity = openPage().get()
         callFromPage(activity, "KefuModule", "sendVoice", """{"voice":"v1"}""")
@@ -93,6 +101,7 @@ class HybridActivityTest {
         web.setOnRenderProcessGoneListener(object : OnWebRenderProcessGoneListener {
             override fun onRenderProcessGone(view: WebView, detail: RenderProcessGoneDetail, isForeground: Boolean) = true
         })
+        web.loadUrl(url)
         (shadowOf(web).getJavascriptInterface("andfusion") as JavascriptBridge).call(SimpleFusionWebView.MODULE_NAME, "updateViewSize", """{"ratio":0.5}""", "1")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0.5f, changed)
