@@ -31,6 +31,7 @@ import okhttp3.Dns;
 import okhttp3.Headers;
 import okhttp3.Interceptor;
 import okhttp3.Request;
+import okhttp3.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class DivideInterceptorTest {
@@ -97,9 +98,12 @@ public class DivideInterceptorTest {
                 })
                 .setInterceptorProvider(new InterceptorProvider() {
                     public List<Interceptor> getNetworkInterceptors() {
+                        // reads each answer's body, as a logging interceptor does
                         return Collections.singletonList(chain -> {
                             if (chain.request().url().toString().contains(path)) sent.add(chain.request());
-                            return chain.proceed(chain.request());
+                            Response response = chain.proceed(chain.request());
+                            response.peekBody(Long.MAX_VALUE);
+                            return response;
                         });
                     }
 
@@ -146,6 +150,7 @@ public class DivideInterceptorTest {
 
         assertTrue(answer, answer.contains("\"errno\":0"));
         assertEquals(TransCall.TransState.failed_trans, mine().get(0).get("trans"));
+        assertEquals(TransCall.TransDGCode.TransReqDGRCodeServerNotSupport, mine().get(0).get("trans_code"));
         assertEquals(answer, again);
         // only the first of the two went to the long link (the app's own start-up requests may pass it too)
         assertEquals(1, pushed.stream().filter(p -> p.contains("/driver/offline/config")).count());
