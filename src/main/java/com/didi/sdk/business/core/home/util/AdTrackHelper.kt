@@ -41,7 +41,7 @@ object AdTrackHelper {
         }
     }
 
-    private fun doSendAdReq(reqUrl: String) {
+    fun doSendAdReq(reqUrl: String) {
         Schedulers.execute {
             val requestBuilder = NetRequest.RequestBuilder2()
             if (isAddTimePram(reqUrl)) {
