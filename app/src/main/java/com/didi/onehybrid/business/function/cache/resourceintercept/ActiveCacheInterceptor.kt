@@ -24,7 +24,7 @@ class ActiveCacheInterceptor : WebResourceInterceptor {
         }
         val  cacheWebReource = chain.proceed(cacheWebResourceRequest)
         //缓存放入活跃缓存池
-        if (cacheKey.isNotEmpty() && cacheWebReource != null) {
+        if (cacheKey.isNotEmpty() && cacheWebReource != null && cacheWebReource.statusCode in 200..299) {
             FusionLog.log(TAG,"Activate cache put $url")
             ActiveLruCacheManager.put(cacheKey, cacheWebReource)
         }

@@ -21,7 +21,7 @@ class DiskCacheInterceptor : WebResourceInterceptor {
             }
         }
         val response = chain.proceed(iRequest)
-        if(response != null) {
+        if(response != null && response.statusCode in 200..299) {
             FusionLog.log(TAG,"Disk Cache put ${iRequest.getUrl()?.toString()} + key ${key} ")
             DiskCache.put(key, response)
         }
