@@ -36,8 +36,8 @@ class HybridActivityTest {
     fun setUp() = HybridInitHelper.init(app)
 
     /** The page H5Router opens, as the program opens it. */
-    private fun openPage(): ActivityController<HybridActivity> {
-        H5Router.getInstance().open(app, url)
+    private fun openPage(page: String = url): ActivityController<HybridActivity> {
+        H5Router.getInstance().open(app, page)
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(HybridActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
         return Pages.start(HybridActivity::class.java, intent)
@@ -64,8 +64,7 @@ class HybridActivityTest {
 
     @Test
     fun aPageOfAnotherHostDoesNotReachTheModules() {
-        H5Router.getInstance().open(app, "https://third.example/pay.html")
-        val activity = Pages.start(HybridActivity::class.java, shadowOf(app).nextStartedActivity).get()
+        val activity = openPage("https://third.example/pay.html").get()
         callFromPage(activity, "PayHybridModule", "selectedCoupon", """{"coupon_id":"c7","select_best_combination":1}""")
         assertFalse(activity.isFinishing)
     }
